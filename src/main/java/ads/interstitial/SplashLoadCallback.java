@@ -1,0 +1,47 @@
+package ads.interstitial;
+
+import android.util.Log;
+import android.view.View;
+
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.splash.SplashFragment;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+import ads.state.AdStateHolder;
+import app.model2.k_2;
+
+public final class SplashLoadCallback extends InterstitialAdLoadCallback {
+    public final AdLoadListener fragment;
+
+    public SplashLoadCallback(AdLoadListener fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+        k_2.i(interstitialAd, "interstitialAd");
+        Log.i("InterstitialAdClass", "loadInterstitialAdmob:Ad was loaded.");
+        AdStateHolder.interstitialAd = interstitialAd;
+        // The listener must be a SplashFragment; any other AdLoadListener throws
+        // ClassCastException here.
+        SplashFragment f = (SplashFragment) fragment;
+        View view = f.binding != null ? f.binding.loadingView : null;
+        if (view != null) {
+            // INVISIBLE keeps the view's layout space. If binding is null the hide is skipped, but
+            // showNativeAd still runs.
+            view.setVisibility(View.INVISIBLE);
+        }
+
+        f.showNativeAd();
+
+    }
+
+    @Override
+    public void onAdFailedToLoad(LoadAdError adError) {
+        k_2.i(adError, "adError");
+        Log.i("InterstitialAdClass", adError.getMessage());
+        // Failure only clears the slot; the fragment receives no signal.
+        AdStateHolder.interstitialAd = null;
+    }
+}

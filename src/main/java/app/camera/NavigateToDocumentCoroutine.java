@@ -1,0 +1,102 @@
+package app.camera;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.camera.CameraFragment;
+
+import navigation.NavControllerProvider;
+
+/**
+ * Opens the document screen from the camera and passes the image position and mode.
+ */
+public final class NavigateToDocumentCoroutine extends qb.g_2 implements wb.p_2 {
+    public final CameraFragment fragment;
+
+    public NavigateToDocumentCoroutine(CameraFragment cameraFragment, ob.e_2 continuation) {
+        super(2, continuation);
+        this.fragment = cameraFragment;
+    }
+
+    @Override
+    public final ob.e_2 h(Object obj, ob.e_2 continuation) {
+        return new NavigateToDocumentCoroutine(this.fragment, continuation);
+    }
+
+    @Override
+    public final Object k(Object obj, Object obj2) {
+        NavigateToDocumentCoroutine coroutine = (NavigateToDocumentCoroutine) h((gc.y_2) obj, (ob.e_2) obj2);
+        lb.j_2 unit = lb.j_2.a;
+        coroutine.m(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object m(Object obj) {
+        w8.k_2.x(obj);
+        Bundle arguments = this.fragment.getArguments();
+        // A retake keeps the mode from the arguments. A fresh capture sends the current
+        // captureMode name.
+        if (w8.k_2.b(arguments != null ? arguments.getString("actionKey") : null, "retakeImage")) {
+            lb.e_2[] pairArr = new lb.e_2[2];
+            Bundle arguments2 = this.fragment.getArguments();
+            // getInt gives 0 when the key is missing. The value is null only when there is no
+            // arguments bundle.
+            Integer numValueOf = arguments2 != null ? Integer.valueOf(arguments2.getInt("imagePosition")) : null;
+            pairArr[0] = new lb.e_2("imagePosition", numValueOf);
+            Bundle arguments3 = this.fragment.getArguments();
+            String string = arguments3 != null ? arguments3.getString("imageMode") : null;
+            pairArr[1] = new lb.e_2("imageMode", string);
+            Bundle bundle = rc.k_2.f(pairArr);
+            i2.d0_2 currentDestination = u3.f_2.c(this.fragment).g();
+            // The action belongs to the camera destination, so navigating from anywhere else would
+            // throw IllegalArgumentException. The check plus visibility keeps it to the live
+            // camera screen.
+            if (currentDestination != null && currentDestination.h == R.id.cameraFragment && this.fragment.isVisible()) {
+                try {
+                    // A missing activity throws inside the try, and the catch only prints it, so
+                    // no navigation happens.
+                    Activity activity = this.fragment.activity;
+                    if (activity == null) {
+                        w8.k_2.y("activity");
+                        throw null;
+                    }
+                    NavControllerProvider.find(activity).l(R.id.action_cameraFragment_to_documentFragment, bundle);
+                } catch (IllegalArgumentException e2) {
+                    e2.printStackTrace();
+                } catch (IllegalStateException e3) {
+                    e3.printStackTrace();
+                } catch (Exception e4) {
+                    e4.printStackTrace();
+                }
+            }
+        } else {
+            lb.e_2[] pairArr2 = new lb.e_2[2];
+            Bundle arguments4 = this.fragment.getArguments();
+            Integer numValueOf2 = arguments4 != null ? Integer.valueOf(arguments4.getInt("imagePosition")) : null;
+            pairArr2[0] = new lb.e_2("imagePosition", numValueOf2);
+            String strName = this.fragment.captureMode.name();
+            pairArr2[1] = new lb.e_2("imageMode", strName);
+            Bundle bundle2 = rc.k_2.f(pairArr2);
+            i2.d0_2 currentDestination2 = u3.f_2.c(this.fragment).g();
+            if (currentDestination2 != null && currentDestination2.h == R.id.cameraFragment && this.fragment.isVisible()) {
+                try {
+                    Activity activity = this.fragment.activity;
+                    if (activity == null) {
+                        w8.k_2.y("activity");
+                        throw null;
+                    }
+                    NavControllerProvider.find(activity).l(R.id.action_cameraFragment_to_documentFragment, bundle2);
+                } catch (IllegalArgumentException e5) {
+                    e5.printStackTrace();
+                } catch (IllegalStateException e6) {
+                    e6.printStackTrace();
+                } catch (Exception e7) {
+                    e7.printStackTrace();
+                }
+            }
+        }
+        return lb.j_2.a;
+    }
+}

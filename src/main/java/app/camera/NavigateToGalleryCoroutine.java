@@ -1,0 +1,127 @@
+package app.camera;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.camera.CameraFragment;
+
+import navigation.NavControllerProvider;
+
+import java.io.File;
+
+/**
+ * Opens the gallery from the camera with five arguments: parent path, image path, action key,
+ * position and mode.
+ */
+public final class NavigateToGalleryCoroutine extends qb.g_2 implements wb.p_2 {
+    public final CameraFragment fragment;
+
+    public NavigateToGalleryCoroutine(CameraFragment cameraFragment, ob.e_2 continuation) {
+        super(2, continuation);
+        this.fragment = cameraFragment;
+    }
+
+    @Override
+    public final ob.e_2 h(Object obj, ob.e_2 continuation) {
+        return new NavigateToGalleryCoroutine(this.fragment, continuation);
+    }
+
+    @Override
+    public final Object k(Object obj, Object obj2) {
+        NavigateToGalleryCoroutine coroutine = (NavigateToGalleryCoroutine) h((gc.y_2) obj, (ob.e_2) obj2);
+        lb.j_2 unit = lb.j_2.a;
+        coroutine.m(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object m(Object obj) {
+        w8.k_2.x(obj);
+        Bundle arguments = this.fragment.getArguments();
+        // A retake passes the parent path and mode from the arguments. Otherwise the output
+        // directory and the current captureMode are used.
+        if (w8.k_2.b(arguments != null ? arguments.getString("actionKey") : null, "retakeImage")) {
+            lb.e_2[] pairArr = new lb.e_2[5];
+            Bundle arguments2 = this.fragment.getArguments();
+            // String.valueOf turns a missing path into the text "null" rather than null, so the
+            // gallery receives "null".
+            String strValueOf = String.valueOf(arguments2 != null ? arguments2.getString("parentFilePath") : null);
+            pairArr[0] = new lb.e_2("parentFilePath", strValueOf);
+            Bundle arguments3 = this.fragment.getArguments();
+            String strValueOf2 = String.valueOf(arguments3 != null ? arguments3.getString("imageFilePath") : null);
+            pairArr[1] = new lb.e_2("imageFilePath", strValueOf2);
+            Bundle arguments4 = this.fragment.getArguments();
+            // Unlike the paths, actionKey is not converted and may be passed as null.
+            String string = arguments4 != null ? arguments4.getString("actionKey") : null;
+            pairArr[2] = new lb.e_2("actionKey", string);
+            Bundle arguments5 = this.fragment.getArguments();
+            Integer numValueOf = arguments5 != null ? Integer.valueOf(arguments5.getInt("imagePosition")) : null;
+            pairArr[3] = new lb.e_2("imagePosition", numValueOf);
+            Bundle arguments6 = this.fragment.getArguments();
+            String string2 = arguments6 != null ? arguments6.getString("imageMode") : null;
+            pairArr[4] = new lb.e_2("imageMode", string2);
+            Bundle bundle = rc.k_2.f(pairArr);
+            i2.d0_2 currentDestination = u3.f_2.c(this.fragment).g();
+            if (currentDestination != null && currentDestination.h == R.id.cameraFragment && this.fragment.isVisible()) {
+                try {
+                    Activity activity = this.fragment.activity;
+                    if (activity == null) {
+                        w8.k_2.y("activity");
+                        throw null;
+                    }
+                    NavControllerProvider.find(activity).l(R.id.action_cameraFragment_to_galleryFragment, bundle);
+                } catch (IllegalArgumentException e2) {
+                    e2.printStackTrace();
+                } catch (IllegalStateException e3) {
+                    e3.printStackTrace();
+                } catch (Exception e4) {
+                    e4.printStackTrace();
+                }
+            }
+        } else {
+            CameraFragment cameraFragment = this.fragment;
+            lb.e_2[] pairArr2 = new lb.e_2[5];
+            File outputDirectory = cameraFragment.outputDirectory;
+            // This check sits outside the try, so an unset outputDirectory throws out of the
+            // coroutine instead of being caught.
+            if (outputDirectory == null) {
+                w8.k_2.y("outputDirectory");
+                throw null;
+            }
+            String absolutePath = outputDirectory.getAbsolutePath();
+            pairArr2[0] = new lb.e_2("parentFilePath", absolutePath);
+            Bundle arguments7 = this.fragment.getArguments();
+            String strValueOf3 = String.valueOf(arguments7 != null ? arguments7.getString("imageFilePath") : null);
+            pairArr2[1] = new lb.e_2("imageFilePath", strValueOf3);
+            Bundle arguments8 = this.fragment.getArguments();
+            String string3 = arguments8 != null ? arguments8.getString("actionKey") : null;
+            pairArr2[2] = new lb.e_2("actionKey", string3);
+            Bundle arguments9 = this.fragment.getArguments();
+            Integer numValueOf2 = arguments9 != null ? Integer.valueOf(arguments9.getInt("imagePosition")) : null;
+            pairArr2[3] = new lb.e_2("imagePosition", numValueOf2);
+            String strName = cameraFragment.captureMode.name();
+            pairArr2[4] = new lb.e_2("imageMode", strName);
+            Bundle bundle2 = rc.k_2.f(pairArr2);
+            i2.d0_2 currentDestination2 = u3.f_2.c(this.fragment).g();
+            // Same guard as above: only from the visible camera destination.
+            if (currentDestination2 != null && currentDestination2.h == R.id.cameraFragment && this.fragment.isVisible()) {
+                try {
+                    Activity activity = this.fragment.activity;
+                    if (activity == null) {
+                        w8.k_2.y("activity");
+                        throw null;
+                    }
+                    NavControllerProvider.find(activity).l(R.id.action_cameraFragment_to_galleryFragment, bundle2);
+                } catch (IllegalArgumentException e5) {
+                    e5.printStackTrace();
+                } catch (IllegalStateException e6) {
+                    e6.printStackTrace();
+                } catch (Exception e7) {
+                    e7.printStackTrace();
+                }
+            }
+        }
+        return lb.j_2.a;
+    }
+}

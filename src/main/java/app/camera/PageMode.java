@@ -1,0 +1,9 @@
+package app.camera;
+
+/**
+ * Capture keeps either one page or several pages.
+ */
+public enum PageMode {
+    SinglePage,
+    MultiPage
+}

@@ -1,0 +1,164 @@
+package app.crop
+
+import android.graphics.Bitmap
+import android.graphics.PointF
+import android.util.Log
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.crop.CropFragment
+import images.ImageItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.opencv.android.Utils
+import org.opencv.core.Mat
+import org.opencv.imgproc.Imgproc
+import tc.c_2
+import tc.e_2
+import tc.g_2
+import tc.h_2
+import app.util.AppUtils
+import java.util.ArrayList
+
+/**
+ * Corners arrive in binding.image view coordinates and are scaled to bitmap pixels before use.
+ * Keys 0 to 3 must all be present, or the !! throws.
+ */
+suspend fun CropFragment.saveCropResult(
+    corners: Map<Int, PointF>
+) {
+    //    original bitmap width,height
+    val originalBitmapWidth = originalBitmap!!.width.toFloat()
+    val originalBitmapHeight = originalBitmap!!.height.toFloat()
+    //    ui component width, height
+    val uiComponentWidth: Float =
+        binding.image.width.toFloat()
+    val uiComponentHeight: Float =
+        binding.image.height.toFloat()
+    // Each axis is scaled by bitmap size over view size. For example, a 2000-pixel-wide bitmap in
+    // a 500-wide view gives scaleX 4, so x=100 maps to 400.
+    val scaleX: Float = originalBitmapWidth / uiComponentWidth
+    val scaleY: Float = originalBitmapHeight / uiComponentHeight
+    Log.d(TAG, "getCroppedImage3: ")
+
+    val transPointPoint0X = corners[0]!!.x * scaleX
+    val transPointPoint1X = corners[1]!!.x * scaleX
+    val transPointPoint2X = corners[2]!!.x * scaleX
+    val transPointPoint3X = corners[3]!!.x * scaleX
+    val transPointPoint0Y = corners[0]!!.y * scaleY
+    val transPointPoint1Y = corners[1]!!.y * scaleY
+    val transPointPoint2Y = corners[2]!!.y * scaleY
+    val transPointPoint3Y = corners[3]!!.y * scaleY
+
+    val sorted = c_2().apply {
+        t(
+            e_2(transPointPoint0X.toDouble(), transPointPoint0Y.toDouble()),
+            e_2(transPointPoint1X.toDouble(), transPointPoint1Y.toDouble()),
+            e_2(transPointPoint2X.toDouble(), transPointPoint2Y.toDouble()),
+            e_2(transPointPoint3X.toDouble(), transPointPoint3Y.toDouble())
+        )
+    }
+
+    val source =
+        Mat(
+            originalBitmapHeight.toInt(),
+            originalBitmapWidth.toInt(),
+            0,
+            g_2(4.0)
+        )
+    val rgbCopy: Bitmap = originalBitmap!!.copy(Bitmap.Config.RGB_565, true)
+    Utils.a(rgbCopy, source)
+
+    val sortedPoints = sorted.u().toList()
+    // This is the mean of the second coordinate of the four points. Points strictly below it go to
+    // the top list, and equal values go to the bottom list.
+    val averageSortedPoint =
+        sortedPoints.sumOf { it.b } / sortedPoints.size
+
+    // split the corners into the upper and the lower pair by the mean y
+    val uniList1 = sorted.u().toList()
+    val listTopCorner: ArrayList<e_2> = ArrayList()
+    val listBottomCorner: ArrayList<e_2> = ArrayList()
+
+    for (i in uniList1) {
+        if (i.b < averageSortedPoint) listTopCorner.add(i) else listBottomCorner.add(i)
+    }
+
+    // Each list must hold exactly two points. If three corners fall on one side of the mean, index
+    // 1 of the other list throws.
+    val (getTopLeft, getTopRight) = if (listTopCorner[0].a > listTopCorner[1].a) listTopCorner[1] to listTopCorner[0] else listTopCorner[0] to listTopCorner[1]
+    val (getBottomLeft, getBottomRight) = if (listBottomCorner[0].a > listBottomCorner[1].a) listBottomCorner[1] to listBottomCorner[0] else listBottomCorner[0] to listBottomCorner[1]
+
+    // clockwise order: top-left, top-right, bottom-right, bottom-left
+    val sortedResult = c_2().apply {
+        t(getTopLeft, getTopRight,getBottomRight, getBottomLeft)
+    }
+    val sortedResultPoints = sortedResult.u()
+
+    val distWidthTL_TR = AppUtils.distance(sortedResultPoints[0], sortedResultPoints[1])
+    val distHeightTR_BR = AppUtils.distance(sortedResultPoints[1], sortedResultPoints[2])
+    val distWidthBL_BR = AppUtils.distance(sortedResultPoints[2], sortedResultPoints[3])
+    val distHeightTL_BL = AppUtils.distance(sortedResultPoints[3], sortedResultPoints[0])
+    // Opposite edges are averaged: top 400 and bottom 420 give a width of 410.
+    val newWidth: Double = (distWidthTL_TR + distWidthBL_BR) / 2
+    val newHeight: Double = (distHeightTR_BR + distHeightTL_BL) / 2
+
+    val size = h_2().apply {
+        a = newWidth
+        b = newHeight
+    }
+    val destination = Mat.s(size, source.q())
+    // Targets follow the same clockwise order as sortedResult, so each scaled corner pairs with
+    // the matching output corner.
+    val destinationPoint = c_2().apply {
+        t(
+            e_2(0.0, 0.0),
+            e_2(destination.d().toDouble(), 0.0),
+            e_2(destination.d().toDouble(), destination.o().toDouble()),
+            e_2(0.0, destination.o().toDouble())
+        )
+    }
+
+    val getM1 = Imgproc.m(sortedResult, destinationPoint)
+    Imgproc.r(source, destination, getM1, size)
+    val bitmap = Bitmap.createBitmap(
+        destination.d(),
+        destination.o(),
+        Bitmap.Config.RGB_565
+    )
+    Utils.b(
+        bitmap,
+        destination
+    )
+
+    croppedBitmap = bitmap
+
+    // Results 60 pixels or smaller on either side are not saved and lead to invalidShape instead.
+    if ((croppedBitmap?.height ?: 0) > 60 && (croppedBitmap?.width ?: 0) > 60) {
+        croppedBitmap?.let { bitmap -> outputFile?.let { file -> AppUtils.saveBitmap(80, Bitmap.CompressFormat.PNG, bitmap, file) } }
+        // For actionKey "cropImage" the item at imagePosition is replaced in place, keeping list
+        // order. It is removed even when outputFile is null.
+        if (arguments?.get("actionKey") == "cropImage") {
+            arguments?.let {
+                val iPosition = it.getInt("imagePosition")
+                viewModel.value.items.removeAt(iPosition)
+                outputFile?.let { outputFile -> viewModel.value.items.add(
+                    iPosition,
+                    ImageItem(
+                        outputFile
+                    )
+                )}
+                Log.d(TAG, "onImageSaved:$iPosition")
+            }
+        } else {
+            Log.d(TAG, "onImageSaved: no")
+        }
+
+        // The UI callbacks run on Main, while the work above stays on the caller's dispatcher.
+        withContext(Dispatchers.Main) {
+            cropLoad()
+        }
+    } else {
+        withContext(Dispatchers.Main) {
+            invalidShape()
+        }
+    }
+
+}

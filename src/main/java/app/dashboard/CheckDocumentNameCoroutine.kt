@@ -1,0 +1,32 @@
+package app.dashboard
+
+import android.app.Dialog
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.dashboard.DashboardFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import model.PdfDocument
+
+suspend fun DashboardFragment.checkDocumentName(
+    newName: String?,
+    d: PdfDocument,
+    dialog: Dialog
+) {
+    // name of a stored document that already uses the new name, if any
+    val queryResult = db.getDocumentDao().getDocumentName(newName)
+    // A differing result means the name is free; an equal one means it is taken. A null newName
+    // with a null result also counts as taken.
+    if (queryResult != newName) {
+        // Only the name changes; id and path are kept.
+        val clickedItem = PdfDocument(d.id, newName, d.type, d.path, d.size, d.date)
+        viewModel.updateDocument(clickedItem)
+        withContext(Dispatchers.Main)
+        {
+            dismissDialogAction(dialog)
+        }
+    } else {
+        withContext(Dispatchers.Main)
+        {
+            existMessageAction()
+        }
+    }
+}

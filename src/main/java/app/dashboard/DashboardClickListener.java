@@ -1,0 +1,198 @@
+package app.dashboard;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.activities.MainActivity;
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.dashboard.DashboardFragment;
+
+import app.binding.BannerBinding;
+import app.dashboard.util.AppPrefs;
+import app.holder.NavigationHelper;
+import app.util.AppHelper;
+import app.util.AppUtils;
+import i2.DashboardBinding;
+import i2.d0_2;
+import i2.u_2;
+
+/**
+ * Shared click handler for the dashboard's views. Each instance is tied to one fragment and one
+ * fixed type. Types 0 to 9 each have their own branch, and any other type value falls through to
+ * the exit branch.
+ */
+public final class DashboardClickListener implements android.view.View.OnClickListener {
+    public final int type;
+
+    public final DashboardFragment fragment;
+
+    public DashboardClickListener(DashboardFragment fragment, int type) {
+        this.type = type;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.type;
+        DashboardFragment fragment = this.fragment;
+        switch (i) {
+            case 0:
+                boolean z = DashboardFragment.rateDialogShown;
+                w8.k_2.i(fragment, "this$0");
+                u_2 navController = NavigationHelper.findNavController(fragment);
+                d0_2 destination = navController.g();
+                // With no current destination on the nav controller, the click does nothing.
+                if (destination != null) {
+                    int destinationId = destination.h;
+                    Activity activity = fragment.activity;
+                    if (activity != null) {
+                        // The current destination id and the "dashboard" source tag are passed on
+                        // to the premium screen.
+                        AppHelper.navigateToPremium(activity, navController, destinationId, "dashboard", AppUtils.initPrefHelper(activity));
+                        return;
+                    } else {
+                        w8.k_2.y("activity");
+                        throw null;
+                    }
+                }
+                return;
+            case 1:
+                boolean z2 = DashboardFragment.rateDialogShown;
+                w8.k_2.i(fragment, "this$0");
+                AppPrefs appPrefs = MainActivity.n0;
+                DashboardBinding dashboardBinding = fragment.binding;
+                if (dashboardBinding != null) {
+                    EditText editTextSearch = ((BannerBinding) dashboardBinding.searchLayout).editTextSearch;
+                    w8.k_2.h(editTextSearch, "editTextSearch");
+                    // The keyboard is hidden before the search coroutine is launched.
+                    AppUtils.hideKeyboard(editTextSearch);
+                    rc.k_2.m(fragment).b(new DashboardSearchCoroutine(fragment, null));
+                    return;
+                }
+                w8.k_2.y("binding");
+                throw null;
+            case 2:
+                boolean z3 = DashboardFragment.rateDialogShown;
+                w8.k_2.i(fragment, "this$0");
+                Activity activity3 = fragment.activity;
+                if (activity3 == null) {
+                    w8.k_2.y("activity");
+                    throw null;
+                }
+                // Camera actions branch on permission. When it is granted, the key goes to
+                // showNativeAd; otherwise handleAction gets the same key. Each key string must
+                // match what those methods expect.
+                if (AppUtils.hasCameraPermission(activity3)) {
+                    fragment.showNativeAd("scanSmartImg");
+                    return;
+                } else {
+                    fragment.handleAction("scanSmartImg");
+                    return;
+                }
+            case 3:
+                boolean z4 = DashboardFragment.rateDialogShown;
+                w8.k_2.i(fragment, "this$0");
+                Activity activity4 = fragment.activity;
+                if (activity4 == null) {
+                    w8.k_2.y("activity");
+                    throw null;
+                }
+                // Image import depends on storage permission, not camera permission.
+                if (AppUtils.hasStoragePermission(activity4)) {
+                    fragment.showNativeAd("importImage");
+                    return;
+                } else {
+                    fragment.handleAction("importImage");
+                    return;
+                }
+            case 4:
+                boolean z5 = DashboardFragment.rateDialogShown;
+                w8.k_2.i(fragment, "this$0");
+                Activity activity5 = fragment.activity;
+                if (activity5 == null) {
+                    w8.k_2.y("activity");
+                    throw null;
+                }
+                if (AppUtils.hasCameraPermission(activity5)) {
+                    fragment.showNativeAd("navigateToIdCardCamera");
+                    return;
+                } else {
+                    fragment.handleAction("navigateToIdCardCamera");
+                    return;
+                }
+            case 5:
+                boolean z6 = DashboardFragment.rateDialogShown;
+                w8.k_2.i(fragment, "this$0");
+                Activity activity6 = fragment.activity;
+                if (activity6 == null) {
+                    w8.k_2.y("activity");
+                    throw null;
+                }
+                if (AppUtils.hasCameraPermission(activity6)) {
+                    fragment.showNativeAd("navigateBookCamera");
+                    return;
+                } else {
+                    fragment.handleAction("navigateBookCamera");
+                    return;
+                }
+            case 6:
+                boolean z7 = DashboardFragment.rateDialogShown;
+                w8.k_2.i(fragment, "this$0");
+                // The toolbar search needs no permission, so it goes straight to handleAction.
+                fragment.handleAction("searchToolbar");
+                return;
+            case 7:
+                boolean z8 = DashboardFragment.rateDialogShown;
+                w8.k_2.i(fragment, "this$0");
+                DashboardBinding dashboardBinding2 = fragment.binding;
+                if (dashboardBinding2 != null) {
+                    ((BannerBinding) dashboardBinding2.searchLayout).editTextSearch.getText().clear();
+                    return;
+                } else {
+                    w8.k_2.y("binding");
+                    throw null;
+                }
+            case 8:
+                boolean z9 = DashboardFragment.rateDialogShown;
+                w8.k_2.i(fragment, "this$0");
+                fragment.handleAction("backBtnSearch");
+                return;
+            case 9:
+                boolean z10 = DashboardFragment.rateDialogShown;
+                w8.k_2.i(fragment, "this$0");
+                Activity activity7 = fragment.activity;
+                if (activity7 == null) {
+                    w8.k_2.y("activity");
+                    throw null;
+                }
+                if (AppUtils.hasCameraPermission(activity7)) {
+                    fragment.showNativeAd("cameraBtn");
+                    return;
+                } else {
+                    fragment.handleAction("cameraBtn");
+                    return;
+                }
+            // Exit branch. The exit dialog, if present, is dismissed first so its window is not
+            // left attached when the activity finishes.
+            default:
+                boolean z11 = DashboardFragment.rateDialogShown;
+                w8.k_2.i(fragment, "this$0");
+                Dialog dialog = fragment.exitDialog;
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+                Activity activity8 = fragment.activity;
+                if (activity8 != null) {
+                    activity8.finishAffinity();
+                    // finishAffinity closes the task's activities, then System.exit(0) ends the
+                    // whole process. The return after it is never reached in practice.
+                    System.exit(0);
+                    return;
+                } else {
+                    w8.k_2.y("activity");
+                    throw null;
+                }
+        }
+    }
+}

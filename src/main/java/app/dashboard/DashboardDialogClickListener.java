@@ -1,0 +1,256 @@
+package app.dashboard;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.c1_2;
+
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.dashboard.DashboardFragment;
+
+import a0.g_2;
+import app.binding.BannerBinding;
+import app.binding.RenameBinding;
+import app.databinding.DeleteDialogBinding;
+import app.holder.RatingDialogHost;
+import app.model.PdfDocument2;
+import app.ui.DashboardBinding;
+import app.viewmodel.IdCardViewModel;
+import app.viewmodel.PdfDeleteCoroutine;
+import bc.c_2;
+import ec.h_2;
+import gc.h0_2;
+import app.model2.k_2;
+import xb.o_2;
+
+import java.io.File;
+
+/* Click handlers for the dashboard dialogs; the type selects the action. */
+public final class DashboardDialogClickListener implements View.OnClickListener {
+    /**
+     * Action by type: 0 process, 1 ask to delete, 2 rename, 3 close only, 4 confirm delete,
+     * anything else rating. Types 0 to 4 expect a DashboardFragment and a PdfDocument2; the rating
+     * action expects an o_2 and a RatingDialogHost.
+     */
+    public final int type;
+    public final Dialog dialog;
+    public final Object primary;
+    public final Object secondary;
+
+        public DashboardDialogClickListener(Dialog dialog, DashboardFragment fragment, PdfDocument2 document, int type) {
+            this.type = type;
+            this.dialog = dialog;
+            this.primary = fragment;
+            this.secondary = document;
+        }
+
+        /**
+         * Argument order differs from the other constructor. The dialog comes third here.
+         */
+        public DashboardDialogClickListener(Object primary, Object secondary, Dialog dialog, int type) {
+            this.type = type;
+            this.primary = primary;
+            this.secondary = secondary;
+            this.dialog = dialog;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            switch (this.type) {
+                case 0:
+                    DashboardFragment dashboardFragment = (DashboardFragment) this.primary;
+                    PdfDocument2 document = (PdfDocument2) this.secondary;
+                    boolean z = DashboardFragment.rateDialogShown;
+                    Dialog dialog = this.dialog;
+                    k_2.i(dialog, "$bottomSheetDialog");
+                    k_2.i(dashboardFragment, "this$0");
+                    k_2.i(document, "$document");
+                    // The sheet closes first, so the click always closes it. When firstTimeUser is
+                    // false nothing else happens.
+                    dialog.dismiss();
+                    if (dashboardFragment.firstTimeUser) {
+                        DashboardBinding binding = dashboardFragment.binding;
+                        if (binding == null) {
+                            k_2.y("binding");
+                            throw null;
+                        }
+                        ((BannerBinding) binding.content).loadingView.setVisibility(0);
+                        LifecycleOwner viewLifecycleOwner = dashboardFragment.getViewLifecycleOwner();
+                        k_2.h(viewLifecycleOwner, "getViewLifecycleOwner(...)");
+                        x8.c_2.m(rc.k_2.m(viewLifecycleOwner), h0_2.b, new DocumentProcessCoroutine(dashboardFragment, document, null), 2);
+                        return;
+                    }
+                    return;
+                case 1:
+                    DashboardFragment dashboardFragment2 = (DashboardFragment) this.primary;
+                    PdfDocument2 document2 = (PdfDocument2) this.secondary;
+                    boolean z2 = DashboardFragment.rateDialogShown;
+                    Dialog dialog2 = this.dialog;
+                    k_2.i(dialog2, "$bottomSheetDialog");
+                    k_2.i(dashboardFragment2, "this$0");
+                    k_2.i(document2, "$document");
+                    dialog2.dismiss();
+                    if (dashboardFragment2.firstTimeUser) {
+                        // binding must already be set up; an unset binding throws before the
+                        // coroutine starts.
+                        DeleteDialogBinding deleteBinding = DeleteDialogBinding.inflate(dashboardFragment2.getLayoutInflater());
+                        Activity activity = dashboardFragment2.activity;
+                        if (activity == null) {
+                            k_2.y("activity");
+                            throw null;
+                        }
+                        Dialog dialog3 = new Dialog(activity, R.style.DialogCustomTheme);
+                        dialog3.setContentView((RelativeLayout) deleteBinding.root);
+                        ((TextView) deleteBinding.confirmButton).setOnClickListener(new DashboardDialogClickListener(dashboardFragment2, document2, dialog3, 4));
+                        ((TextView) deleteBinding.cancelButton).setOnClickListener(new DialogCancelClickListener(dialog3, 0));
+                        dialog3.show();
+                        return;
+                    }
+                    return;
+                case 2:
+                    DashboardFragment dashboardFragment3 = (DashboardFragment) this.primary;
+                    PdfDocument2 document3 = (PdfDocument2) this.secondary;
+                    boolean z3 = DashboardFragment.rateDialogShown;
+                    Dialog dialog4 = this.dialog;
+                    k_2.i(dialog4, "$bottomSheetDialog");
+                    k_2.i(dashboardFragment3, "this$0");
+                    k_2.i(document3, "$document");
+                    dialog4.dismiss();
+                    if (dashboardFragment3.firstTimeUser) {
+                        // Each required view is looked up in turn. i holds the ID currently looked
+                        // up, so the exception names the first missing view.
+                        View inflate = dashboardFragment3.getLayoutInflater().inflate(R.layout.dialog_rename, null, false);
+                        int i = R.id.cancelDialogRename;
+                        TextView textView = (TextView) g_2.i(inflate, R.id.cancelDialogRename);
+                        if (textView != null) {
+                            i = R.id.editRenameDialog;
+                            EditText editText = (EditText) g_2.i(inflate, R.id.editRenameDialog);
+                            if (editText != null) {
+                                i = R.id.saveDialogRename;
+                                TextView textView2 = (TextView) g_2.i(inflate, R.id.saveDialogRename);
+                                if (textView2 != null) {
+                                    i = R.id.title;
+                                    if (((TextView) g_2.i(inflate, R.id.title)) != null) {
+                                        RelativeLayout relativeLayout = (RelativeLayout) inflate;
+                                        RenameBinding renameBinding = new RenameBinding(relativeLayout, textView, editText, textView2, 1);
+                                        Activity activity2 = dashboardFragment3.activity;
+                                        if (activity2 == null) {
+                                            k_2.y("activity");
+                                            throw null;
+                                        }
+                                        Dialog dialog5 = new Dialog(activity2, R.style.DialogCustomTheme);
+                                        dialog5.setContentView(relativeLayout);
+                                        String str = document3.name;
+                                        // Names passing the "Doc-" check go through h_2.N with
+                                        // c_2(0, 12, 1) before being shown. Other names are shown
+                                        // unchanged.
+                                        if (h_2.z(str, "Doc-", false)) {
+                                            editText.setText(h_2.N(str, new c_2(0, 12, 1)));
+                                        } else {
+                                            editText.setText(str);
+                                        }
+                                        // Save is handled by RenameWatermarkClickListener type 0.
+                                        // It gets the binding, fragment, document and rename
+                                        // dialog.
+                                        textView2.setOnClickListener(new RenameWatermarkClickListener(renameBinding, dashboardFragment3, document3, dialog5, 0));
+                                        textView.setOnClickListener(new DialogCancelClickListener(dialog5, 1));
+                                        dialog5.show();
+                                        Log.d(dashboardFragment3.logTag, "showDialogRename: " + str);
+                                        return;
+                                    }
+                                }
+                            }
+                        }
+                        // Reached only when one of the four lookups returns null.
+                        String concat = "Missing required view with ID: ".concat(inflate.getResources().getResourceName(i));
+                        throw new NullPointerException(concat);
+                    }
+                    return;
+                case 3:
+                    DashboardFragment dashboardFragment4 = (DashboardFragment) this.primary;
+                    PdfDocument2 document4 = (PdfDocument2) this.secondary;
+                    boolean z4 = DashboardFragment.rateDialogShown;
+                    Dialog dialog6 = this.dialog;
+                    k_2.i(dialog6, "$bottomSheetDialog");
+                    k_2.i(dashboardFragment4, "this$0");
+                    k_2.i(document4, "$document");
+                    dialog6.dismiss();
+                    // Closes the sheet and does nothing else.
+                    return;
+                case 4:
+                    DashboardFragment dashboardFragment5 = (DashboardFragment) this.primary;
+                    PdfDocument2 document5 = (PdfDocument2) this.secondary;
+                    boolean z5 = DashboardFragment.rateDialogShown;
+                    k_2.i(dashboardFragment5, "this$0");
+                    k_2.i(document5, "$document");
+                    Dialog bottomSheetDialog = this.dialog;
+                    k_2.i(bottomSheetDialog, "$bottomSheetDialog");
+                    IdCardViewModel idCardViewModel = dashboardFragment5.viewModel;
+                    if (idCardViewModel == null) {
+                        k_2.y("viewModel");
+                        throw null;
+                    }
+                    // Starts the delete coroutine and does not wait for it before removing files
+                    // here. viewModel must already be set, or this throws.
+                    x8.c_2.m(c1_2.f(idCardViewModel), h0_2.b, new PdfDeleteCoroutine(idCardViewModel, document5, null), 2);
+                    // Remove the document's page images, then its folder
+                    File file = new File(document5.path);
+                    if (file.exists()) {
+                        File[] fileArr = file.listFiles();
+                        // listFiles returns null when the path is not a directory or cannot be
+                        // read; the loop is then skipped.
+                        if (fileArr != null) {
+                            for (File f : fileArr) {
+                                String file2 = f.toString();
+                                k_2.h(file2, "toString(...)");
+                                // Only entries passing the ".jpg" check are deleted.
+                                if (h_2.z(file2, ".jpg", false)) {
+                                    f.delete();
+                                }
+                            }
+                        }
+                        // File.delete returns false and leaves a directory that still has entries.
+                        // Neither result is checked.
+                        file.delete();
+                    }
+                    // Here the dialog is the delete confirmation dialog built in type 1, not the
+                    // bottom sheet.
+                    bottomSheetDialog.dismiss();
+                    return;
+                default:
+                    o_2 rate = (o_2) this.primary;
+                    RatingDialogHost host = (RatingDialogHost) this.secondary;
+                    Dialog dialog7 = this.dialog;
+                    k_2.i(rate, "$rate");
+                    k_2.i(host, "this$0");
+                    int i3 = rate.a;
+                    // With 0 stars a toast asks for a rating and the dialog stays open. 1 to 3
+                    // counts as low and 4 to 5 as high; both close the dialog. Values above 5 do
+                    // nothing.
+                    if (i3 == 0) {
+                        Context context = (Activity) host.context;
+                        // A null context gives the toast null text instead of the rating prompt.
+                        Toast.makeText(context, context != null ? context.getString(R.string.select_stars_for_rating) : null, 0).show();
+                        return;
+                    } else if (i3 <= 3) {
+                        host.onLowRating();
+                        dialog7.dismiss();
+                        return;
+                    } else if (i3 <= 5) {
+                        host.onHighRating();
+                        dialog7.dismiss();
+                        return;
+                    } else {
+                        return;
+                    }
+            }
+        }
+    }

@@ -1,0 +1,62 @@
+package app.dashboard;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.dashboard.DashboardFragment;
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.idcard.IdCardFragment;
+
+/**
+ * Click handler that dismisses the dialog given at construction. Every type does the same thing.
+ */
+public final class DialogDismissListener implements android.view.View.OnClickListener {
+    public final int type;
+
+    public final Dialog dialog;
+
+    public DialogDismissListener(Dialog dialog, int type) {
+        this.type = type;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.type;
+        Dialog bottomSheetDialog = this.dialog;
+        switch (i) {
+            case 0:
+                boolean z = DashboardFragment.rateDialogShown;
+                w8.k_2.i(bottomSheetDialog, "$bottomSheetDialog");
+                bottomSheetDialog.dismiss();
+                return;
+            case 1:
+                boolean z2 = DashboardFragment.rateDialogShown;
+                w8.k_2.i(bottomSheetDialog, "$bottomSheetDialog");
+                bottomSheetDialog.dismiss();
+                return;
+            case 2:
+                int i2 = IdCardFragment.staticState;
+                w8.k_2.i(bottomSheetDialog, "$bottomSheetDialog");
+                bottomSheetDialog.dismiss();
+                return;
+            // For type 3 and any value above it, dismiss is wrapped so that an
+            // IllegalStateException is caught once.
+            case 3:
+                try {
+                    bottomSheetDialog.dismiss();
+                    return;
+                } catch (IllegalStateException unused) {
+                    bottomSheetDialog.dismiss();
+                    return;
+                }
+            default:
+                try {
+                    bottomSheetDialog.dismiss();
+                    return;
+                } catch (IllegalStateException unused2) {
+                    bottomSheetDialog.dismiss();
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.dashboard;
+
+import android.content.Context;
+import android.widget.RelativeLayout;
+
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.dashboard.DashboardFragment;
+
+import app.binding.DashboardBinding;
+import gc.y_2;
+
+/**
+ * Shows the exist message anchored on the root view of the dashboard binding.
+ */
+public final class ExistMessageAction extends qb.g_2 implements wb.p_2 {
+    public final DashboardFragment fragment;
+
+    public ExistMessageAction(DashboardFragment fragment, ob.e_2 completion) {
+        super(2, completion);
+        this.fragment = fragment;
+    }
+
+    @Override 
+    public final ob.e_2 h(Object value, ob.e_2 completion) {
+        return new ExistMessageAction(this.fragment, completion);
+    }
+
+    @Override
+    public final Object k(Object scope, Object completion) {
+        return ((ExistMessageAction) h((y_2) scope, (ob.e_2) completion)).m(lb.j_2.a);
+    }
+
+    @Override
+    public final Object m(Object result) {
+        DashboardBinding dashboardBinding;
+        w8.k_2.x(result);
+        DashboardFragment dashboardFragment = this.fragment;
+        dashboardBinding = dashboardFragment.binding;
+        if (dashboardBinding != null) {
+            // Both branches cast root to RelativeLayout. Any layout variant whose root has another
+            // type fails here with ClassCastException.
+            RelativeLayout relativeLayout;
+            // The binding class serves several layouts; each variant's root is the snackbar anchor.
+            switch (dashboardBinding.variant) {
+                case 2:
+                    relativeLayout = (RelativeLayout) dashboardBinding.root;
+                    break;
+                default:
+                    relativeLayout = (RelativeLayout) dashboardBinding.root;
+                    break;
+            }
+            // The text is resolved against the fragment's activity. A null binding or a null
+            // activity throws instead of skipping the message.
+            Context context = dashboardFragment.activity;
+            if (context != null) {
+                m8.l_2.f(relativeLayout, context.getString(R.string.exist)).g();
+                return lb.j_2.a;
+            }
+            w8.k_2.y("activity");
+            throw null;
+        }
+        w8.k_2.y("binding");
+        throw null;
+    }
+}

@@ -1,0 +1,66 @@
+package app.dashboard;
+
+import android.app.Activity;
+
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.dashboard.DashboardFragment;
+
+import app.holder.NavigationHelper;
+import app.navigation.NavControllerProvider;
+import gc.y_2;
+import i2.d0_2;
+
+/**
+ * Opens the gallery screen from the dashboard. k runs m on a fresh instance that h builds around
+ * the same fragment.
+ */
+public final class GalleryNavigator extends qb.g_2 implements wb.p_2 {
+    public final DashboardFragment fragment;
+
+    public GalleryNavigator(DashboardFragment fragment, ob.e_2 completion) {
+        super(2, completion);
+        this.fragment = fragment;
+    }
+
+    @Override 
+    public final ob.e_2 h(Object value, ob.e_2 completion) {
+        return new GalleryNavigator(this.fragment, completion);
+    }
+
+    @Override
+    public final Object k(Object scope, Object completion) {
+        return ((GalleryNavigator) h((y_2) scope, (ob.e_2) completion)).m(lb.j_2.a);
+    }
+
+    @Override
+    public final Object m(Object result) {
+        w8.k_2.x(result);
+        DashboardFragment dashboardFragment = this.fragment;
+        d0_2 destination = NavigationHelper.findNavController(dashboardFragment).g();
+        // Acts only while the fragment's controller is on the dashboard and the fragment is
+        // visible. Anything else skips straight to the return.
+        if (destination != null && destination.h == R.id.dashboardFragment && dashboardFragment.isVisible()) {
+            // A null activity throws inside this try, so the Exception handler catches it like any
+            // navigation failure.
+            try {
+                Activity activity = dashboardFragment.activity;
+                if (activity != null) {
+                    // The check above reads the fragment's controller, but this call uses the
+                    // activity's.
+                    NavControllerProvider.findNavController(activity).l(R.id.action_dashboardFragment_to_galleryFragment, null);
+                    return lb.j_2.a;
+                } else {
+                    w8.k_2.y("activity");
+                    throw null;
+                }
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        return lb.j_2.a;
+    }
+}

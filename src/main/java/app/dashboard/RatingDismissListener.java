@@ -1,0 +1,85 @@
+package app.dashboard;
+
+import android.content.DialogInterface;
+import android.widget.ImageView;
+
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.dashboard.DashboardFragment;
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.drawer.DrawerFragment;
+
+import binding.ExitDialogBinding;
+import dialogs.RateDialogBinding;
+
+/**
+ * Resets the star rating whenever its dialog is dismissed, whatever the cause. The next showing
+ * then starts with all stars empty and a rating of 0.
+ */
+public final class RatingDismissListener implements DialogInterface.OnDismissListener {
+    // 0: target is a DashboardFragment, otherwise a RateDialogBinding
+    public final int variant;
+    public final xb.o_2 starsCount;
+    public final Object target;
+
+    /**
+     * variant decides how target is cast. A target of the other type makes onDismiss fail with a
+     * ClassCastException.
+     */
+    public RatingDismissListener(Object obj, xb.o_2 intRef, int i) {
+        this.variant = i;
+        this.target = obj;
+        this.starsCount = intRef;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        ImageView imageView;
+        int variant = this.variant;
+        xb.o_2 starsCount = this.starsCount;
+        Object target = this.target;
+        switch (variant) {
+            case 0:
+                DashboardFragment dashboardFragment = (DashboardFragment) target;
+                boolean z = DashboardFragment.rateDialogShown;
+                w8.k_2.i(dashboardFragment, "this$0");
+                w8.k_2.i(starsCount, "$starsCount");
+                // A null binding or star view skips only that star.
+                ExitDialogBinding exitDialogBinding = dashboardFragment.exitDialogBinding;
+                if (exitDialogBinding != null && (imageView = exitDialogBinding.starOne) != null) {
+                    imageView.setImageResource(R.drawable.ic_unfilledstar);
+                }
+                ExitDialogBinding exitDialogBinding2 = dashboardFragment.exitDialogBinding;
+                if (exitDialogBinding2 != null && (imageView = exitDialogBinding2.starTwo) != null) {
+                    imageView.setImageResource(R.drawable.ic_unfilledstar);
+                }
+                ExitDialogBinding exitDialogBinding3 = dashboardFragment.exitDialogBinding;
+                if (exitDialogBinding3 != null && (imageView = (ImageView) exitDialogBinding3.starThree) != null) {
+                    imageView.setImageResource(R.drawable.ic_unfilledstar);
+                }
+                ExitDialogBinding exitDialogBinding4 = dashboardFragment.exitDialogBinding;
+                if (exitDialogBinding4 != null && (imageView = (ImageView) exitDialogBinding4.starFour) != null) {
+                    imageView.setImageResource(R.drawable.ic_unfilledstar);
+                }
+                ExitDialogBinding exitDialogBinding5 = dashboardFragment.exitDialogBinding;
+                if (exitDialogBinding5 != null && (imageView = (ImageView) exitDialogBinding5.starFive) != null) {
+                    imageView.setImageResource(R.drawable.ic_unfilledstar);
+                }
+                // The count is reset even when no star view could be updated, so it never keeps a
+                // rating the user can no longer see.
+                starsCount.a = 0;
+                return;
+            default:
+                // In this path the binding's star views are used directly, with no null checks.
+                RateDialogBinding rateDialogBinding = (RateDialogBinding) target;
+                int i = DrawerFragment.state;
+                w8.k_2.i(rateDialogBinding, "$rateUsBinding");
+                w8.k_2.i(starsCount, "$starsCount");
+                ((ImageView) rateDialogBinding.starOne).setImageResource(R.drawable.ic_unfilledstar);
+                ((ImageView) rateDialogBinding.starTwo).setImageResource(R.drawable.ic_unfilledstar);
+                ((ImageView) rateDialogBinding.starThree).setImageResource(R.drawable.ic_unfilledstar);
+                ((ImageView) rateDialogBinding.starFour).setImageResource(R.drawable.ic_unfilledstar);
+                ((ImageView) rateDialogBinding.starFive).setImageResource(R.drawable.ic_unfilledstar);
+                starsCount.a = 0;
+                return;
+        }
+    }
+}

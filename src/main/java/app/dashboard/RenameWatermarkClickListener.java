@@ -1,0 +1,156 @@
+package app.dashboard;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.text.Editable;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.dashboard.DashboardFragment;
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.idcard.IdCardFragment;
+
+import app.base.BaseFragment;
+import app.binding.DialogRenameBinding;
+import app.core.Toast2;
+import app.holder.FragmentBinding;
+import app.model.PdfDocument2;
+import app.watermark.WatermarkSettings;
+import ec.h_2;
+import gc.h0_2;
+import i2.DashboardBinding;
+
+/**
+ * Confirm handler for the rename bottom sheet, used by two screens. Type 0 renames a dashboard
+ * document, and any other type applies a watermark on the ID card screen. The fragment and the
+ * extra must match the type, or the casts throw ClassCastException.
+ */
+public final class RenameWatermarkClickListener implements android.view.View.OnClickListener {
+    public final int type;
+
+    public final Dialog dialog;
+    public final BaseFragment fragment;
+    public final Object renameBinding;
+    public final Object extra;
+
+    public RenameWatermarkClickListener(DialogRenameBinding dialogRenameBinding, BaseFragment baseFragment, Object obj, Dialog dialog, int i) {
+        this.type = i;
+        this.dialog = dialog;
+        this.fragment = baseFragment;
+        this.renameBinding = dialogRenameBinding;
+        this.extra = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.type;
+        Object extra = this.extra;
+        Object renameBinding = this.renameBinding;
+        BaseFragment baseFragment = this.fragment;
+        Dialog bottomSheetDialog = this.dialog;
+        switch (i) {
+            case 0:
+                DialogRenameBinding dialogRenameBinding = (DialogRenameBinding) renameBinding;
+                DashboardFragment dashboardFragment = (DashboardFragment) baseFragment;
+                PdfDocument2 document = (PdfDocument2) extra;
+                boolean z = DashboardFragment.rateDialogShown;
+                w8.k_2.i(dialogRenameBinding, "$dialogRenameBinding");
+                w8.k_2.i(dashboardFragment, "this$0");
+                w8.k_2.i(document, "$document");
+                w8.k_2.i(bottomSheetDialog, "$bottomSheetDialog");
+                EditText editText = dialogRenameBinding.nameInput;
+                // Any non-empty name is accepted here, including whitespace only. This branch does
+                // not dismiss the dialog; the dialog is handed to the coroutine along with the
+                // name and document.
+                if (((CharSequence) editText.getText().toString()).length() > 0) {
+                    x8.c_2.m(rc.k_2.m(dashboardFragment), h0_2.b, new CheckDocumentNameCoroutine(dashboardFragment, editText.getText().toString(), document, bottomSheetDialog, null), 2);
+                    return;
+                }
+                // With an empty name, an empty_file_name message is shown on the dashboard root
+                // and the dialog stays open.
+                DashboardBinding dashboardBinding = dashboardFragment.binding;
+                if (dashboardBinding != null) {
+                    RelativeLayout relativeLayout;
+                    // Both binding types use the root as a RelativeLayout. The cast fails if the
+                    // layout root is anything else.
+                    switch (dashboardBinding.bindingType) {
+                        case 2:
+                            relativeLayout = (RelativeLayout) dashboardBinding.root;
+                            break;
+                        default:
+                            relativeLayout = (RelativeLayout) dashboardBinding.root;
+                            break;
+                    }
+                    Context context = dashboardFragment.activity;
+                    if (context != null) {
+                        m8.l_2.f(relativeLayout, context.getString(R.string.empty_file_name)).g();
+                        return;
+                    } else {
+                        w8.k_2.y("activity");
+                        throw null;
+                    }
+                }
+                w8.k_2.y("binding");
+                throw null;
+            default:
+                DialogRenameBinding dialogRenameBinding2 = (DialogRenameBinding) renameBinding;
+                IdCardFragment idCardFragment = (IdCardFragment) baseFragment;
+                FragmentBinding idCardBinding = (FragmentBinding) extra;
+                int i2 = IdCardFragment.staticState;
+                w8.k_2.i(dialogRenameBinding2, "$dialogRenameBinding");
+                w8.k_2.i(idCardFragment, "this$0");
+                w8.k_2.i(idCardBinding, "$this_apply");
+                w8.k_2.i(bottomSheetDialog, "$bottomSheetDialog");
+                EditText editText2 = dialogRenameBinding2.nameInput;
+                Editable it = editText2.getText();
+                w8.k_2.h(it, "getText(...)");
+                // The same h_2.Q result of the input is checked for length, stored in the settings
+                // and drawn onto the bitmap.
+                if (h_2.Q(it).length() > 0) {
+                    WatermarkSettings settings = idCardFragment.getWatermarkSettings();
+                    Editable it2 = editText2.getText();
+                    w8.k_2.h(it2, "getText(...)");
+                    settings.watermarkText = h_2.Q(it2).toString();
+                    Bitmap bitmap = idCardFragment.originalBitmap;
+                    // With no original bitmap, watermarkedBitmap becomes null and the preview is
+                    // cleared. The watermark is still marked as applied.
+                    if (bitmap != null) {
+                        Editable it3 = editText2.getText();
+                        w8.k_2.h(it3, "getText(...)");
+                        bitmap = idCardFragment.addWatermark(h_2.Q(it3).toString(), bitmap);
+                    } else {
+                        bitmap = null;
+                    }
+                    idCardFragment.watermarkedBitmap = bitmap;
+                    ((ImageView) idCardBinding.imagePreview).setImageBitmap(bitmap);
+                    // Once applied, the label and icon switch to the remove-watermark state.
+                    idCardFragment.isWatermarkApplied = true;
+                    TextView textWatermark = (TextView) idCardBinding.textWatermark;
+                    Context context2 = idCardFragment.activity;
+                    if (context2 == null) {
+                        w8.k_2.y("activity");
+                        throw null;
+                    }
+                    textWatermark.setText(context2.getString(R.string.removeWaterMark));
+                    ((ImageView) idCardBinding.iconWatermark).setImageResource(R.drawable.ic_remove_watermark);
+                    // The dialog is dismissed only on success. On empty input it stays open and a
+                    // toast asks for watermark text.
+                    bottomSheetDialog.dismiss();
+                    return;
+                }
+                Activity activity = idCardFragment.activity;
+                if (activity != null) {
+                    Toast2.showToast(activity, R.string.enter_watermark, activity, 0);
+                    return;
+                } else {
+                    w8.k_2.y("activity");
+                    throw null;
+                }
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package app.dashboard;
+
+import android.app.Activity;
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.BannerBinding;
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.dashboard.DashboardFragment;
+
+import observers.ObserverWrapper;
+import screen.DashboardBinding;
+import screen.ObserverCallback;
+import viewmodel.IdCardViewModel;
+
+/**
+ * Live search on the dashboard. Typing filters the document list, and emptying the field restores
+ * the full list.
+ */
+public final class SearchTextWatcher implements TextWatcher {
+    public final DashboardFragment fragment;
+
+    public SearchTextWatcher(DashboardFragment dashboardFragment) {
+        this.fragment = dashboardFragment;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable s) {
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        w8.k_2.i(s, "s");
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
+        w8.k_2.i(s, "s");
+        // Any non-empty text counts as a query, even a single space.
+        if (s.length() > 0) {
+            DashboardBinding dashboardBinding = this.fragment.binding;
+            if (dashboardBinding != null) {
+                ((BannerBinding) dashboardBinding.content).clearButton.setVisibility(0);
+                DashboardBinding dashboardBinding2 = this.fragment.binding;
+                if (dashboardBinding2 != null) {
+                    Editable text = ((BannerBinding) dashboardBinding2.content).searchEditText.getText();
+                    // The query is read back from the edit text rather than taken from s.
+                    String asString = String.valueOf(text != null ? ec.h_2.Q(text) : null);
+                    IdCardViewModel idCardViewModel = this.fragment.viewModel;
+                    if (idCardViewModel == null) {
+                        w8.k_2.y("viewModel");
+                        throw null;
+                    }
+                    // A new observer is registered on every text change. Each one carries the
+                    // query as it stood at that keystroke.
+                    ObserverCallback observerCallback = new ObserverCallback(5, this.fragment, asString);
+                    ObserverWrapper observerWrapper = new ObserverWrapper(3, observerCallback);
+                    DashboardFragment dashboardFragment = this.fragment;
+                    idCardViewModel.liveData.e(dashboardFragment, observerWrapper);
+                    DashboardBinding dashboardBinding3 = dashboardFragment.binding;
+                    if (dashboardBinding3 != null) {
+                        RecyclerView recyclerView = ((BannerBinding) dashboardBinding3.content).recyclerView;
+                        recyclerView.setAdapter(dashboardFragment.dashboardAdapter);
+                        Activity activity = dashboardFragment.activity;
+                        if (activity != null) {
+                            // Orientation 1 is vertical. With reverseLayout true, items are laid
+                            // out from the bottom up.
+                            recyclerView.setLayoutManager(new LinearLayoutManager(dashboardFragment.activity, 1, true));
+                            // No item animator, so the list swaps on each keystroke without
+                            // animation.
+                            recyclerView.setItemAnimator(null);
+                            return;
+                        } else {
+                            w8.k_2.y("activity");
+                            throw null;
+                        }
+                    }
+                    w8.k_2.y("binding");
+                    throw null;
+                }
+                w8.k_2.y("binding");
+                throw null;
+            }
+            // With no binding the watcher cannot update the screen; this ends by throwing.
+            w8.k_2.y("binding");
+            throw null;
+        }
+        DashboardBinding dashboardBinding4 = this.fragment.binding;
+        if (dashboardBinding4 != null) {
+            ((BannerBinding) dashboardBinding4.content).clearButton.setVisibility(4);
+            // Empty text brings back the unfiltered document list.
+            this.fragment.setupDocumentList();
+        } else {
+            w8.k_2.y("binding");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,217 @@
+package app.document;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.activities.MainActivity;
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.document.DocumentFragment;
+
+import app.navigation.NavController;
+import app.navigation.NavDestination;
+import app.holder.NavigationHelper;
+import app.dashboard.util.AppPrefs;
+import app.runtime.RuntimeChecks;
+import app.core.Toast2;
+import app.util.AppHelper;
+import app.util.AppUtils;
+
+/**
+ * Toolbar click handler; action picks the button. Actions 3 to 6 run only while clickEnabled and
+ * disable clicks first, so a double tap runs once. The default delete action checks clickEnabled
+ * but does not disable clicks.
+ */
+public final class DocumentToolbarListener implements View.OnClickListener {
+    public final int action;
+    public final DocumentFragment fragment;
+
+    public DocumentToolbarListener(DocumentFragment documentFragment, int action) {
+        this.action = action;
+        this.fragment = documentFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Dialog dialog;
+        Activity activity;
+        Activity activity2;
+        Activity activity3;
+        Activity activity4;
+        switch (this.action) {
+            // Only closes the delete dialog if it exists.
+            case 0:
+                DocumentFragment documentFragment = this.fragment;
+                int i = DocumentFragment.DEFAULT_POSITION;
+                dialog = documentFragment.deleteDialog;
+                if (dialog != null) {
+                    dialog.dismiss();
+                    return;
+                }
+                return;
+            case 1:
+                DocumentFragment documentFragment2 = this.fragment;
+                int i2 = DocumentFragment.DEFAULT_POSITION;
+                NavController navController = NavigationHelper.findNavController(documentFragment2);
+                NavDestination destination = navController.getCurrentDestination();
+                // With no current destination the premium screen is not opened.
+                if (destination != null) {
+                    int destinationId = destination.id;
+                    activity4 = documentFragment2.activity;
+                    // activity must be set before any click, or
+                    // throwUninitializedProperty("activity") aborts it.
+                    if (activity4 == null) {
+                        RuntimeChecks.throwUninitializedProperty("activity");
+                        throw null;
+                    }
+                    AppHelper.navigateToPremium(activity4, navController, destinationId, "document", AppUtils.initPrefHelper(activity4));
+                    return;
+                }
+                return;
+            case 2:
+                DocumentFragment documentFragment3 = this.fragment;
+                int i3 = DocumentFragment.DEFAULT_POSITION;
+                // Back goes through showAdForAction rather than navigating directly.
+                documentFragment3.showAdForAction("backBtn");
+                return;
+            case 3:
+                DocumentFragment documentFragment4 = this.fragment;
+                int i4 = DocumentFragment.DEFAULT_POSITION;
+                if (documentFragment4.clickEnabled) {
+                    // Clicks are disabled before the support check, so even the unsupported path
+                    // consumes the tap.
+                    documentFragment4.disableClicksTemporarily();
+                    // Editing proceeds only when org.opencv.android.a_2.a() returns true.
+                    // Otherwise the open_cv_not_supported toast is shown.
+                    if (org.opencv.android.a_2.a()) {
+                        documentFragment4.handleAction("editImage");
+                        return;
+                    }
+                    activity3 = documentFragment4.activity;
+                    if (activity3 == null) {
+                        RuntimeChecks.throwUninitializedProperty("activity");
+                        throw null;
+                    }
+                    Toast2.showToast(activity3, R.string.open_cv_not_supported, activity3, 0);
+                    return;
+                }
+                return;
+            case 4:
+                DocumentFragment documentFragment5 = this.fragment;
+                int i6 = DocumentFragment.DEFAULT_POSITION;
+                if (documentFragment5.clickEnabled) {
+                    documentFragment5.disableClicksTemporarily();
+                    documentFragment5.handleAction("retakeImage");
+                    return;
+                }
+                return;
+            case 5:
+                DocumentFragment documentFragment6 = this.fragment;
+                int i7 = DocumentFragment.DEFAULT_POSITION;
+                if (documentFragment6.clickEnabled) {
+                    documentFragment6.disableClicksTemporarily();
+                    // Same gate as editing: cropping needs a_2.a() to return true.
+                    if (org.opencv.android.a_2.a()) {
+                        documentFragment6.handleAction("cropImage");
+                        return;
+                    }
+                    activity2 = documentFragment6.activity;
+                    if (activity2 == null) {
+                        RuntimeChecks.throwUninitializedProperty("activity");
+                        throw null;
+                    }
+                    Toast2.showToast(activity2, R.string.open_cv_not_supported, activity2, 0);
+                    return;
+                }
+                return;
+            case 6:
+                DocumentFragment documentFragment7 = this.fragment;
+                int i8 = DocumentFragment.DEFAULT_POSITION;
+                if (documentFragment7.clickEnabled) {
+                    documentFragment7.disableClicksTemporarily();
+                    Bundle arguments = documentFragment7.getArguments();
+                    // Missing arguments read as null, which matches neither ID card mode, so such
+                    // documents take the purchase path.
+                    if (!RuntimeChecks.areEqual(arguments != null ? arguments.get("imageMode") : null, "MultiIdCard")) {
+                        Bundle arguments2 = documentFragment7.getArguments();
+                        if (!RuntimeChecks.areEqual(arguments2 != null ? arguments2.get("imageMode") : null, "SingleIdCard")) {
+                            AppPrefs appPrefs = MainActivity.appPrefs;
+                            AppUtils.getPrefHelper();
+                            // Purchased users save immediately, without the premium screen or the
+                            // ad.
+                            if (AppPrefs.isAppPurchased()) {
+                                documentFragment7.handleAction("saveImage");
+                                return;
+                            }
+                            // Not purchased: the premium screen opens instead and nothing is saved
+                            // here.
+                            NavController navController2 = NavigationHelper.findNavController(documentFragment7);
+                            NavDestination destination2 = navController2.getCurrentDestination();
+                            if (destination2 != null) {
+                                int destinationId2 = destination2.id;
+                                activity = documentFragment7.activity;
+                                if (activity == null) {
+                                    RuntimeChecks.throwUninitializedProperty("activity");
+                                    throw null;
+                                }
+                                AppUtils.initPrefHelper(activity);
+                                // Both try blocks only print failures, so the click ends normally
+                                // even if logging or navigation throws.
+                                try {
+                                    Bundle bundle = new Bundle();
+                                    // Tells the premium screen which entry point opened it.
+                                    bundle.putString("callFrom", "launcherDoc");
+                                    NavDestination currentDestination = navController2.getCurrentDestination();
+                                    // Only navigate if the destination did not change meanwhile
+                                    if (currentDestination != null && currentDestination.id == destinationId2) {
+                                        try {
+                                            AppHelper.logEvent(activity, "Premium_".concat("launcherDoc"));
+                                            SharedPreferences sharedPreferences = AppPrefs.preferences;
+                                            RuntimeChecks.checkNotNull(sharedPreferences);
+                                            // A value of 1 picks the plain premium screen. Any
+                                            // other value, including the default 0 when unset,
+                                            // picks the trial screen.
+                                            if (sharedPreferences.getInt("setAllPremiumPos", 0) == 1) {
+                                                navController2.navigate(R.id.newPremiumFragment, bundle);
+                                            } else {
+                                                navController2.navigate(R.id.newPremiumTrialFragment, bundle);
+                                            }
+                                        } catch (IllegalArgumentException e) {
+                                            e.printStackTrace();
+                                        } catch (IllegalStateException e2) {
+                                            e2.printStackTrace();
+                                        } catch (Exception e3) {
+                                            e3.printStackTrace();
+                                        }
+                                    }
+                                } catch (IllegalArgumentException e4) {
+                                    e4.printStackTrace();
+                                } catch (IllegalStateException e5) {
+                                    e5.printStackTrace();
+                                } catch (Exception e6) {
+                                    e6.printStackTrace();
+                                }
+                            }
+                            return;
+                        }
+                    }
+                    // Both ID card modes skip the purchase check and save through showAdForAction.
+                    documentFragment7.showAdForAction("saveImage");
+                    return;
+                }
+                return;
+            default:
+                DocumentFragment documentFragment8 = this.fragment;
+                int i10 = DocumentFragment.DEFAULT_POSITION;
+                // Delete only hands off to the fragment and leaves clicks enabled, unlike actions
+                // 3 to 6.
+                if (documentFragment8.clickEnabled) {
+                    documentFragment8.handleAction("deleteImage");
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package app.document;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.activities.MainActivity;
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.document.DocumentFragment;
+
+import app.bundle.BundleKt;
+import app.context.Continuation;
+import app.coroutines.CoroutineScope;
+import app.databinding.FragmentBinding;
+import app.function.Function2;
+import app.lang.Pair;
+import app.lang.Unit;
+import app.navhost.NavControllerProvider;
+import app.navigation.NavController;
+import app.navigation.NavDestination;
+import app.holder.NavigationHelper;
+import app.dashboard.util.AppPrefs;
+import app.recycler.RecyclerAdapter;
+import app.runtime.RuntimeChecks;
+import app.suspending.CoroutineImpl;
+import app.util.AppUtils;
+import app.viewmodel.IdCardViewModel;
+
+import java.io.File;
+
+/**
+ * Clears the document screen's image state and opens the generatePdf screen with the path of file.
+ */
+public final class PdfExportCoroutine extends CoroutineImpl implements Function2 {
+    public final DocumentFragment fragment;
+    public final File file;
+
+    public PdfExportCoroutine(DocumentFragment documentFragment, File file, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = documentFragment;
+        this.file = file;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new PdfExportCoroutine(this.fragment, this.file, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Runs the body once on a fresh copy and always returns Unit, whatever the body returns.
+        PdfExportCoroutine pdfExportCoroutine = (PdfExportCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        pdfExportCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Rethrows if the resumed result carries a failure, before any state is touched.
+        RuntimeChecks.throwOnFailure(obj);
+        final DocumentFragment documentFragment = this.fragment;
+        // Clicks are re-enabled and the list is cleared before the view model check. Both happen
+        // even when documentViewModel is null and the method throws.
+        documentFragment.clickEnabled = true;
+        documentFragment.getImageViewModel().images.clear();
+        IdCardViewModel idCardViewModel = documentFragment.documentViewModel;
+        if (idCardViewModel != null) {
+            LifecycleOwner viewLifecycleOwner = documentFragment.getViewLifecycleOwner();
+            // Detaches this view's observers so later documentImages updates no longer reach it.
+            idCardViewModel.documentImages.removeObservers(viewLifecycleOwner);
+            FragmentBinding binding = documentFragment.binding;
+            if (binding != null) {
+                ViewPager2 viewPager2 = (ViewPager2) binding.pager;
+                if (viewPager2 != null) {
+                    RecyclerAdapter adapter = viewPager2.getAdapter();
+                    if (adapter != null) {
+                        // Lets the pager drop its pages now that the list is empty.
+                        adapter.notifyDataSetChanged();
+                    }
+                }
+            }
+            Pair[] keyMap = new Pair[2];
+            keyMap[0] = new Pair("parentFilePath", this.file.getAbsolutePath());
+            keyMap[1] = new Pair("actionKey", "pdfImage");
+            Bundle hashBundle = BundleKt.bundleOf(keyMap);
+            NavController navController = NavigationHelper.findNavController(documentFragment);
+            NavDestination destination = navController.getCurrentDestination();
+            // Act only while documentFragment is the current destination and visible.
+            if (destination != null && destination.id == R.id.documentFragment && documentFragment.isVisible()) {
+                try {
+                    AppPrefs appPrefs = MainActivity.appPrefs;
+                    AppUtils.getPrefHelper();
+                    SharedPreferences preferences = AppPrefs.preferences;
+                    RuntimeChecks.checkNotNull(preferences);
+                    // The counter defaults to 1, so the first pass stores 2 and a stored 3 becomes
+                    // 4.
+                    int count = preferences.getInt("setInt", 1) + 1;
+                    AppUtils.getPrefHelper();
+                    Integer valueOf = new Integer(count);
+                    SharedPreferences sharedPreferences = AppPrefs.preferences;
+                    RuntimeChecks.checkNotNull(sharedPreferences);
+                    sharedPreferences.edit().putInt("setInt", valueOf).apply();
+                    Activity activity = documentFragment.activity;
+                    if (activity == null) {
+                        RuntimeChecks.throwUninitializedProperty("activity");
+                        throw null;
+                    }
+                    NavControllerProvider.findNavController(activity).navigate(R.id.action_documentFragment_to_generatePdfFragment, hashBundle);
+                } catch (IllegalArgumentException e) {
+                    e.printStackTrace();
+                } catch (IllegalStateException e2) {
+                    e2.printStackTrace();
+                } catch (Exception e3) {
+                    e3.printStackTrace();
+                }
+            }
+            return Unit.INSTANCE;
+        }
+        RuntimeChecks.throwUninitializedProperty("viewModel");
+        throw null;
+    }
+}

@@ -1,0 +1,15 @@
+package app.edit.filters
+
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.edit.EditFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun EditFragment.applyBwFilter() {
+    // Starts from originalBitmap, so filters never stack.
+    currentBitmap = applyFilter(originalBitmap, "B&W")
+
+    withContext(Dispatchers.Main) {
+        // Passes null instead of the binding once the fragment is no longer added.
+        BwFilterWork((if (isAdded) (getViewBinding() as FragmentEditBinding) else null))
+    }
+}

@@ -1,0 +1,10 @@
+package app.function;
+
+import lb.Function;
+
+/**
+ * Two-argument callback. Both arguments and the result are untyped and unchecked at compile time.
+ */
+public interface Function2 extends Function {
+    Object invoke(Object t1, Object t2);
+}

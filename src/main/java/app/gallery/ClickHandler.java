@@ -1,0 +1,63 @@
+package app.gallery;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.dashboard.DashboardFragment;
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.gallery.GalleryFragment;
+
+import app.util.AppUtils;
+
+import app.model2.k_2;
+
+/**
+ * Kind 0 handles back press. Every other kind value takes the camera-permission path.
+ */
+public final class ClickHandler implements View.OnClickListener {
+    public final int kind;
+    public final GalleryFragment fragment;
+
+    public ClickHandler(GalleryFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int kind = this.kind;
+        GalleryFragment fragment = this.fragment;
+        switch (kind) {
+            case 0:
+                {
+                    int requestCodeNone = GalleryFragment.REQUEST_CODE_NONE;
+                    k_2.i(fragment, "this$0");
+                    fragment.handleAction("backPress");
+                    return;
+                }
+            default:
+                {
+                    int requestCodeNone = GalleryFragment.REQUEST_CODE_NONE;
+                    // The activity must be set before this runs. If it is null, the throw null
+                    // raises NullPointerException.
+                    k_2.i(fragment, "this$0");
+                    boolean rateDialogShown = DashboardFragment.rateDialogShown;
+                    Activity activity = fragment.activity;
+                    if (activity == null) {
+                        k_2.y("activity");
+                        throw null;
+                    }
+                    // clickLocked is set before handleAction so the click stays locked. A
+                    // ResetFlagRunnable posted later clears it.
+                    if (AppUtils.hasCameraPermission(activity)) {
+                        fragment.clickLocked = true;
+                        fragment.handleAction("proceed");
+                    } else {
+                        // The grant result comes back with request code 11. No action runs until
+                        // then.
+                        fragment.requestPermissions(DashboardFragment.cameraPermission, 11);
+                    }
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.gallery;
+
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.gallery.GalleryFragment;
+
+import java.io.File;
+
+import app.event.Event;
+
+import app.model2.k_2;
+
+import app.function.l_2;
+
+/**
+ * Kind 0 fills a compress builder. Every other kind reacts to a Boolean event.
+ */
+public final class GalleryActionLambda extends xb.i_2 implements l_2 {
+    public final int kind;
+    public final GalleryFragment fragment;
+
+    public GalleryActionLambda(GalleryFragment fragment, int kind) {
+        super(1);
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object d(Object value) {
+        lb.j_2 unit = lb.j_2.a;
+        int kind = this.kind;
+        GalleryFragment fragment = this.fragment;
+        switch (kind) {
+            case 0:
+                jb.a_2 builder = (jb.a_2) value;
+                k_2.i(builder, "$this$compress");
+                x.d_2.m(builder);
+                // photoFile must be set before this block runs, or the throw below ends it.
+                File photoFile = fragment.photoFile;
+                if (photoFile == null) {
+                    k_2.y("photoFile");
+                    throw null;
+                }
+                jb.d_2 photo = new jb.d_2(photoFile);
+                // Each call appends one more entry for the current photoFile.
+                builder.a.add(photo);
+                return unit;
+            default:
+                Boolean result = (Boolean) ((Event) value).getContent();
+                // A null or false event content leaves pendingAction untouched. Only true performs
+                // it.
+                if (result != null && result) {
+                    fragment.performAction(fragment.pendingAction);
+                }
+                return unit;
+        }
+    }
+}

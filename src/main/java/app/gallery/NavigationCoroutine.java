@@ -1,0 +1,189 @@
+package app.gallery;
+
+import android.app.Activity;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.gallery.GalleryFragment;
+
+import gc.y_2;
+
+import i2.d0_2;
+
+import java.io.File;
+
+import p9.u1_2;
+
+import app.model2.k_2;
+
+import app.function.p_2;
+
+/**
+ * Picks the next screen from the fragment arguments and navigates there once.
+ */
+public final class NavigationCoroutine extends qb.g_2 implements p_2 {
+    public final GalleryFragment fragment;
+
+    public NavigationCoroutine(GalleryFragment fragment, ob.e_2 continuation) {
+        super(2, continuation);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final ob.e_2 h(Object value, ob.e_2 continuation) {
+        return new NavigationCoroutine(fragment, continuation);
+    }
+
+    @Override
+    public final Object k(Object scope, Object continuation) {
+        // Builds a fresh copy through h and runs its body right away. The result is always unit.
+        NavigationCoroutine coroutine = (NavigationCoroutine) h((y_2) scope, (ob.e_2) continuation);
+        lb.j_2 unit = lb.j_2.a;
+        coroutine.m(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object m(Object result) {
+        // Whatever k_2.x does with the resumed value happens before any argument lookups.
+        k_2.x(result);
+        GalleryFragment fragment = this.fragment;
+        BaseBundle arguments = fragment.getArguments();
+        // Each nested test continues only when its k_2.b check is false. A true result for
+        // retakeImage, SingleDoc or SingleIdCard drops to the documentFragment route at the end.
+        // MultiIdCard takes its own documentFragment route. Every other mode goes to
+        // cameraFragment.
+        if (!k_2.b(arguments != null ? arguments.get("actionKey") : null, "retakeImage")) {
+            BaseBundle arguments1 = fragment.getArguments();
+            if (!k_2.b(arguments1 != null ? arguments1.get("imageMode") : null, "SingleDoc")) {
+                BaseBundle arguments2 = fragment.getArguments();
+                if (!k_2.b(arguments2 != null ? arguments2.get("imageMode") : null, "SingleIdCard")) {
+                    BaseBundle arguments3 = fragment.getArguments();
+                    if (k_2.b(arguments3 != null ? arguments3.get("imageMode") : null, "MultiIdCard")) {
+                        lb.e_2[] pairs = new lb.e_2[2];
+                        BaseBundle arguments4 = fragment.getArguments();
+                        Integer integer;
+                        // Bundle.getInt gives 0 when imagePosition is absent. Null arguments give
+                        // a null position instead.
+                        if (arguments4 != null) {
+                            int position = arguments4.getInt("imagePosition");
+                            integer = new Integer(position);
+                        } else {
+                            integer = null;
+                        }
+                        pairs[0] = new lb.e_2("imagePosition", integer);
+                        BaseBundle arguments5 = fragment.getArguments();
+                        Object mode = arguments5 != null ? arguments5.get("imageMode") : null;
+                        pairs[1] = new lb.e_2("imageMode", mode);
+                        Bundle bundle = rc.k_2.f(pairs);
+                        d0_2 destination = u3.f_2.c(fragment).g();
+                        // Navigation happens only while galleryFragment is the current destination
+                        // and the fragment is visible. Otherwise the call quietly does nothing,
+                        // which keeps a repeated call from navigating twice.
+                        if (destination != null && destination.h == R.id.galleryFragment && fragment.isVisible()) {
+                            try {
+                                Activity activity = fragment.activity;
+                                if (activity == null) {
+                                    k_2.y("activity");
+                                    throw null;
+                                }
+                                u1_2.b(activity).l(R.id.action_galleryFragment_to_documentFragment, bundle);
+                            } catch (IllegalArgumentException ex) {
+                                ex.printStackTrace();
+                            } catch (IllegalStateException ex) {
+                                ex.printStackTrace();
+                            } catch (Exception ex) {
+                                ex.printStackTrace();
+                            }
+                        }
+                        return lb.j_2.a;
+                    }
+                    // Camera route: this is the only route that also passes parentFilePath.
+                    StringBuilder builder = new StringBuilder("navigateToDocument: ");
+                    BaseBundle arguments4 = fragment.getArguments();
+                    String message = builder.append(arguments4 != null ? arguments4.get("imageMode") : null).toString();
+                    Log.d(fragment.logTag, message);
+                    lb.e_2[] pairs = new lb.e_2[3];
+                    BaseBundle arguments5 = fragment.getArguments();
+                    Integer integer;
+                    if (arguments5 != null) {
+                        int position = arguments5.getInt("imagePosition");
+                        integer = new Integer(position);
+                    } else {
+                        integer = null;
+                    }
+                    pairs[0] = new lb.e_2("imagePosition", integer);
+                    // outputDirectory must be set here. A null value ends in the throw rather than
+                    // navigating without a path.
+                    File directory = fragment.outputDirectory;
+                    if (directory == null) {
+                        k_2.y("outputDirectory");
+                        throw null;
+                    }
+                    String parentPath = directory.getAbsolutePath().toString();
+                    pairs[1] = new lb.e_2("parentFilePath", parentPath);
+                    BaseBundle arguments6 = fragment.getArguments();
+                    Object mode = arguments6 != null ? arguments6.get("imageMode") : null;
+                    pairs[2] = new lb.e_2("imageMode", mode);
+                    Bundle bundle = rc.k_2.f(pairs);
+                    d0_2 destination = u3.f_2.c(fragment).g();
+                    if (destination != null && destination.h == R.id.galleryFragment && fragment.isVisible()) {
+                        try {
+                            Activity activity = fragment.activity;
+                            if (activity == null) {
+                                k_2.y("activity");
+                                throw null;
+                            }
+                            u1_2.b(activity).l(R.id.action_galleryFragment_to_cameraFragment, bundle);
+                        } catch (IllegalArgumentException ex) {
+                            ex.printStackTrace();
+                        } catch (IllegalStateException ex) {
+                            ex.printStackTrace();
+                        } catch (Exception ex) {
+                            ex.printStackTrace();
+                        }
+                    }
+                    return lb.j_2.a;
+                }
+            }
+        }
+        // Shared documentFragment route for retakeImage, SingleDoc and SingleIdCard. It passes
+        // only imagePosition and imageMode.
+        lb.e_2[] pairs = new lb.e_2[2];
+        BaseBundle arguments1 = fragment.getArguments();
+        Integer integer;
+        if (arguments1 != null) {
+            int position = arguments1.getInt("imagePosition");
+            integer = new Integer(position);
+        } else {
+            integer = null;
+        }
+        pairs[0] = new lb.e_2("imagePosition", integer);
+        BaseBundle arguments2 = fragment.getArguments();
+        Object mode = arguments2 != null ? arguments2.get("imageMode") : null;
+        pairs[1] = new lb.e_2("imageMode", mode);
+        Bundle bundle = rc.k_2.f(pairs);
+        d0_2 destination = u3.f_2.c(fragment).g();
+        // Same guard as the other routes: the current destination must be galleryFragment and the
+        // fragment must be visible.
+        if (destination != null && destination.h == R.id.galleryFragment && fragment.isVisible()) {
+            try {
+                Activity activity = fragment.activity;
+                if (activity == null) {
+                    k_2.y("activity");
+                    throw null;
+                }
+                u1_2.b(activity).l(R.id.action_galleryFragment_to_documentFragment, bundle);
+            } catch (IllegalArgumentException ex) {
+                ex.printStackTrace();
+            } catch (IllegalStateException ex) {
+                ex.printStackTrace();
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+        }
+        return lb.j_2.a;
+    }
+}

@@ -1,0 +1,67 @@
+package app.generatepdf;
+
+import android.app.Activity;
+
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.generatepdf.GeneratePdfFragment;
+
+import common.UnitValue;
+import continuations.Continuation2;
+import coroutines.SuspendBlock;
+import functions.TwoArgFunction;
+import navgraph.Destination;
+import navhelper.NavControllerProvider;
+import navigation.FragmentNavigation;
+import runtime.Checks;
+import scopes.TaskScope;
+
+/**
+ * Coroutine block that moves from the generate-PDF screen to the dashboard through the action
+ * route. The destination and visibility check keeps a late run from navigating after the user has
+ * moved away. From another destination this action would not resolve.
+ */
+public final class NavigateToDashboardJob extends SuspendBlock implements TwoArgFunction {
+    public final GeneratePdfFragment fragment;
+
+    public NavigateToDashboardJob(GeneratePdfFragment generatePdfFragment, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.fragment = generatePdfFragment;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        return new NavigateToDashboardJob(this.fragment, continuation2);
+    }
+
+    @Override // functions.TwoArgFunction
+    public final Object invoke(Object obj, Object obj2) {
+        return ((NavigateToDashboardJob) create((TaskScope) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // A failed incoming result is rethrown before any navigation.
+        Checks.throwOnFailure(obj);
+        Destination destination = FragmentNavigation.findController(this.fragment).getCurrentDestination();
+        if (destination != null && destination.id == R.id.generatePdfFragment && this.fragment.isVisible()) {
+            // IllegalArgumentException, IllegalStateException and any other exception are only
+            // printed, and the job still returns Unit.
+            try {
+                Activity activity = this.fragment.activity;
+                if (activity != null) {
+                    NavControllerProvider.getNavController(activity).navigate(R.id.action_generatePdfFragment_to_dashboardFragment, null);
+                } else {
+                    Checks.throwUninitialized("activity");
+                    throw null;
+                }
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            } catch (IllegalStateException e2) {
+                e2.printStackTrace();
+            } catch (Exception e3) {
+                e3.printStackTrace();
+            }
+        }
+        return UnitValue.INSTANCE;
+    }
+}

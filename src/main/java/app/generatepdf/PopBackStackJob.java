@@ -1,0 +1,67 @@
+package app.generatepdf;
+
+import android.app.Activity;
+
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.generatepdf.GeneratePdfFragment;
+
+import common.UnitValue;
+import continuations.Continuation2;
+import coroutines.SuspendBlock;
+import functions.TwoArgFunction;
+import navgraph.Destination;
+import navhelper.NavControllerProvider;
+import navigation.FragmentNavigation;
+import runtime.Checks;
+import scopes.TaskScope;
+
+/**
+ * Coroutine block that pops the back stack from the generate-PDF screen. It acts only while the
+ * current destination is still generatePdfFragment and the fragment is visible, so a late run
+ * after the user has left does not pop another screen.
+ */
+public final class PopBackStackJob extends SuspendBlock implements TwoArgFunction {
+    public final GeneratePdfFragment fragment;
+
+    public PopBackStackJob(GeneratePdfFragment generatePdfFragment, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.fragment = generatePdfFragment;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        return new PopBackStackJob(this.fragment, continuation2);
+    }
+
+    @Override // functions.TwoArgFunction
+    public final Object invoke(Object obj, Object obj2) {
+        return ((PopBackStackJob) create((TaskScope) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // A failed incoming result is rethrown before any navigation.
+        Checks.throwOnFailure(obj);
+        Destination destination = FragmentNavigation.findController(this.fragment).getCurrentDestination();
+        if (destination != null && destination.id == R.id.generatePdfFragment && this.fragment.isVisible()) {
+            // Every exception from the pop, including a missing activity, is printed and
+            // swallowed, and the job still returns Unit.
+            try {
+                Activity activity = this.fragment.activity;
+                if (activity != null) {
+                    NavControllerProvider.getNavController(activity).popBackStack();
+                } else {
+                    Checks.throwUninitialized("activity");
+                    throw null;
+                }
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            } catch (IllegalStateException e2) {
+                e2.printStackTrace();
+            } catch (Exception e3) {
+                e3.printStackTrace();
+            }
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,193 @@
+package app.generatepdf;
+
+import android.app.Activity;
+import android.util.Log;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.generatepdf.GeneratePdfFragment;
+
+import common.UnitValue;
+import databinding.GeneratePdfBinding;
+import documents.PdfDocument2;
+import functions.SingleArgFunction;
+import app.model.ImageItem;
+import lambdas.LambdaBase;
+import ranges.IntSpan;
+import recycler.ListItemsAdapter;
+import results.ResultWrapper;
+import runtime.Checks;
+import sorting.SortComparator;
+import strings.StringOps;
+import viewbinding.AdLoadingBinding;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Callback with two modes chosen by action. Code 0 takes a ResultWrapper and, only on a true
+ * result, replays the fragment's pendingAction. Any other value takes the document list and fills
+ * the preview for the entry whose path equals documentPath.
+ */
+public final class ShowDocumentCallback extends LambdaBase implements SingleArgFunction {
+
+    public final int action;
+    public final GeneratePdfFragment fragment;
+
+    public ShowDocumentCallback(GeneratePdfFragment generatePdfFragment, int action) {
+        super(1);
+        this.action = action;
+        this.fragment = generatePdfFragment;
+    }
+
+    @Override // functions.SingleArgFunction
+    public final Object invoke(Object obj) {
+        UnitValue unit = UnitValue.INSTANCE;
+        int action = this.action;
+        GeneratePdfFragment generatePdfFragment = this.fragment;
+        switch (action) {
+            case 0:
+                Boolean bool = (Boolean) ((ResultWrapper) obj).value();
+                // A null or false result does nothing.
+                if (bool != null && bool.booleanValue()) {
+                    generatePdfFragment.handleClick(generatePdfFragment.pendingAction);
+                }
+                return unit;
+            default:
+                List<PdfDocument2> list = (List) obj;
+                Checks.checkNotNull(list);
+                // Every entry with a matching path is processed and the item list is rebuilt each
+                // time, so with duplicate paths the last match wins.
+                for (PdfDocument2 document : list) {
+                    if (Checks.areEqual(document.path, generatePdfFragment.documentPath)) {
+                        generatePdfFragment.pdfDocument = document;
+                        String path = document.path;
+                        // The document path is kept as a File and later listed as a folder of page
+                        // images.
+                        generatePdfFragment.file = path != null ? new File(path) : null;
+                        File file = generatePdfFragment.file;
+                        if (file != null) {
+                            String name = file.getName();
+                            if (name != null) {
+                                // Names starting with "Doc-" (ignoreCase is false) are cut to the
+                                // span IntSpan(0, 12, 1). Any other name is shown whole.
+                                if (StringOps.startsWith(name, "Doc-", false)) {
+                                    GeneratePdfBinding binding = generatePdfFragment.binding;
+                                    AdLoadingBinding adLoading = binding != null ? (AdLoadingBinding) binding.adLoading : null;
+                                    TextView textView = adLoading != null ? (TextView) adLoading.fileNameText : null;
+                                    if (textView != null) {
+                                        textView.setText(StringOps.substring(name, new IntSpan(0, 12, 1)));
+                                    }
+                                } else {
+                                    GeneratePdfBinding binding = generatePdfFragment.binding;
+                                    AdLoadingBinding adLoading = binding != null ? (AdLoadingBinding) binding.adLoading : null;
+                                    TextView textView = adLoading != null ? (TextView) adLoading.fileNameText : null;
+                                    if (textView != null) {
+                                        textView.setText(name);
+                                    }
+                                }
+                            }
+                        }
+                        String tag = generatePdfFragment.logTag;
+                        Log.d(tag, "showDocument: " + generatePdfFragment.pdfDocument);
+                        if (generatePdfFragment.pdfDocument != null) {
+                            Log.d(tag, "showDocument: " + generatePdfFragment.pdfDocument);
+                            PdfDocument2 current = generatePdfFragment.pdfDocument;
+                            String docName;
+                            // The label is set again from the document's own name, replacing the
+                            // file-name text above. The same "Doc-" rule applies, and the name
+                            // must be non-null before it is trimmed.
+                            if (current == null || (docName = current.name) == null || !StringOps.startsWith(docName, "Doc-", false)) {
+                                GeneratePdfBinding binding = generatePdfFragment.binding;
+                                AdLoadingBinding adLoading = binding != null ? (AdLoadingBinding) binding.adLoading : null;
+                                TextView textView = adLoading != null ? (TextView) adLoading.fileNameText : null;
+                                if (textView != null) {
+                                    PdfDocument2 latest = generatePdfFragment.pdfDocument;
+                                    textView.setText(latest != null ? latest.name : null);
+                                }
+                            } else {
+                                GeneratePdfBinding binding = generatePdfFragment.binding;
+                                AdLoadingBinding adLoading = binding != null ? (AdLoadingBinding) binding.adLoading : null;
+                                TextView textView = adLoading != null ? (TextView) adLoading.fileNameText : null;
+                                if (textView != null) {
+                                    PdfDocument2 latest = generatePdfFragment.pdfDocument;
+                                    String latestName = latest != null ? latest.name : null;
+                                    Checks.checkNotNull(latestName);
+                                    textView.setText(StringOps.substring(latestName, new IntSpan(0, 12, 1)));
+                                }
+                            }
+                            // The list is cleared before it is refilled, so a repeated callback
+                            // does not append the pages twice.
+                            generatePdfFragment.getViewModel().imageItems.clear();
+                            File folder = generatePdfFragment.file;
+                            if (folder != null && folder.exists()) {
+                                File folderAgain = generatePdfFragment.file;
+                                File[] files = folderAgain != null ? folderAgain.listFiles() : null;
+                                // Entries are sorted with SortComparator(6) before numbering.
+                                // Labels then follow that order, since listFiles() guarantees no
+                                // order.
+                                if (files != null && files.length > 1) {
+                                    SortComparator comparator = new SortComparator(6);
+                                    if (files.length > 1) {
+                                        Arrays.sort(files, comparator);
+                                    }
+                                }
+                                // Only entries whose path ends in ".jpg" become items, and skipped
+                                // files use up no page number. Numbers below 10 get a leading
+                                // zero: page 3 gives "03", page 12 gives "12", page 100 gives
+                                // "100".
+                                if (files != null) {
+                                    int length = files.length;
+                                    int index = 0;
+                                    int pageNumber = 1;
+                                    while (index < length) {
+                                        File pageFile = files[index];
+                                        String pageFileText = pageFile.toString();
+                                        Checks.checkExpressionNotNull(pageFileText, "toString(...)");
+                                        if (StringOps.endsWith(pageFileText, ".jpg")) {
+                                            StringBuilder sb = new StringBuilder();
+                                            sb.append(pageNumber < 10 ? "0" : "");
+                                            sb.append(pageNumber);
+                                            String label = sb.toString();
+                                            ArrayList imageItems = generatePdfFragment.getViewModel().imageItems;
+                                            String absolutePath = pageFile.getAbsolutePath();
+                                            Checks.checkExpressionNotNull(absolutePath, "getAbsolutePath(...)");
+                                            imageItems.add(new ImageItem(label, absolutePath));
+                                            pageNumber++;
+                                            Log.d(tag, "showDocument: " + pageFile.getAbsolutePath());
+                                        }
+                                        index++;
+                                    }
+                                }
+                            }
+                            PdfDocument2 shownDocument = generatePdfFragment.pdfDocument;
+                            // Every document except one with id "idScan" gets a trailing "ADD"
+                            // item after its pages.
+                            if (!Checks.areEqual("idScan", shownDocument != null ? shownDocument.id : null)) {
+                                generatePdfFragment.getViewModel().imageItems.add(new ImageItem("ADD", ""));
+                            }
+                            ListItemsAdapter adapter = generatePdfFragment.imagesAdapter;
+                            // An uninitialized adapter throws rather than silently skipping the
+                            // refresh.
+                            if (adapter == null) {
+                                Checks.throwUninitialized("imagesAdapter");
+                                throw null;
+                            }
+                            adapter.notifyItemsChanged();
+                            continue;
+                        } else {
+                            Activity activity = generatePdfFragment.activity;
+                            if (activity == null) {
+                                Checks.throwUninitialized("activity");
+                                throw null;
+                            }
+                            Toast.makeText(activity, "No document found in memory", 0).show();
+                        }
+                    }
+                }
+                return unit;
+        }
+    }
+}

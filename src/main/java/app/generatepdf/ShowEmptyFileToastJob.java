@@ -1,0 +1,56 @@
+package app.generatepdf;
+
+import android.app.Activity;
+
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.generatepdf.GeneratePdfFragment;
+
+import common.UnitValue;
+import continuations.Continuation2;
+import coroutines.SuspendBlock;
+import functions.TwoArgFunction;
+import runtime.Checks;
+import scopes.TaskScope;
+import app.core.Toast2;
+
+/**
+ * Coroutine block that shows the file_empty message through Toast2, using the fragment's activity
+ * as context.
+ */
+public final class ShowEmptyFileToastJob extends SuspendBlock implements TwoArgFunction {
+    public final GeneratePdfFragment fragment;
+
+    public ShowEmptyFileToastJob(GeneratePdfFragment generatePdfFragment, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.fragment = generatePdfFragment;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        return new ShowEmptyFileToastJob(this.fragment, continuation2);
+    }
+
+    @Override // functions.TwoArgFunction
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ShowEmptyFileToastJob) create((TaskScope) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // A failed incoming result is rethrown before the activity is touched.
+        Checks.throwOnFailure(obj);
+        Activity activity = this.fragment.activity;
+        // A null activity throws through throwUninitialized instead of quietly skipping the
+        // message.
+        if (activity == null) {
+            Checks.throwUninitialized("activity");
+            throw null;
+        }
+        if (activity == null) {
+            Checks.throwUninitialized("activity");
+            throw null;
+        }
+        Toast2.show(activity, R.string.file_empty, activity, 0);
+        return UnitValue.INSTANCE;
+    }
+}

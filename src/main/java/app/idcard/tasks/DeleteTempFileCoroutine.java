@@ -1,0 +1,99 @@
+package app.idcard.tasks;
+
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.idcard.IdCardFragment;
+
+import app.model2.Intrinsics;
+
+import navigation.ObserverCallback;
+
+import observers.ObserverWrapper;
+
+import lang.Unit;
+
+import continuation.Continuation2;
+
+import coroutine.CoroutineImpl;
+
+import app.function.Function2;
+
+import viewmodel.IdCardViewModel;
+
+import java.io.File;
+
+/**
+ * Coroutine responsible for deleting the temporary file associated with the ID card fragment.
+ * </p>
+ * The coroutine performs the following tasks:
+ * 1. Takes the parent directory of the fragment's back image file; nothing happens when the file
+ *    or its parent directory is missing.
+ * 2. Deletes the temporary file if it exists.
+ * 3. Observes the view model's file data with a callback that receives the parent directory path.
+ *
+ * @param fragment The calling fragment that is responsible for the file deletion process.
+ * @param parent The continuation of the coroutine to resume after the function completes.
+ */
+public final class DeleteTempFileCoroutine extends CoroutineImpl implements Function2 {
+    public final IdCardFragment fragment;
+
+    public DeleteTempFileCoroutine(IdCardFragment fragment, Continuation2 parent) {
+
+        super(2, parent);
+        this.fragment = fragment;
+    }
+
+    /*===========================================================
+                          invoke(Function2)
+   =========================================================*/
+    @Override
+    public Object invoke(Object seed, Object p1) {
+        return ((DeleteTempFileCoroutine) create(seed, (Continuation2) p1)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    /*===========================================================
+                            create(parent)
+   =========================================================*/
+    @Override
+    public Continuation2 create(Object seed, Continuation2 parent) {
+        return new DeleteTempFileCoroutine(fragment, parent);
+    }
+
+    /*===========================================================
+                          invokeSuspend(result)
+   =========================================================*/
+    @Override
+    public Object invokeSuspend(Object result) {
+        Intrinsics.x(result);
+        // Without backImageFile or its parent directory, nothing is deleted and nothing is
+        // observed.
+        File file = fragment.backImageFile;
+        if (file == null) {
+            return Unit.INSTANCE;
+        }
+        File parentFile = file.getParentFile();
+        if (parentFile == null) {
+            return Unit.INSTANCE;
+        }
+        // tempFile is deleted only after both checks pass.
+        File file2 = fragment.tempFile;
+        if (file2 != null) {
+            // The boolean result is ignored, so a failed delete continues silently.
+            file2.delete();
+        }
+        // The directory path is captured now and handed to the observer callback.
+        String path = parentFile.getAbsolutePath().toString();
+
+        IdCardViewModel viewModel = fragment.viewModel;
+        if (viewModel != null) {
+            // Tied to the view lifecycle owner. SavePdfAndNavigateCoroutine removes the observers
+            // for this same owner.
+            viewModel.fileData.observe(
+                    fragment.getViewLifecycleOwner(),
+                    new ObserverWrapper(8, new ObserverCallback(7, fragment, path))
+            );
+            return Unit.INSTANCE;
+        }
+        // A null viewModel throws after the temp file was already deleted.
+        Intrinsics.y("viewModel");
+        throw null;
+    }
+}

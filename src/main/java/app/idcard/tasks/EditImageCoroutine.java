@@ -1,0 +1,137 @@
+package app.idcard.tasks;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.idcard.IdCardFragment;
+
+import app.holder.NavigationHelper;
+import app.model2.Intrinsics;
+import model.ImageItem;
+
+import collections.CollectionsKt;
+
+import navigation.NavDestination;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import lang.Pair;
+import lang.Unit;
+
+import navhost.NavControllerProvider;
+
+import coroutine.CoroutineImpl;
+
+import continuation.Continuation2;
+
+import ktx.KtxHelpers;
+
+import app.function.Function2;
+
+/**
+ * Coroutine that opens the edit screen for the ID card image at the fragment's current position.
+ * </p>
+ * It builds the navigation arguments from the image file and navigates to the `EditFragment`
+ * only while the `IdCardFragment` is the current navigation destination and visible.
+ * Exceptions thrown while navigating are caught and printed.
+ *
+ * @param fragment The fragment whose current image is edited.
+ * @param parent The continuation for this coroutine to track its execution.
+ */
+public final class EditImageCoroutine extends CoroutineImpl implements Function2 {
+    public final IdCardFragment fragment;
+
+
+    public EditImageCoroutine(IdCardFragment fragment, Continuation2 parent) {
+
+        super(2, parent);
+        this.fragment = fragment;
+    }
+
+    /*===========================================================
+                          invoke(Function2)
+   =========================================================*/
+    @Override
+    public Object invoke(Object seed, Object p1) {
+        return ((EditImageCoroutine) create(seed, (Continuation2) p1)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    /*===========================================================
+                            create(parent)
+   =========================================================*/
+    @Override
+    public Continuation2 create(Object seed, Continuation2 parent) {
+        return new EditImageCoroutine(fragment, parent);
+    }
+
+    /*===========================================================
+                          invokeSuspend(result)
+   =========================================================*/
+    @Override
+    public Object invokeSuspend(Object result) {
+
+        Intrinsics.x(result);
+        /* image descriptor for current position */
+        int i = IdCardFragment.companionId;
+        ArrayList<ImageItem> imageItems = fragment.sharedViewModel().images;
+        // The same index selects the item and is sent later as imagePosition.
+        int currentIndex = fragment.currentPosition;
+
+        // When K yields no item or the item has no file, nothing is navigated and Unit is
+        // returned.
+        ImageItem imageItem = (ImageItem) CollectionsKt.K(currentIndex, imageItems);
+        File imageFile;
+        if (imageItem == null || (imageFile = imageItem.file) == null) {
+            return Unit.INSTANCE;
+        }
+
+        Pair[] navPairs = new Pair[5];
+        // String.valueOf turns a missing parent into the text "null", not a null value.
+        navPairs[0] = new Pair("parentFilePath", String.valueOf(imageFile.getParentFile() != null ? imageFile.getParentFile().getAbsolutePath() : null));
+        navPairs[1] = new Pair("imageFilePath", imageFile.getAbsolutePath());
+        navPairs[2] = new Pair("actionKey", "editImage");
+
+        // imageMode defaults to null and is copied from this fragment's arguments when they exist.
+        navPairs[3] = new Pair("imageMode", (Object) null);
+        if (fragment.getArguments() != null) {
+            navPairs[3] = new Pair("imageMode", fragment.getArguments().get("imageMode"));
+        }
+
+        // Re-reads currentPosition, which matches the index used to pick the item above.
+        navPairs[4] = new Pair("imagePosition", new Integer(fragment.currentPosition));
+        Bundle bundle = KtxHelpers.bundleOf(navPairs);
+
+        /* resolve destination from nav graph */
+        NavDestination navDestination = NavigationHelper.findNavController(fragment).getCurrentDestination();
+
+        /*
+                navigate safely when fragment still visible
+        */
+        if (navDestination != null
+                && navDestination.id == R.id.idCardFragment
+                && fragment.isVisible()) {
+
+            // Runs only while idCardFragment is the current destination and the fragment is
+            // visible, so a late coroutine does not navigate from another screen.
+            try {
+                Activity activity = fragment.activity;
+                if (activity == null) {
+                    Intrinsics.y("activity");
+                    throw null;
+                }
+                NavControllerProvider.findNavController(activity).navigate(R.id.action_idCardFragment_to_editFragment, bundle);
+            } catch (IllegalArgumentException e) {
+                // Navigation failures are only printed, and Unit is still returned.
+                e.printStackTrace();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,42 @@
+package app.idcard.tasks;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.idcard.IdCardFragment;
+
+import backpress.BackCallback;
+
+import app.holder.FragmentBinding;
+import layout.AdLoadingBinding;
+
+/**
+ * Sends the system back press to the same exit as the back button.
+ */
+public final class IdCardBackPressCallback extends BackCallback {
+    public final FragmentBinding binding;
+
+    public final IdCardFragment fragment;
+
+    public IdCardBackPressCallback(FragmentBinding binding, IdCardFragment idCardFragment) {
+
+        // Created enabled, so it handles back from the start.
+        super(true);
+        this.binding = binding;
+        this.fragment = idCardFragment;
+    }
+
+    /* back is ignored while the ad loading layout is shown */
+    @Override
+    public final void handleOnBackPressed() {
+        ConstraintLayout root = (ConstraintLayout) ((AdLoadingBinding) binding.adLoadingLayout).root;
+
+        // Both INVISIBLE and GONE count as not shown, and back then exits.
+        if (root.getVisibility() != View.VISIBLE) {
+            String action = "backBtn";
+            int i = IdCardFragment.companionId;
+            fragment.exitWithAction(action);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.idcard.tasks
+
+import androidx.lifecycle.viewModelScope
+import app.data.PdfDocument2
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.idcard.IdCardFragment
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+internal suspend fun IdCardFragment.loadIdScanTask(scanPath: String) {
+    // substring throws StringIndexOutOfBoundsException when scanPath is shorter than 110
+    // characters.
+    val fileName = scanPath.substring(110)
+    val file = File(scanPath)
+    val pdfDocument = PdfDocument2(0, fileName, "idScan", scanPath, file.absolutePath, 1)
+    // Publishing is not awaited, so navigation may start first.
+    viewModel.viewModelScope.launch(Dispatchers.IO) {
+        viewModel.publishScan(pdfDocument)
+    }
+    withContext(Dispatchers.Main) { savePdfAndNavigateTask(file) }
+}

@@ -1,0 +1,72 @@
+package app.idcard.tasks
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.idcard.IdCardFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun IdCardFragment.mergeIdBitmapsTask(first: Bitmap?, second: Bitmap?) {
+    if (first != null && second != null) {
+        // The target box is half the larger width by half the larger height: 1000x600 and 800x700
+        // give 500x350.
+        val width = if (first.width > second.width) first.width else second.width
+        val height = if (first.height > second.height) first.height else second.height
+        val targetWidth = width / 2
+        val targetHeight = height / 2
+
+        val scaledFirst = scaleBitmap(first, targetWidth, targetHeight)
+        // bitmap holds the latest intermediate result, so a failed scale leaves an earlier step in
+        // it and ready unset.
+        bitmap = scaledFirst
+        if (scaledFirst != null) {
+            val shrunkFirst = shrinkBitmap(scaledFirst, targetWidth / 2)
+            bitmap = shrunkFirst
+
+            val scaledSecond = scaleBitmap(second, targetWidth, targetHeight)
+            bitmap = scaledSecond
+            if (scaledSecond != null) {
+                val shrunkSecond = shrinkBitmap(scaledSecond, targetWidth / 2)
+                bitmap = shrunkSecond
+
+                // Both sides are brought to the same width and stacked vertically
+                val combinedWidth = maxOf(shrunkFirst.width, shrunkSecond.width)
+                val combinedHeight = shrunkSecond.height + shrunkFirst.height
+
+                // Each side is stretched to combinedWidth with its aspect ratio kept; 200x300 at
+                // width 400 becomes 400x600.
+                val firstScale = combinedWidth.toFloat() / shrunkFirst.width
+                val secondScale = combinedWidth.toFloat() / shrunkSecond.width
+                val scaledImage1 = Bitmap.createScaledBitmap(
+                    shrunkFirst,
+                    combinedWidth,
+                    (shrunkFirst.height * firstScale).toInt(),
+                    true
+                )
+                val scaledImage2 = Bitmap.createScaledBitmap(
+                    shrunkSecond,
+                    combinedWidth,
+                    (shrunkSecond.height * secondScale).toInt(),
+                    true
+                )
+
+                val combinedImage = Bitmap.createBitmap(
+                    combinedWidth,
+                    combinedHeight,
+                    Bitmap.Config.ARGB_8888
+                )
+                val canvas = Canvas(combinedImage)
+                canvas.drawBitmap(scaledImage1, 0f, 0f, null)
+                canvas.drawBitmap(scaledImage2, 0f, shrunkFirst.height.toFloat(), null)
+
+                scaledImage1.recycle()
+                scaledImage2.recycle()
+
+                bitmap = combinedImage
+                ready = true
+            }
+        }
+    }
+    // The watermark step runs on Main even when an input is null or a scale fails.
+    withContext(Dispatchers.Main) { applyWatermarkTask() }
+}

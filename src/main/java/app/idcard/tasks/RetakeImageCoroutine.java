@@ -1,0 +1,149 @@
+package app.idcard.tasks;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.idcard.IdCardFragment;
+
+import app.holder.NavigationHelper;
+import app.model2.Intrinsics;
+import model.ImageItem;
+
+import collections.CollectionsKt;
+
+import navigation.NavDestination;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import lang.Pair;
+import lang.Unit;
+
+import navhost.NavControllerProvider;
+
+import coroutine.CoroutineImpl;
+
+import continuation.Continuation2;
+
+import ktx.KtxHelpers;
+
+import app.function.Function2;
+
+/**
+ * Coroutine responsible for retaking an image from the `IdCardFragment`.
+ * This coroutine performs the following operations:
+ * - Fetches the image at the fragment's current position and its file.
+ * - Creates the necessary bundle of arguments for the navigation action.
+ * - Navigates to the camera fragment while the `IdCardFragment` is the current destination and visible.
+ * - Catches and prints any exceptions thrown during navigation.
+ *
+ * @param fragment The `IdCardFragment` instance that the coroutine operates on.
+ * @param parent The parent continuation for coroutine execution. This allows the coroutine to propagate its result and
+ *               handle cancellation properly.
+ */
+public final class RetakeImageCoroutine extends CoroutineImpl implements Function2 {
+    /**
+     * The fragment that supplies the image list, the position, the arguments and the activity for
+     * navigation.
+     */
+    public final IdCardFragment fragment;
+
+
+
+    public RetakeImageCoroutine(IdCardFragment fragment, Continuation2 parent) {
+
+        super(2, parent);
+        this.fragment = fragment;
+    }
+
+    /*===========================================================
+                          invoke(Function2)
+   =========================================================*/
+    @Override
+    public Object invoke(Object seed, Object p1) {
+        return ((RetakeImageCoroutine) create(seed, (Continuation2) p1)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    /*===========================================================
+                            create(parent)
+   =========================================================*/
+    @Override
+    public Continuation2 create(Object seed, Continuation2 parent) {
+        return new RetakeImageCoroutine(fragment, parent);
+    }
+
+    /*===========================================================
+                          invokeSuspend(result)
+   =========================================================*/
+    @Override
+    public Object invokeSuspend(Object result) {
+
+        Intrinsics.x(result);
+        /* image descriptor for current position */
+        int i = IdCardFragment.companionId;
+        ArrayList<ImageItem> imageItems = fragment.sharedViewModel().images;
+
+        int currentIndex = fragment.currentPosition;
+
+        // The same index selects the item and is sent as imagePosition.
+        ImageItem imageItem = (ImageItem) CollectionsKt.K(currentIndex, imageItems);
+        File imageFile;
+        // When K yields no item or the item has no file, nothing is navigated.
+        if (imageItem == null || (imageFile = imageItem.file) == null) {
+            return Unit.INSTANCE;
+        }
+
+        /*---------------------------------------------------------------
+            Build bundle containing image metadata and navigation actions
+          ---------------------------------------------------------------*/
+
+        Pair[] navPairs = new Pair[5];
+        // String.valueOf turns a missing parent into the text "null", not a null value.
+        navPairs[0] = new Pair("parentFilePath", String.valueOf(imageFile.getParentFile() != null ? imageFile.getParentFile().getAbsolutePath() : null));
+        navPairs[1] = new Pair("imageFilePath", imageFile.getAbsolutePath());
+        // imageMode defaults to null and is copied from this fragment's arguments when they exist.
+        navPairs[2] = new Pair("imageMode", (Object) null);
+        if (fragment.getArguments() != null) {
+            navPairs[2] = new Pair("imageMode", fragment.getArguments().get("imageMode"));
+        }
+
+        navPairs[3] = new Pair("actionKey", "retakeImage");
+        // Re-reads currentPosition, which matches the index used above.
+        navPairs[4] = new Pair("imagePosition", new Integer(fragment.currentPosition));
+
+        Bundle bundle = KtxHelpers.bundleOf(navPairs);
+
+        /* resolve destination from nav graph */
+        NavDestination navDestination = NavigationHelper.findNavController(fragment).getCurrentDestination();
+
+        /*
+                navigate safely when fragment still visible
+        */
+        if (navDestination != null
+                && navDestination.id == R.id.idCardFragment
+                && fragment.isVisible()) {
+
+            // Runs only while idCardFragment is the current destination and the fragment is
+            // visible, so a late coroutine does not navigate from another screen.
+            try {
+
+                Activity activity = fragment.activity;
+                if (activity == null) {
+                    Intrinsics.y("activity");
+                    throw null;
+                }
+                NavControllerProvider.findNavController(activity).navigate(R.id.action_idCardFragment_to_cameraFragment, bundle);
+            } catch (IllegalArgumentException e) {
+                // Navigation failures are only printed, and Unit is still returned.
+                e.printStackTrace();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,157 @@
+package app.idcard.tasks;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.activities.MainActivity;
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.idcard.IdCardFragment;
+
+import app.holder.NavigationHelper;
+import app.model2.Intrinsics;
+import viewmodel.IdCardViewModel;
+import app.dashboard.util.AppPrefs;
+import app.util.AppUtils;
+
+import navigation.NavDestination;
+
+import java.io.File;
+
+import lang.Pair;
+import lang.Unit;
+
+import navhost.NavControllerProvider;
+
+import coroutine.CoroutineImpl;
+
+import continuation.Continuation2;
+
+import ktx.KtxHelpers;
+
+import app.function.Function2;
+
+/**
+ * A coroutine that runs after the PDF file was saved and navigates to the
+ * generate PDF fragment within an ID card fragment context. This coroutine performs
+ * the following tasks:
+ * </p><ul>
+ *     <li>Enables the fragment's actions.</li>
+ *     <li>Clears the image list of the fragment's shared view model.</li>
+ *     <li>Removes the view lifecycle owner's observers from the view model's file data.</li>
+ *     <li>Checks the current navigation destination and navigates to the GeneratePdfFragment.</li>
+ *     <li>Increments the "setInt" shared preference counter before navigating.</li>
+ * </ul>
+ * <p>
+ * Exceptions thrown while navigating are caught and printed.
+ * </p>
+ *
+ * @param parent The parent continuation for the coroutine.
+ */
+public final class SavePdfAndNavigateCoroutine extends CoroutineImpl implements Function2 {
+    /**
+     * The saved PDF. Its absolute path becomes the parentFilePath argument.
+     */
+    public final IdCardFragment fragment;
+    public final File pdfFile;
+
+
+    public SavePdfAndNavigateCoroutine(IdCardFragment fragment, File pdfFile, Continuation2 parent) {
+
+        super(2, parent);
+        this.fragment = fragment;
+        this.pdfFile = pdfFile;
+    }
+
+    /*===========================================================
+                          invoke(Function2)
+   =========================================================*/
+    @Override
+    public Object invoke(Object seed, Object p1) {
+        return ((SavePdfAndNavigateCoroutine) create(seed, (Continuation2) p1)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    /*===========================================================
+                            create(parent)
+   =========================================================*/
+    @Override
+    public Continuation2 create(Object seed, Continuation2 parent) {
+        return new SavePdfAndNavigateCoroutine(fragment, pdfFile, parent);
+    }
+
+    /*===========================================================
+                          invokeSuspend(result)
+   =========================================================*/
+    @Override
+    public Object invokeSuspend(Object result) {
+        Intrinsics.x(result);
+        // Actions are re-enabled and the images cleared before the navigation check, so both
+        // happen even when navigation is skipped.
+        fragment.actionsEnabled = true;
+        fragment.sharedViewModel().images.clear();
+        IdCardViewModel viewModel = fragment.viewModel;
+        // A null viewModel throws here, after actions were re-enabled and the images cleared.
+        if (viewModel == null) {
+            Intrinsics.y("viewModel");
+            throw null;
+        }
+        // After this, later fileData changes no longer reach this fragment's view lifecycle owner.
+        viewModel.fileData.removeObservers(fragment.getViewLifecycleOwner());
+
+        /*===========================================================
+                                build navigation args
+       =========================================================*/
+        Bundle bundle = KtxHelpers.bundleOf(new Pair[]{new Pair("parentFilePath", pdfFile.getAbsolutePath()), new Pair("actionKey", "pdfImage")});
+
+        /* resolve destination from nav graph */
+        NavDestination navDestination = NavigationHelper.findNavController(fragment).getCurrentDestination();
+
+        /*
+                navigate safely when fragment still visible
+        */
+        if (navDestination != null
+                && navDestination.id == R.id.idCardFragment
+                && fragment.isVisible()) {
+
+            // Navigation runs only while idCardFragment is the current destination and the
+            // fragment is visible. Otherwise the coroutine ends without navigating or touching the
+            // counter.
+            try {
+                AppPrefs appPrefs = MainActivity.appPrefs;
+                /* increase “setInt” preference counter */
+                AppUtils.getPrefHelper();
+                SharedPreferences sp = AppPrefs.preferences;
+                Intrinsics.g(sp);
+                // A missing counter reads as 1, so the first stored value is 2. Later passes add
+                // one, for example 5 becomes 6.
+                int j = sp.getInt("setInt", 1);
+                int newValue = j + 1;
+                AppUtils.getPrefHelper();
+                Integer newInt = new Integer(newValue);
+                sp = AppPrefs.preferences;
+                Intrinsics.g(sp);
+                // The counter is written before navigate, so it still grows when navigate then
+                // throws.
+                sp.edit().putInt("setInt", newInt).apply();
+
+                Activity activity = fragment.activity;
+                // If y returns, throw null raises a NullPointerException, and the Exception catch
+                // below prints it.
+                if (activity == null) {
+                    Intrinsics.y("activity");
+                    throw null;
+                }
+                NavControllerProvider.findNavController(activity).navigate(R.id.action_idCardFragment_to_generatePdfFragment, bundle);
+            } catch (IllegalArgumentException e) {
+                // Every catch only prints the stack trace. The coroutine still returns Unit.
+                e.printStackTrace();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,139 @@
+package app.localization;
+
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.localization.LocalizationFragment;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import listener.LanguageSelectListener;
+
+import model.LanguageItem;
+
+import s2.u0_2;
+
+import sc.b_2;
+
+import app.model2.k_2;
+
+import z0.h_2;
+
+/**
+ * Handles a tap on one language row. It styles the row at once, then makes the matching language
+ * the only selected item in the fragment's list and refreshes the list.
+ */
+public final class LanguageClickListener implements View.OnClickListener {
+
+    public final LanguageItem model;
+    public final LanguageViewHolder holder;
+    public final LanguageAdapter adapter;
+    public final int position;
+
+    public LanguageClickListener(LanguageItem model, LanguageViewHolder holder, LanguageAdapter adapter, int position) {
+        this.model = model;
+        this.holder = holder;
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        LanguageItem model = this.model;
+        k_2.i(model, "$modelLocalization");
+        LanguageViewHolder holder = this.holder;
+        k_2.i(holder, "$holder");
+        LanguageAdapter adapter = this.adapter;
+        k_2.i(adapter, "this$0");
+        // This styling matches the selected branch in LanguageAdapter.f, so the highlight shows
+        // before the refresh rebinds the row.
+        model.selected = true;
+        ((TextView) holder.binding.txtLang).setTextColor(Color.parseColor("#2078d3"));
+        ((ImageView) holder.binding.imgLangListSpeaker).setVisibility(View.VISIBLE);
+        Drawable drawable = h_2.getDrawable(adapter.context, R.drawable.lang_sel_bg);
+        holder.a.setBackground(drawable);
+        LanguageSelectListener languageSelectListener = adapter.fragment;
+        // This cast requires the adapter's listener to be a LocalizationFragment. Any other
+        // implementation throws ClassCastException.
+        LocalizationFragment localizationFragment = (LocalizationFragment) languageSelectListener;
+        localizationFragment.getClass();
+        String languageName = model.languageName;
+        k_2.i(languageName, "languageName");
+        ArrayList arrayList = localizationFragment.langListDataArrayList;
+        // If the list is null, this branch ends in throw null and never returns normally.
+        if (arrayList == null) {
+            k_2.y("langListDataArrayList");
+            throw null;
+        }
+        Iterator it = arrayList.iterator();
+        while (true) {
+            if (it.hasNext()) {
+                if (k_2.b(((LanguageItem) it.next()).languageName, languageName)) {
+                    break;
+                }
+            } else {
+                break;
+            }
+        }
+        // The language name itself is stored as the selection key.
+        localizationFragment.selectedLanguageCode = languageName;
+        Log.d("callFrom", "languageName: " + localizationFragment.selectedLanguageCode);
+        ArrayList arrayList2 = localizationFragment.langListDataArrayList;
+        if (arrayList2 == null) {
+            k_2.y("langListDataArrayList");
+            throw null;
+        }
+        Iterator it2 = arrayList2.iterator();
+        // i becomes the index of the first item whose languageName equals the tapped one, or -1 if
+        // there is none.
+        int i = 0;
+        while (true) {
+            if (!it2.hasNext()) {
+                i = -1;
+                break;
+            } else {
+                if (k_2.b(((LanguageItem) it2.next()).languageName, languageName)) {
+                    break;
+                }
+                i++;
+            }
+        }
+        // With no match, the flags in the list stay as they were, but the list is still refreshed
+        // below.
+        if (i != -1) {
+            ArrayList arrayList3 = localizationFragment.langListDataArrayList;
+            if (arrayList3 == null) {
+                k_2.y("langListDataArrayList");
+                throw null;
+            }
+            int i2 = 0;
+            for (Object obj : arrayList3) {
+                int i3 = i2 + 1;
+                if (i2 < 0) {
+                    b_2.w();
+                    throw null;
+                }
+                LanguageItem languageItem = (LanguageItem) obj;
+                // Only index i ends up selected. With duplicate names, a later duplicate is
+                // cleared even when it was the tapped item.
+                languageItem.selected = i2 == i;
+                localizationFragment.selectedPosition = this.position;
+                i2 = i3;
+            }
+        }
+        // languageAdapter must already be set. Otherwise this ends in throw null.
+        u0_2 baseRecyclerAdapter = localizationFragment.languageAdapter;
+        if (baseRecyclerAdapter != null) {
+            baseRecyclerAdapter.d();
+        } else {
+            k_2.y("languageAdapter");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.localization;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import binding.DashboardBinding;
+
+import s2.s1_2;
+
+/**
+ * Keeps the row binding. Its root ConstraintLayout becomes the holder's item view.
+ */
+public final class LanguageViewHolder extends s1_2 {
+
+    public final DashboardBinding binding;
+
+    public LanguageViewHolder(DashboardBinding dashboardBinding) {
+        super((ConstraintLayout) dashboardBinding.root);
+        this.binding = dashboardBinding;
+    }
+}

@@ -1,0 +1,23 @@
+package app.material;
+
+import k8.AbsoluteCornerSize;
+import k8.CornerSize;
+
+public final class CornerSizeSet {
+    public static final AbsoluteCornerSize ZERO_CORNER = new AbsoluteCornerSize(0.0f);
+    public final CornerSize topLeft;
+    public final CornerSize topRight;
+    public final CornerSize bottomLeft;
+    public final CornerSize bottomRight;
+
+    /**
+     * The parameter order is topLeft, bottomRight, topRight, bottomLeft. This is not clockwise,
+     * and callers must match it.
+     */
+    public CornerSizeSet(CornerSize topLeft, CornerSize bottomRight, CornerSize topRight, CornerSize bottomLeft) {
+        this.topLeft = topLeft;
+        this.topRight = topRight;
+        this.bottomLeft = bottomLeft;
+        this.bottomRight = bottomRight;
+    }
+}

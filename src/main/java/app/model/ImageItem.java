@@ -1,0 +1,49 @@
+package app.model;
+
+import app.model2.Checks;
+
+/**
+ * Value type for one image entry. The name is required, while the path may be null.
+ */
+public final class ImageItem {
+    public final String name;
+    public final String path;
+
+    public ImageItem(String name, String path) {
+        Checks.checkNotNullParameter(name, "name");
+        this.name = name;
+        this.path = path;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ImageItem)) {
+            return false;
+        }
+        ImageItem imageItem = (ImageItem) obj;
+        if (!Checks.areEqual(this.name, imageItem.name)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.path, imageItem.path)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // The name is dereferenced without a null check, so the name must never be null, while a
+        // null path hashes to 0. For example, name "a" (hash 97) with a null path gives 97 * 31 +
+        // 0 = 3007. This agrees with equals, which compares the same two fields.
+        return (this.path == null ? 0 : this.path.hashCode()) + (this.name.hashCode() * 31);
+    }
+
+    @Override
+    public final String toString() {
+        String str = this.name;
+        return "Images(name=" + str + ", path=" + this.path + ")";
+    }
+}

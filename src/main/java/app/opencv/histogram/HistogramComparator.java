@@ -1,0 +1,31 @@
+package app.opencv.histogram;
+
+import org.opencv.imgproc.Imgproc;
+
+import vision.Contour;
+
+import app.function.Function2;
+
+import lambda.BaseLambda;
+
+public final class HistogramComparator extends BaseLambda implements Function2 {
+
+    public static final HistogramComparator INSTANCE;
+
+    static {
+        // Shared instance; arity 2 matches the two arguments invoke takes.
+        INSTANCE = new HistogramComparator(2);
+    }
+
+    public HistogramComparator(int arity) {
+        super(arity);
+    }
+
+    // Orders by descending value, so the second argument is measured first.
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        Contour first = (Contour) p1;
+        // If g gives 5 for p2 and 2 for p1, the result is positive, so p1 sorts after p2.
+        return Double.compare(Imgproc.g((Contour) p2), Imgproc.g(first));
+    }
+}

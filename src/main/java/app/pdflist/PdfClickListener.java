@@ -1,0 +1,139 @@
+package app.pdflist;
+
+import android.app.Dialog;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.View;
+
+import androidx.lifecycle.ViewModelKt;
+
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.generatepdf.GeneratePdfFragment;
+
+import app.coroutines.AppDispatchers;
+import app.dispatch.LogUtils;
+import app.entity.PdfDocument2;
+import app.launcher.CoroutineLauncher;
+import app.model.ImageItem;
+import app.model2.NullChecks;
+import app.tasks.DelayedNavigationTask;
+import app.viewmodel.IdCardViewModel;
+import app.viewmodel.PdfDeleteCoroutine;
+
+import java.io.File;
+
+/**
+ * One listener class serves three actions, chosen by kind. data must be a PdfListAdapter for kinds
+ * 0 and 1 and a GeneratePdfFragment for any other kind; a mismatch throws ClassCastException.
+ */
+public final class PdfClickListener implements View.OnClickListener {
+    // 0: open the item, 1: open the item menu, otherwise: delete the selected page
+    public final int kind;
+    public final Object data;
+    public final int position;
+
+    public PdfClickListener(int position, int kind, Object data) {
+        this.kind = kind;
+        this.data = data;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int kind = this.kind;
+        int position = this.position;
+        Object data = this.data;
+        switch (kind) {
+            case 0: {
+                PdfListAdapter adapter = (PdfListAdapter) data;
+                NullChecks.checkNotNullParameter(adapter, "this$0");
+                GeneratePdfFragment fragment = (GeneratePdfFragment) adapter.listener;
+                // The tapped position is stored on the fragment and not passed as an argument, so
+                // it has to be set before the call.
+                fragment.selectedPosition = position;
+                fragment.openItem("openImage");
+                return;
+            }
+            case 1: {
+                PdfListAdapter adapter = (PdfListAdapter) data;
+                NullChecks.checkNotNullParameter(adapter, "this$0");
+                GeneratePdfFragment fragment = (GeneratePdfFragment) adapter.listener;
+                fragment.selectedPosition = position;
+                fragment.showItemMenu("onMenuClick");
+                return;
+            }
+            default: {
+                GeneratePdfFragment fragment = (GeneratePdfFragment) data;
+                int defaultPosition = GeneratePdfFragment.DEFAULT_POSITION;
+                NullChecks.checkNotNullParameter(fragment, "this$0");
+                // taps are ignored until the delayed task enables clicks again
+                if (fragment.clickEnabled) {
+                    fragment.clickEnabled = false;
+                    // Posted on the main looper after fragment.clickDelay milliseconds. It is
+                    // scheduled before the deletion work, so clicks are enabled again even if the
+                    // work below throws.
+                    new Handler(Looper.getMainLooper()).postDelayed(new DelayedNavigationTask(fragment, 5), fragment.clickDelay);
+                    // position is the one captured when the listener was created, and it indexes
+                    // the adapter's current list.
+                    File file = new File(((ImageItem) fragment.getAdapter().items.get(position)).path);
+                    String message = "showDialogDelete: " + fragment.getAdapter().items.size();
+                    String logTag = fragment.logTag;
+                    Log.d(logTag, LogUtils.logAndBuilder(logTag, message, "showDialogDelete: ").append(fragment.getAdapter().items).toString());
+                    // The result of delete is ignored, so the document is still updated when the
+                    // file could not be removed.
+                    file.delete();
+                    PdfDocument2 current = fragment.currentDocument;
+                    // With no current document, only the file is deleted and the dialog is
+                    // dismissed.
+                    if (current != null) {
+                        int id = current.id;
+                        String name = current.name;
+                        NullChecks.checkNotNull(current);
+                        String path = current.path;
+                        current = fragment.currentDocument;
+                        NullChecks.checkNotNull(current);
+                        String date = current.date;
+                        current = fragment.currentDocument;
+                        NullChecks.checkNotNull(current);
+                        String thumbnail = current.thumbnail;
+                        current = fragment.currentDocument;
+                        NullChecks.checkNotNull(current);
+                        int pageCount = current.pageCount - 1;
+                        // copy of the document with one page less
+                        PdfDocument2 updated = new PdfDocument2(id, name, path, date, thumbnail, pageCount);
+                        current = fragment.currentDocument;
+                        NullChecks.checkNotNull(current);
+                        // Example: pageCount 1 leaves 0 pages, so the whole document is deleted
+                        // and the screen closes. pageCount 4 stores the copy with 3 pages.
+                        if (current.pageCount - 1 == 0) {
+                            IdCardViewModel viewModel = fragment.viewModel;
+                            if (viewModel == null) {
+                                NullChecks.throwUninitializedPropertyAccessException("viewModel");
+                                throw null;
+                            }
+                            current = fragment.currentDocument;
+                            NullChecks.checkNotNull(current);
+                            // The original document is passed for deletion, not the reduced copy,
+                            // and the work runs on the io dispatcher.
+                            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), AppDispatchers.io, new PdfDeleteCoroutine(viewModel, current, null), 2);
+                            fragment.navigateBack();
+                        } else {
+                            IdCardViewModel viewModel = fragment.viewModel;
+                            if (viewModel == null) {
+                                NullChecks.throwUninitializedPropertyAccessException("viewModel");
+                                throw null;
+                            }
+                            viewModel.update(updated);
+                        }
+                    }
+                    // The dialog is dismissed on every path through the enabled branch.
+                    Dialog dialog = fragment.deleteDialog;
+                    if (dialog != null) {
+                        dialog.dismiss();
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.premium.listeners;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.premium.NewPremiumFragment;
+
+import billing.BillingClientHolder;
+import app.model2.k_2;
+
+/**
+ * Premium screen buttons by buttonId: 0 starts a purchase, any other id closes the fragment.
+ */
+public final class PremiumClickListener implements View.OnClickListener {
+    public final int buttonId;
+    public final NewPremiumFragment fragment;
+
+    public PremiumClickListener(NewPremiumFragment fragment, int buttonId) {
+        this.buttonId = buttonId;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (this.buttonId) {
+            case 0:
+                NewPremiumFragment newPremiumFragment = this.fragment;
+                n4.k_2 productDetails = newPremiumFragment.productDetails;
+                // The tap does nothing until productDetails is set.
+                if (productDetails != null) {
+                    Activity activity = newPremiumFragment.activity;
+                    // A null activity ends in an exception, so billing is never launched without
+                    // one.
+                    if (activity == null) {
+                        k_2.y("activity");
+                        throw null;
+                    }
+                    BillingClientHolder.launchBilling(activity, productDetails);
+                    break;
+                }
+                break;
+            case 1:
+                NewPremiumFragment newPremiumFragment2 = this.fragment;
+                newPremiumFragment2.closeFragment();
+                break;
+            default:
+                NewPremiumFragment newPremiumFragment3 = this.fragment;
+                newPremiumFragment3.closeFragment();
+                break;
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.premium.listeners;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.premium.NewPremiumFragmentTrial;
+
+import billing.BillingClientHolder;
+import app.model2.k_2;
+
+/**
+ * Trial screen buttons by buttonId: 0 starts the purchase, every other id closes the fragment.
+ */
+public final class TrialPremiumClickListener implements View.OnClickListener {
+    public final int buttonId;
+    public final NewPremiumFragmentTrial fragment;
+
+    public TrialPremiumClickListener(NewPremiumFragmentTrial fragment, int buttonId) {
+        this.buttonId = buttonId;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (this.buttonId) {
+            case 0:
+                NewPremiumFragmentTrial newPremiumFragmentTrial = this.fragment;
+                n4.k_2 productDetails = newPremiumFragmentTrial.productDetails;
+                // Until productDetails is set, the purchase tap is ignored.
+                if (productDetails != null) {
+                    Activity activity = newPremiumFragmentTrial.activity;
+                    // A null activity ends in an exception instead of launching billing.
+                    if (activity == null) {
+                        k_2.y("activity");
+                        throw null;
+                    }
+                    BillingClientHolder.launchBilling(activity, productDetails);
+                    break;
+                }
+                break;
+            case 1:
+                NewPremiumFragmentTrial newPremiumFragmentTrial2 = this.fragment;
+                newPremiumFragmentTrial2.closeFragment();
+                break;
+            default:
+                NewPremiumFragmentTrial newPremiumFragmentTrial3 = this.fragment;
+                newPremiumFragmentTrial3.closeFragment();
+                break;
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.database;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import dao.DocumentEntityAdapter;
+import dao.PdfItemBinding;
+
+import delegates.DatabaseDelegate;
+
+import shared.SharedEntityAdapter;
+
+import t2.b0_2;
+import t2.c_2;
+import t2.n_2;
+
+import app.model2.k_2;
+
+import x2.e_2;
+
+public final class DocumentDatabase_Impl extends DocumentDatabase {
+   public static final int DEFAULT_VALUE;
+   public volatile PdfItemBinding daoInstance;
+
+   static {
+      DEFAULT_VALUE = 0;
+   }
+
+   @Override
+   public final n_2 d() {
+      HashMap shadowTables = new HashMap(0);
+      HashMap viewTables = new HashMap(0);
+      // No shadow or view tables. "documents_table" is the only table named.
+      return new n_2(this, shadowTables, viewTables, "documents_table");
+   }
+
+   @Override
+   public final e_2 e(c_2 config) {
+      // config.c builds the helper from the context, the name in config.b and this callback.
+      b0_2 callback = new b0_2(config, new DatabaseDelegate(this, 1, 1), "658d5efc4793047b4cbce983c86d94f6", "e316b2080ae4b050b5eac07642e0642c");
+      Context context = config.a;
+      k_2.i(context, "context");
+      String name = config.b;
+      x2.c_2 helperConfig = new x2.c_2(context, name, callback, false, false);
+      return config.c.a(helperConfig);
+   }
+
+   @Override
+   public final List f(LinkedHashMap specs) {
+      // A new empty list on every call. The specs are not used.
+      return new ArrayList();
+   }
+
+   @Override
+   public final Set h() {
+      return new HashSet();
+   }
+
+   @Override
+   public final Map i() {
+      HashMap converters = new HashMap();
+      // PdfItemBinding is registered with an empty list.
+      converters.put(PdfItemBinding.class, Collections.emptyList());
+      return converters;
+   }
+
+   @Override
+   public final PdfItemBinding getDocumentDao() {
+      if (this.daoInstance != null) {
+         return this.daoInstance;
+      }
+      synchronized (this) {
+         if (this.daoInstance == null) {
+            PdfItemBinding dao = new PdfItemBinding();
+            dao.database = this;
+            dao.insertionAdapter = new SharedEntityAdapter(dao, this, 7);
+            dao.deletionAdapter = new DocumentEntityAdapter(dao, this, 0);
+            dao.updateAdapter = new DocumentEntityAdapter(dao, this, 1);
+            this.daoInstance = dao;
+         }
+         return this.daoInstance;
+      }
+   }
+}

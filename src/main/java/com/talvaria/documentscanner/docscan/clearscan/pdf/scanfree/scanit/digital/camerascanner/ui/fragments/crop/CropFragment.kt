@@ -1,0 +1,705 @@
+package com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.crop
+
+import adviewmodel.LanguageAdViewModel
+import ads.AdLoadListenerHolder
+import ads.interstitial.AdResultCallback
+import android.app.Activity
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Matrix
+import android.graphics.PointF
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
+import android.graphics.RectF
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.util.Log
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.Toast
+import androidx.activity.OnBackPressedCallback
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import base.BaseFragment
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.crop.components.PolygonView
+import comparators.KeyComparator
+import contoursort.ContourSortKey
+import cropviewmodel.CropViewModel
+import cvcore.CvIntMat
+import cvcore.CvPoint
+import cvcore.CvPoint2fMat
+import cvcore.CvPointMat
+import cvcore.CvScalar
+import cvcore.CvSize
+import cvcore.CvTypes
+import databinding.CropFragmentBinding
+import glidecache.DiskCacheMode
+import glideexec.CallbackExecutors
+import helpers.AnalyticsHelper
+import helpers.PremiumHelper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.ads.NativeAdLoader
+import nativebinding.NativeBottomBinding
+import navhost.NavControllerProvider
+import org.opencv.android.Utils
+import org.opencv.core.Core
+import org.opencv.core.Mat
+import org.opencv.imgproc.Imgproc
+import premium.PremiumManager
+import scheduling.DelayedTaskRunner
+import toolbarbinding.ToolbarCropBinding
+import utils.ContourCorners
+import app.holder.NavigationHelper
+import utils.PointSorter
+import views.ViewLookup
+import java.io.File
+import java.util.ArrayList
+import java.util.Collections
+import java.util.HashMap
+import kotlin.math.max
+import kotlin.math.min
+import kotlin.math.pow
+import kotlin.math.sqrt
+
+/**
+ * Crop screen. It loads the photo at imageFilePath, proposes a four-corner outline on a scaled
+ * copy, lets the user drag it in PolygonView, and on accept passes the original bitmap with those
+ * points to CropViewModel.
+ */
+class CropFragment : BaseFragment(), AdResultCallback {
+
+    private lateinit var binding: CropFragmentBinding
+    private var outputDirectory: File? = null
+    private var photoFile: File? = null
+    private var bitmap: Bitmap? = null
+    private var scaledBitmap: Bitmap? = null
+
+    private lateinit var activity: Activity
+
+    private val cropViewModel: CropViewModel by activityViewModels()
+
+    private val adViewModel: LanguageAdViewModel by activityViewModels()
+
+    private var isFullImage: Boolean = true
+    private val tagName = ""
+    private val logTag = "CropFragment"
+    private var isFirstLoad = true
+
+    /**
+     * Ad results come back as action strings and run through the same dispatcher as clicks. Only
+     * "fullImg", "ivAccept" and "backBtn" do anything; any other value is ignored.
+     */
+    override fun onAdResult(value: String) {
+        handleAction(value)
+    }
+
+    private val delayMillis = 800L
+    private val pendingTask = DelayedTaskRunner()
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The host must be an Activity, otherwise this cast throws ClassCastException.
+        activity = context as Activity
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+
+        val view = inflater.inflate(
+            R.layout.fragment_crop,
+            container,
+            false
+        )
+
+        // Each required view is looked up in turn, and id always holds the last id tried. When a
+        // lookup returns null, the exception below names exactly the first missing view.
+        var id = R.id.adLoading
+        val adLoading = ViewLookup.findChildViewById<ConstraintLayout>(view, id)
+        if (adLoading != null) {
+            id = R.id.bottomBar
+            if (ViewLookup.findChildViewById<ConstraintLayout>(view, id) != null) {
+                id = R.id.flImageCropHolder
+                val flImageCropHolder = ViewLookup.findChildViewById<FrameLayout>(view, id)
+                if (flImageCropHolder != null) {
+                    id = R.id.flImageViewHolder
+                    val flImageViewHolder = ViewLookup.findChildViewById<FrameLayout>(view, id)
+                    if (flImageViewHolder != null) {
+                        id = R.id.fullImg
+                        val fullImg = ViewLookup.findChildViewById<LinearLayout>(view, id)
+                        if (fullImg != null) {
+                            id = R.id.ivAccept
+                            val ivAccept = ViewLookup.findChildViewById<LinearLayout>(view, id)
+                            if (ivAccept != null) {
+                                id = R.id.ivTakenImage
+                                val ivTakenImage = ViewLookup.findChildViewById<ImageView>(view, id)
+                                if (ivTakenImage != null) {
+                                    id = R.id.nativeAdLayout
+                                    if (ViewLookup.findChildViewById<ConstraintLayout>(view, id) != null) {
+                                        id = R.id.nativeBottom
+                                        val nativeBottomView = ViewLookup.findChildViewById<View>(view, id)
+                                        if (nativeBottomView != null) {
+                                            val nativeBottom = NativeBottomBinding.bind(nativeBottomView)
+                                            id = R.id.polygonView
+                                            val polygonView = ViewLookup.findChildViewById<PolygonView>(view, id)
+                                            if (polygonView != null) {
+                                                id = R.id.progressbar
+                                                val progressbar = ViewLookup.findChildViewById<ProgressBar>(view, id)
+                                                if (progressbar != null) {
+                                                    id = R.id.toolbarCrop
+                                                    val toolbarView = ViewLookup.findChildViewById<View>(view, id)
+                                                    if (toolbarView != null) {
+                                                        val toolbarCrop = ToolbarCropBinding.bind(toolbarView)
+                                                        // The layout root must be a ConstraintLayout for
+                                                        // this cast to succeed.
+                                                        val root = view as ConstraintLayout
+                                                        binding = CropFragmentBinding(
+                                                            root,
+                                                            adLoading,
+                                                            flImageCropHolder,
+                                                            flImageViewHolder,
+                                                            fullImg,
+                                                            ivAccept,
+                                                            ivTakenImage,
+                                                            nativeBottom,
+                                                            polygonView,
+                                                            progressbar,
+                                                            toolbarCrop
+                                                        )
+                                                        return root
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        val magnifier = binding.polygonView.magnifier
+        // The magnifier belongs to PolygonView, so it is dismissed together with the view rather
+        // than left showing.
+        magnifier?.dismiss()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // A null argument becomes the text "null" through toString(), so these File fields are
+        // never null; a missing path gives File("null").
+        outputDirectory = File(arguments?.getString("parentFilePath").toString())
+        photoFile = File(arguments?.getString("imageFilePath").toString())
+
+        Log.d(logTag, "exist outputDirectory: $outputDirectory")
+        Log.d(logTag, "exist photoFile: $photoFile")
+        Log.d(logTag, "action: ${arguments?.get("actionKey")}")
+        Log.d(logTag, "position: ${arguments?.getInt("imagePosition")}")
+
+        AnalyticsHelper.logEvent(activity, "crop_frag")
+
+        val name = outputDirectory?.name
+        if (name != null) {
+            if (name.startsWith("Doc-")) {
+                // The range 0..12 is inclusive, so this takes 13 characters. A name starting with
+                // "Doc-" must be at least 13 characters long, or substring throws.
+                val fileName = name.substring(0..12)
+                binding.toolbarCrop.tvTitle.text = fileName
+            } else {
+                binding.toolbarCrop.tvTitle.text = name
+            }
+        }
+
+        NativeAdLoader(
+            activity,
+            binding.nativeBottom.nativeContainer,
+            binding.nativeBottom.nativeLoading,
+            4,
+            PremiumHelper.getPremiumManager(activity)
+        )
+
+        PremiumHelper.getPremiumManager(activity)
+        if (!PremiumManager.isPremium()) {
+            binding.toolbarCrop.premium.visibility = View.VISIBLE
+            // The premium icon is shown only to non-premium users, and tapping it runs the same
+            // path as the back button.
+            binding.toolbarCrop.premium.setOnClickListener { handleAction("backBtn") }
+        }
+
+        val request = com.bumptech.glide.b_2.e(activity.applicationContext).j().F(photoFile).s()
+            .e(DiskCacheMode.SELECTED_MODE)
+        request.E(
+            object : CustomTarget<Bitmap>() {
+                // Cropping starts only after Glide delivers the bitmap. Until then bitmap is null
+                // and both initializers fail inside their own catch blocks.
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                    bitmap = resource
+                    initializeCropping()
+                }
+
+                override fun onLoadCleared(placeholder: Drawable?) {
+                }
+            },
+            null,
+            request,
+            CallbackExecutors.DEFAULT
+        )
+
+        binding.toolbarCrop.ibTakeFrgImage.setOnClickListener { handleAction("fullImg") }
+
+        // Any emission hides the loading overlay, whatever its value.
+        adViewModel.adStatus.observe(viewLifecycleOwner) {
+            binding.adLoading.visibility = View.GONE
+        }
+
+        // The callback is tied to viewLifecycleOwner, so it is removed when the view is destroyed
+        // and never fires for a stale binding.
+        requireActivity().onBackPressedDispatcher.addCallback(
+            viewLifecycleOwner,
+            object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    handleAction("backBtn")
+                }
+            }
+        )
+
+        binding.fullImg.setOnClickListener { handleAction("fullImg") }
+
+        binding.ivAccept.setOnClickListener { handleAction("ivAccept") }
+    }
+
+    private fun handleAction(action: String) {
+        when (action) {
+            "fullImg" -> {
+                // isFullImage starts true. The first tap shows the fixed outline
+                // (initializeCropping3), the next restores detection, and so on alternately.
+                if (isFullImage) {
+                    initializeCropping3()
+                    isFullImage = false
+                } else {
+                    initializeCropping()
+                    isFullImage = true
+                }
+            }
+
+            "ivAccept" -> {
+                try {
+                    binding.progressbar.visibility = View.VISIBLE
+                    val points = binding.polygonView.points
+                    // Only a four-point shape is cropped. Cropping runs on the IO dispatcher in
+                    // the view's lifecycle scope, so it is cancelled if the view goes away first.
+                    if (points.size == 4) {
+                        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
+                            cropViewModel.cropImage(bitmap, points)
+                        }
+                    } else {
+                        isFirstLoad = true
+                        Toast.makeText(
+                            activity,
+                            activity.getString(R.string.invalid_shape),
+                            Toast.LENGTH_SHORT
+                        ).show()
+                        binding.progressbar.visibility = View.GONE
+                    }
+                } catch (e: NullPointerException) {
+                    binding.progressbar.visibility = View.VISIBLE
+                    Log.d(logTag, "getCroppedImage3: ${e.message}")
+                    e.printStackTrace()
+                }
+            }
+
+            "backBtn" -> {
+                val targetFrag = NavigationHelper.findNavController(this)
+                val currentDestination = targetFrag.findCurrentDestination()
+                // Navigation happens only while this fragment is the current destination and
+                // visible. This keeps a back action from popping a screen that is already on top.
+                if (currentDestination?.destinationId == R.id.cropFragment
+                    && this@CropFragment.isVisible
+                ) {
+                    try {
+                        val controller = NavControllerProvider.findNavController(activity)
+                        controller.navigateBack()
+                    } catch (e: IllegalArgumentException) {
+                        e.printStackTrace()
+                    } catch (e: IllegalStateException) {
+                        e.printStackTrace()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Shows the image with a preset outline instead of detected corners. The points go through
+     * resolvePolygonPoints, so anything other than four ordered points becomes the full image
+     * corners.
+     */
+    private fun initializeCropping3() {
+        try {
+            // If the holder has not been laid out, or the bitmap has not loaded, this throws. The
+            // catch below only prints the error.
+            val scaled = scaleBitmap(bitmap!!, binding.flImageViewHolder.width, binding.flImageViewHolder.height)!!
+            binding.ivTakenImage.setImageBitmap(scaled)
+            val bitmap = (binding.ivTakenImage.drawable as BitmapDrawable).bitmap
+            val d = BitmapDrawable(activity.resources, bitmap)
+            d.colorFilter = PorterDuffColorFilter(android.R.attr.tint, PorterDuff.Mode.SRC_IN)
+            val img = NavigationHelper.toBitmap(d)
+
+            val outline = CvPoint2fMat()
+            outline.fromArray(
+                CvPoint(0.0, 0.0),
+                CvPoint(911.0, 0.0),
+                CvPoint(0.0, 1215.0),
+                CvPoint(911.0, 0.0)
+            )
+
+            val ePointList = outline.toArray().toList()
+            val pointList = ArrayList<PointF>()
+            for (index in 0 until ePointList.size) {
+                pointList.add(PointF(ePointList[index].x.toFloat(), ePointList[index].y.toFloat()))
+            }
+
+            val pointFMap: HashMap<Int, PointF> = resolvePolygonPoints(img!!, pointList)
+            Log.d(logTag, "initializeCropping3: $pointFMap")
+
+            binding.polygonView.setPoints(pointFMap)
+
+            binding.polygonView.visibility = View.VISIBLE
+            val padding = resources.getDimension(R.dimen.scanPadding).toInt()
+
+            // The polygon view is the image size plus padding on every side, centred. For example,
+            // a 900x1200 image with 16 px padding gives a 932x1232 view.
+            val layoutParams = FrameLayout.LayoutParams(
+                img.width + 2 * padding,
+                img.height + 2 * padding
+            )
+            layoutParams.gravity = Gravity.CENTER
+            binding.polygonView.layoutParams = layoutParams
+            binding.polygonView.setPointColor(resources.getColor(R.color.blue))
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+        }
+    }
+
+    /**
+     * Detection path. Any failure falls back to initializeCropping3 on the main dispatcher.
+     */
+    private fun initializeCropping() {
+        try {
+            val scaled = bitmap?.let {
+                scaleBitmap(it, binding.flImageViewHolder.width, binding.flImageViewHolder.height)
+            }!!
+            binding.ivTakenImage.setImageBitmap(scaled)
+            // The scaled bitmap shown in the ImageView is read back here, so the detected points
+            // use display coordinates matching polygonView, not the full photo.
+            val bitmap = (binding.ivTakenImage.drawable as BitmapDrawable).bitmap!!
+
+            val pointFMap: HashMap<Int, PointF> = findCornerPoints(bitmap)
+            binding.polygonView.setPoints(pointFMap)
+
+            binding.polygonView.visibility = View.VISIBLE
+            val padding = resources.getDimension(R.dimen.scanPadding).toInt()
+
+            val layoutParams = FrameLayout.LayoutParams(
+                bitmap.width + 2 * padding,
+                bitmap.height + 2 * padding
+            )
+            layoutParams.gravity = Gravity.CENTER
+            binding.polygonView.layoutParams = layoutParams
+            binding.polygonView.setPointColor(resources.getColor(R.color.blue))
+        } catch (e: Exception) {
+            e.printStackTrace()
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
+                initializeCropping3()
+            }
+        }
+    }
+
+    /**
+     * Returns four corner points in the coordinate space of the given bitmap. When no usable
+     * quadrilateral is found, it returns the bitmap's own corners.
+     */
+    private fun findCornerPoints(bitmap: Bitmap): HashMap<Int, PointF> {
+        val height: Int
+        val width: Int
+        height = bitmap.height
+        width = bitmap.width
+
+        val src = Mat(height, width, 0, CvScalar(4.0))
+
+        val bmp565 = bitmap.copy(Bitmap.Config.RGB_565, true)
+        Utils.a(bmp565, src)
+
+        // Work on a preview whose longer side is 600 px
+        val destination = 600.0 / max(src.r(), src.j())
+        val destWidth = src.r() * destination
+        val destHeight = src.j() * destination
+        val dstSize = CvSize(destWidth, destHeight)
+        val previewMat = Mat(dstSize, src.q())
+        Imgproc.p(src, previewMat, dstSize)
+
+        val edges = Mat()
+        Imgproc.e(previewMat, previewMat, CvSize(5.0, 5.0))
+        Core.g(previewMat, previewMat, 255.0)
+        Imgproc.q(previewMat, previewMat, 150.0, 2)
+        Core.g(previewMat, previewMat, 255.0)
+        Imgproc.a(previewMat, edges)
+        Imgproc.q(edges, edges, 155.0, 3)
+
+        val kernel1 = Mat(
+            CvSize(10.0, 10.0),
+            CvTypes.KERNEL_TYPE,
+            CvScalar(255.0)
+        )
+
+        Imgproc.o(edges, edges, kernel1, CvPoint(-1.0, -1.0))
+        val hierarchy = Mat()
+        val contours = ArrayList<CvPointMat>()
+        Imgproc.l(edges, contours, hierarchy)
+
+        val contoursConvexHull: MutableList<CvPointMat> = ArrayList()
+        val hullIndices = CvIntMat()
+        val contoursSize: Int = contours.size
+        var counter = 0
+        while (counter < contoursSize) {
+            Imgproc.h(hullIndices, contours[counter])
+            val contour = contours[counter]
+
+            val indexCount = hullIndices.b(1)
+            // A negative count is treated as an error; a count of zero leaves indexArray empty.
+            if (indexCount < 0) {
+                throw RuntimeException("Native Mat has unexpected type or size: $hullIndices")
+            }
+            val indexArray = IntArray(indexCount)
+            if (indexCount != 0) {
+                hullIndices.i(indexArray)
+            }
+            val arrayInt: List<Int> = indexArray.toTypedArray().asList()
+
+            val destPointTempArray = ArrayList<CvPoint>()
+            val pointTempArray = contour.toArray().asList()
+            // Hull indices point into this contour's own point list.
+            for (i in arrayInt) {
+                destPointTempArray.add(pointTempArray[i])
+            }
+
+            val hullMat = CvPointMat()
+            val hullPoints = destPointTempArray.toTypedArray()
+            // Every contour adds exactly one entry, even when its hull is empty.
+            if (hullPoints.isNotEmpty()) {
+                val length = hullPoints.size
+                if (length > 0) {
+                    hullMat.f(length, CvTypes.makeType(4, 2))
+                }
+                val coordinates = IntArray(length * 2)
+                for (p in 0 until length) {
+                    val point = hullPoints[p]
+                    coordinates[p * 2] = point.x.toInt()
+                    coordinates[p * 2 + 1] = point.y.toInt()
+                }
+                hullMat.m(coordinates)
+            }
+            contoursConvexHull.add(hullMat)
+            counter += 1
+        }
+
+        // Release the mats
+        for (contour in contours) {
+            contour.n()
+        }
+        hullIndices.n()
+        hierarchy.n()
+
+        // Keep at most the first ten hulls after sorting
+        val contourFiltered: List<CvPointMat>?
+        if (contoursConvexHull.size != 0) {
+            val comparator = KeyComparator(ContourSortKey.INSTANCE, 1)
+            if (contoursConvexHull.size > 1) {
+                Collections.sort(contoursConvexHull, comparator)
+            }
+            // subList returns a view, not a copy. For example, 23 hulls leave the first 10.
+            contourFiltered = contoursConvexHull.subList(0, min(contoursConvexHull.size, 10))
+        } else {
+            contourFiltered = null
+        }
+
+        // Take the first hull whose approximation has four or five corners
+        var polygonContour: ContourCorners? = null
+        if (contourFiltered != null) {
+            for (hull in contourFiltered) {
+                val hullPoints = hull.toArray()
+                val curve = CvPoint2fMat()
+                curve.fromArray(*hullPoints)
+                val perimeter = Imgproc.d(curve)
+                val approx = CvPoint2fMat()
+                // The tolerance is 2% of the perimeter; a perimeter of 1000 gives 20.
+                Imgproc.c(curve, approx, perimeter * 0.02)
+                val approxPoints = approx.toArray()
+                if (approx.o() == 4) {
+                    polygonContour = ContourCorners(approx, PointSorter.sortCorners(approxPoints))
+                    break
+                }
+                if (approx.o() == 5) {
+                    // Five corners: the two closest points are replaced by one corner built from them
+                    var minDistance = 2.147483647E9
+                    var farEnd: CvPoint? = null
+                    var nearStart: CvPoint? = null
+                    var nearEnd: CvPoint? = null
+                    var farStart: CvPoint? = null
+                    var maxDistance = 0.0
+                    for (first in 0 until 4) {
+                        for (second in first + 1 until 5) {
+                            val p1 = approxPoints[first]
+                            val p2 = approxPoints[second]
+                            val distance = sqrt((p1.y - p2.y).pow(2.0) + (p1.x - p2.x).pow(2.0))
+                            if (distance < minDistance) {
+                                nearStart = approxPoints[first]
+                                nearEnd = approxPoints[second]
+                                minDistance = distance
+                            }
+                            if (distance > maxDistance) {
+                                farStart = approxPoints[first]
+                                farEnd = approxPoints[second]
+                                maxDistance = distance
+                            }
+                        }
+                    }
+
+                    // Both the nearest and the farthest pair are removed. At most four distinct
+                    // points go, so at least one of the five remains, and the first in
+                    // approximation order becomes extra.
+                    val remaining = approxPoints.toList() - arrayListOf(nearStart, nearEnd, farStart, farEnd)
+                    val extra = remaining[0]!!
+                    val start = nearStart!!
+                    // The new corner is built from the near pair's coordinates on the side
+                    // opposite extra. For example, extra (500,500) with near pair (10,20) and
+                    // (15,12) gives (10,12). If extra is not beyond both near points on both axes,
+                    // the result is (0,0).
+                    val fourthCorner = when {
+                        extra.x > start.x && extra.x > nearEnd!!.x && extra.y > start.y && extra.y > nearEnd.y ->
+                            CvPoint(min(start.x, nearEnd.x), min(start.y, nearEnd.y))
+
+                        extra.x < start.x && extra.x < nearEnd!!.x && extra.y > start.y && extra.y > nearEnd.y ->
+                            CvPoint(max(start.x, nearEnd.x), min(start.y, nearEnd.y))
+
+                        extra.x < start.x && extra.x < nearEnd!!.x && extra.y < start.y && extra.y < nearEnd.y ->
+                            CvPoint(max(start.x, nearEnd.x), max(start.y, nearEnd.y))
+
+                        extra.x > start.x && extra.x > nearEnd!!.x && extra.y < start.y && extra.y < nearEnd.y ->
+                            CvPoint(min(start.x, nearEnd.x), max(start.y, nearEnd.y))
+
+                        else -> CvPoint(0.0, 0.0)
+                    }
+
+                    val sortedCorners = PointSorter.sortCorners(arrayOf(extra, farStart!!, farEnd!!, fourthCorner))
+                    val quad = CvPoint2fMat()
+                    quad.fromArray(*sortedCorners)
+                    polygonContour = ContourCorners(quad, sortedCorners)
+                    break
+                }
+            }
+        }
+
+        // Map the corners back to the scale of the given bitmap
+        val contour = polygonContour?.contour
+        val polygonCorners: CvPoint2fMat?
+        if (contour != null) {
+            // This undoes the preview scaling. With a factor of 1/3 the ratio is 3, so preview
+            // point (200,100) becomes (600,300).
+            val ratio = 1.0f / destination
+            val contourPoints = contour.toArray().asList()
+            val restoredPoints = ArrayList<CvPoint>()
+            for (point in contourPoints) {
+                restoredPoints.add(CvPoint(point.x * ratio, point.y * ratio))
+            }
+            polygonCorners = CvPoint2fMat()
+            polygonCorners.fromArray(*restoredPoints.toTypedArray())
+        } else {
+            polygonCorners = null
+        }
+
+        // With no contour this list is empty, which resolvePolygonPoints turns into the full-image
+        // corners.
+        val cornerPointList = (polygonCorners ?: CvPoint2fMat()).toArray().toList()
+        val cornerPoints = ArrayList<PointF>()
+        for (index in 0 until cornerPointList.size) {
+            cornerPoints.add(PointF(cornerPointList[index].x.toFloat(), cornerPointList[index].y.toFloat()))
+        }
+
+        return resolvePolygonPoints(bitmap, cornerPoints)
+    }
+
+    private fun resolvePolygonPoints(
+        bitmap: Bitmap,
+        cornerPoints: ArrayList<PointF>,
+    ): HashMap<Int, PointF> {
+        // Keys are 0 top-left, 1 top-right, 2 bottom-left, 3 bottom-right. For a 900x1200 bitmap
+        // the fallback is (0,0), (900,0), (0,1200), (900,1200).
+        var pointFHashMap: HashMap<Int, PointF> = PolygonView.getOrderedPoints(cornerPoints)
+        // Fall back to the bitmap's corners unless exactly 4 points are returned
+        if (pointFHashMap.size != 4) {
+            pointFHashMap = HashMap()
+            pointFHashMap[0] = PointF(0F, 0F)
+            pointFHashMap[1] = PointF((bitmap.width).toFloat(), 0F)
+            pointFHashMap[2] = PointF(0F, (bitmap.height).toFloat())
+            pointFHashMap[3] = PointF((bitmap.width).toFloat(), (bitmap.height).toFloat())
+            return pointFHashMap
+        }
+        return pointFHashMap
+    }
+
+    private fun showAdThenHandle(action: String) {
+        try {
+            AdLoadListenerHolder.showAd(activity, binding.adLoading, this, action)
+        } catch (e: Exception) {
+            // An empty action matches no branch, so nothing further happens.
+            handleAction("")
+            e.printStackTrace()
+        }
+    }
+
+    companion object {
+        const val X = 0
+
+        /**
+         * CENTER keeps the aspect ratio. For example, 3000x4000 into 900x1000 scales by min(0.3,
+         * 0.25) = 0.25, giving 750x1000. A zero width or height makes createBitmap throw
+         * IllegalArgumentException.
+         */
+        fun scaleBitmap(bitmap: Bitmap, width: Int, height: Int): Bitmap? {
+            val matrix = Matrix()
+            val src =
+                RectF(0f, 0f, bitmap.width.toFloat(), bitmap.height.toFloat())
+            val dst = RectF(0f, 0f, width.toFloat(), height.toFloat())
+            matrix.setRectToRect(src, dst, Matrix.ScaleToFit.CENTER)
+            return Bitmap.createBitmap(
+                bitmap, 0, 0,
+                bitmap.width, bitmap.height, matrix, true
+            )
+        }
+    }
+}

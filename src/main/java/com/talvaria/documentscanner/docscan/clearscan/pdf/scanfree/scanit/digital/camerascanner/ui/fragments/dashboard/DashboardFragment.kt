@@ -1,0 +1,761 @@
+package com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.dashboard
+
+import actions.BookCameraNavigation
+import actions.CameraNavigation
+import app.dashboard.DashboardClickListener
+import actions.DashboardObserver
+import actions.DialogClickListener
+import actions.DialogCloseListener
+import actions.IdCardCameraNavigation
+import actions.ImportNavigation
+import app.dashboard.PermissionResultCallback
+import app.dashboard.SearchTextWatcher
+import adapters.DashboardAdapter
+import ads.AdCallback
+import ads.InterstitialAds
+import adviews.NativeAdBinding
+import android.app.Activity
+import android.app.Dialog
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.util.DisplayMetrics
+import android.util.Log
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.view.WindowManager
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.p0_2
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import base.BaseFragment
+import callbacks.DocumentCallback
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.database.DocumentDatabase
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.google.firebase.messaging.FirebaseMessaging
+import common.DocumentOpenObserver
+import common.ScreenBinding
+import coroutines.LifecycleScopes
+import documents.DocumentItem
+import flags.AppFlags
+import helpers.AppPreferences
+import helpers.StarClickListener
+import helpers.ThumbClickListener
+import layouts.DashboardBinding
+import layouts.ExitDialogBinding
+import listeners.TopicCompleteListener
+import loading.LoadingBinding
+import app.ads.NativeAdLoader
+import rating.RatingDialogHelper
+import shared.SharedViewModel
+import state.SelectionRef
+import toolbar.ToolbarBinding
+import transitions.DefaultTransition
+import transitions.TransitionRunner
+import transitions.ViewTransition
+import utils.Analytics
+import app.util.AppUtils
+import viewmodels.DashboardViewModel
+import views.ViewFinder
+
+@Suppress("DEPRECATION")
+class DashboardFragment : BaseFragment() , DocumentCallback ,AdCallback {
+    lateinit var binding: ScreenBinding
+    lateinit var viewModel: DashboardViewModel
+    @JvmField
+    var documentAdapter: DocumentItem? = null
+    @JvmField
+    var database: DocumentDatabase? = null
+    @JvmField
+    var exitDialog: Dialog? = null
+    @JvmField
+    var exitDialogBinding: ExitDialogBinding? = null
+    private lateinit var activity: Activity
+    @JvmField
+    var importLauncher: ActivityResultLauncher<Array<String>>? = null
+    @JvmField
+    val dashboardAdapter: DashboardAdapter = DashboardAdapter(this)
+    @JvmField
+    var firstLoad: Boolean = true
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The fragment must be hosted by an Activity; any other context throws ClassCastException
+        // here. Later code uses this field before and after the view exists.
+        activity = context as Activity
+    }
+
+    val searchViewModel: SharedViewModel by activityViewModels()
+
+    @JvmField
+    val animDuration: Long = 800L
+
+    @JvmField
+    val searchQuery: String = ""
+
+    @JvmField
+    val logTag: String = "DashboardFragment"
+
+    /**
+     * Values arriving through AdCallback are action names and go through the same dispatch as
+     * clicks.
+     */
+    override fun onResult(value: String) {
+        handleAction(value)
+    }
+
+    fun launchCamera() {
+        (binding.dashBoard as DashboardBinding).editTextSearch.text.clear()
+        val editTextSearch = (binding.dashBoard as DashboardBinding).editTextSearch
+        AppUtils.hideKeyboard(editTextSearch)
+        LifecycleScopes.scopeOf(this).launchWhenReady(CameraNavigation(this, null))
+    }
+
+    fun launchImport() {
+        (binding.dashBoard as DashboardBinding).editTextSearch.text.clear()
+        val editTextSearch = (binding.dashBoard as DashboardBinding).editTextSearch
+        AppUtils.hideKeyboard(editTextSearch)
+        LifecycleScopes.scopeOf(this).launchWhenReady(ImportNavigation(this, null))
+    }
+
+    /**
+     * The string is both the ad id and an action name that handleAction understands.
+     * onRequestPermissionsResult passes scanSmartImg, navigateToIdCardCamera or
+     * navigateBookCamera. Any exception from showing is caught and routed to handleAction.
+     */
+    fun showNativeAd(adId: String) {
+        try {
+            val adsLoadingLayout = binding.adLoading as ConstraintLayout
+            InterstitialAds.show(activity, adsLoadingLayout, this, adId)
+        } catch (e: Exception) {
+            handleAction("")
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * Dispatches on an action name. An unknown name matches no branch and does nothing.
+     */
+    fun handleAction(value: String) {
+        when (value) {
+            "showBottomSheetDialog" -> {
+                // Without a selected document there is nothing to act on, so no sheet is built.
+                val adapter = documentAdapter ?: return
+                val view = layoutInflater.inflate(R.layout.diaolg_bottom_sheet, null, false)
+                val delete = ViewFinder.findChildViewById(view, R.id.delete) as LinearLayout?
+                    ?: throw missingView(view, R.id.delete)
+                val rename = ViewFinder.findChildViewById(view, R.id.rename) as LinearLayout?
+                    ?: throw missingView(view, R.id.rename)
+                val saveToGallery = ViewFinder.findChildViewById(view, R.id.saveToGallery) as LinearLayout?
+                    ?: throw missingView(view, R.id.saveToGallery)
+                val share = ViewFinder.findChildViewById(view, R.id.share) as LinearLayout?
+                    ?: throw missingView(view, R.id.share)
+                val layout = view as RelativeLayout
+                val bottomSheetDialog = Dialog(activity, R.style.DialogCustomTheme)
+                bottomSheetDialog.setContentView(layout)
+                // The last argument selects the action: 0 share, 1 delete, 2 rename, 3 save to
+                // gallery.
+                share.setOnClickListener(DialogClickListener(bottomSheetDialog, this, adapter, 0))
+                delete.setOnClickListener(DialogClickListener(bottomSheetDialog, this, adapter, 1))
+                rename.setOnClickListener(DialogClickListener(bottomSheetDialog, this, adapter, 2))
+                saveToGallery.setOnClickListener(DialogClickListener(bottomSheetDialog, this, adapter, 3))
+                bottomSheetDialog.show()
+            }
+
+            "cameraBtn" -> {
+                // Code 11 is shared by cameraBtn and scanSmartImg. After a grant, both resume as
+                // scanSmartImg.
+                if (AppUtils.hasCameraPermission(activity)) {
+                    launchCamera()
+                } else {
+                    // If the camera permission is already granted, launchCamera runs directly and
+                    // no ad step comes in between.
+                    requestPermissions(cameraPermission, 11)
+                }
+            }
+
+            "scanSmartImg" -> {
+                if (AppUtils.hasCameraPermission(activity)) {
+                    launchCamera()
+                } else {
+                    requestPermissions(cameraPermission, 11)
+                }
+            }
+
+            "importImage" -> {
+                Log.d("TAG121", "importImage: ")
+                if (AppUtils.hasStoragePermission(activity)) {
+                    Log.d("TAG121", "importImage111: ")
+                    launchImport()
+                } else {
+                    // Checks run from the highest API level down, because API 34 also passes the
+                    // TIRAMISU test. API 34+ asks for partial media access plus READ_MEDIA_IMAGES,
+                    // API 33 asks for READ_MEDIA_IMAGES, and older versions ask for the legacy
+                    // storage pair.
+                    when {
+                        Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE -> {
+                            importLauncher?.launch(imagePermissionApi34)
+                        }
+                        Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> {
+                            importLauncher?.launch(imagePermissionApi33)
+                        }
+                        else -> {
+                            importLauncher?.launch(storagePermissions)
+                        }
+                    }
+                }
+            }
+
+            "navigateBookCamera" -> {
+                if (AppUtils.hasCameraPermission(activity)) {
+                    (binding.dashBoard as DashboardBinding).editTextSearch.text.clear()
+                    val editTextSearch = (binding.dashBoard as DashboardBinding).editTextSearch
+                    AppUtils.hideKeyboard(editTextSearch)
+                    LifecycleScopes.scopeOf(this@DashboardFragment).launchWhenReady(BookCameraNavigation(this, null))
+
+                } else {
+                    // Code 100 is routed to the book camera in onRequestPermissionsResult.
+                    requestPermissions(cameraPermission, 100)
+                }
+            }
+
+            "navigateToIdCardCamera" -> {
+                if (AppUtils.hasCameraPermission(activity)) {
+                    (binding.dashBoard as DashboardBinding).editTextSearch.text.clear()
+                    val editTextSearch = (binding.dashBoard as DashboardBinding).editTextSearch
+                    AppUtils.hideKeyboard(editTextSearch)
+                    LifecycleScopes.scopeOf(this@DashboardFragment).launchWhenReady(IdCardCameraNavigation(this, null))
+
+                } else {
+                    // Code 10 is routed to the ID card camera in onRequestPermissionsResult.
+                    requestPermissions(cameraPermission, 10)
+                }
+            }
+
+            "openDocument" -> {
+                // No observer is added when no document is selected, but documentOpened is still
+                // set below.
+                documentAdapter?.let { adapter ->
+                    viewModel.documentOpened.observe(viewLifecycleOwner, Observer(DocumentOpenObserver(4, this@DashboardFragment, adapter)))
+                }
+                viewModel.documentOpened.l(true)
+            }
+
+            "backBtnSearch" -> {
+                // With text in the field, back only clears it and hides the keyboard; the search
+                // bar stays open. A second press, with the field empty, closes the bar with the
+                // animated transition.
+                if ((binding.dashBoard as DashboardBinding).editTextSearch.text.toString().isEmpty()) {
+                    if ((binding.dashBoard as DashboardBinding).searchView.visibility == View.VISIBLE) {
+                        val editTextSearch = (binding.dashBoard as DashboardBinding).editTextSearch
+                        AppUtils.hideKeyboard(editTextSearch)
+                        val transition: ViewTransition = DefaultTransition()
+                        transition.duration = 400L
+                        transition.addTarget((binding.dashBoard as DashboardBinding).searchView)
+                        TransitionRunner.beginDelayedTransition((binding.dashBoard as DashboardBinding).toolbar.root as ConstraintLayout, transition)
+                        (binding.dashBoard as DashboardBinding).searchView.visibility = View.GONE
+                    }
+                } else {
+                    (binding.dashBoard as DashboardBinding).editTextSearch.text.clear()
+                    val editTextSearch = (binding.dashBoard as DashboardBinding).editTextSearch
+                    AppUtils.hideKeyboard(editTextSearch)
+                }
+            }
+
+            "searchToolbar" -> {
+                // Returning early keeps the transition from re-running and the keyboard from being
+                // forced open again while the bar is already shown.
+                if ((binding.dashBoard as DashboardBinding).searchView.visibility == View.VISIBLE) return
+                val transition: ViewTransition = DefaultTransition()
+                transition.duration = 400L
+                transition.addTarget((binding.dashBoard as DashboardBinding).searchView)
+                TransitionRunner.beginDelayedTransition((binding.dashBoard as DashboardBinding).toolbar.root as ConstraintLayout, transition)
+                (binding.dashBoard as DashboardBinding).searchView.visibility = View.VISIBLE
+                val editTextSearch = (binding.dashBoard as DashboardBinding).editTextSearch
+                editTextSearch.requestFocus()
+                val imm = editTextSearch.context.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
+                // The field must have focus before the keyboard is toggled, or the input goes
+                // nowhere.
+                imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.SHOW_IMPLICIT)
+            }
+        }
+    }
+
+    companion object {
+        @JvmField
+        var rateDialogShown: Boolean = false
+
+        @JvmField
+        val storagePermissions: Array<String> = arrayOf(
+            "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"
+        )
+
+        @JvmField
+        val imagePermissionApi33: Array<String> = arrayOf(
+            "android.permission.READ_MEDIA_IMAGES"
+        )
+
+        @JvmField
+        val imagePermissionApi34: Array<String> = arrayOf(
+            "android.permission.READ_MEDIA_VISUAL_USER_SELECTED", "android.permission.READ_MEDIA_IMAGES"
+        )
+
+        @JvmField
+        val cameraPermission: Array<String> = arrayOf("android.permission.CAMERA")
+    }
+
+    // Exception thrown when an inflated layout lacks a view that the screen requires
+    private fun missingView(parent: View, id: Int): NullPointerException =
+        NullPointerException("Missing required view with ID: " + parent.resources.getResourceName(id))
+
+    fun setupDocumentList() {
+        // The file list is observed with viewLifecycleOwner, so this must run only after the view
+        // exists.
+        viewModel.fileList.observe(viewLifecycleOwner, Observer(DashboardObserver(this, 1)))
+        val recyclerDocument = (binding.dashBoard as DashboardBinding).recyclerDocument
+        recyclerDocument.adapter = dashboardAdapter
+        recyclerDocument.layoutManager = LinearLayoutManager(activity)
+        // With no item animator, list updates are applied without change animations.
+        recyclerDocument.itemAnimator = null
+    }
+
+    fun sendFeedback() {
+        try {
+            val intent = Intent(Intent.ACTION_SEND)
+            // The mail request is pinned to a single package. If that package is not installed,
+            // startActivity throws ActivityNotFoundException, which is only logged and gives the
+            // user no feedback.
+            intent.putExtra(Intent.EXTRA_EMAIL, arrayOf("support@mail.example"))
+
+            val subject = "Feedback for ${activity.getString(R.string.app_name)}"
+            intent.putExtra(Intent.EXTRA_SUBJECT, subject)
+
+            val message = "Dear Development Team \n Greetings, \n\n"
+            intent.putExtra(Intent.EXTRA_TEXT, message)
+            // The MIME type limits which activities can accept the intent, together with the
+            // package restriction above.
+            intent.type = "text/html"
+
+            intent.setPackage("com.google.android.gm")
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            e.printStackTrace()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun openStoreListing() {
+        try {
+            // The listing is opened by the application package name, so it follows whatever id the
+            // installed build uses. Failures are only logged.
+            val uri: Uri = Uri.parse("https://play.google.com/store/apps/details?id=" + activity.packageName)
+            startActivity(Intent(Intent.ACTION_VIEW, uri))
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * registerForActivityResult must be called before the fragment reaches STARTED. A property
+     * initializer runs at construction, so this registration always happens early enough.
+     */
+    @JvmField
+    val permissionLauncher: ActivityResultLauncher<String> =
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionResultCallback(this, 0))
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // Every id below must exist in the layout, or a NullPointerException naming the resource
+        // is thrown. Views that are only null-checked are required but not kept in the binding.
+        val view = inflater.inflate(R.layout.fragment_dashboard, container, false)
+        val adLoading = ViewFinder.findChildViewById(view, R.id.adLoading) as ConstraintLayout?
+            ?: throw missingView(view, R.id.adLoading)
+        val blankLayout = ViewFinder.findChildViewById(view, R.id.blankLayout) as ConstraintLayout?
+            ?: throw missingView(view, R.id.blankLayout)
+        val dashBoardView = ViewFinder.findChildViewById(view, R.id.dashBoard)
+            ?: throw missingView(view, R.id.dashBoard)
+
+        if ((ViewFinder.findChildViewById(dashBoardView, R.id.adLayoutBottom) as ConstraintLayout?) == null) {
+            throw missingView(dashBoardView, R.id.adLayoutBottom)
+        }
+        // This adLoading is the one nested inside dashBoard, looked up separately from the
+        // root-level adLoading above.
+        val loadingView = ViewFinder.findChildViewById(dashBoardView, R.id.adLoading)
+            ?: throw missingView(dashBoardView, R.id.adLoading)
+        val loading = LoadingBinding.bind(loadingView)
+        val backBtnSearch = ViewFinder.findChildViewById(dashBoardView, R.id.backBtnSearch) as ImageView?
+            ?: throw missingView(dashBoardView, R.id.backBtnSearch)
+        val bookScan = ViewFinder.findChildViewById(dashBoardView, R.id.bookScan) as ImageView?
+            ?: throw missingView(dashBoardView, R.id.bookScan)
+        if ((ViewFinder.findChildViewById(dashBoardView, R.id.book_scan_txt) as TextView?) == null) {
+            throw missingView(dashBoardView, R.id.book_scan_txt)
+        }
+        val cameraBtn = ViewFinder.findChildViewById(dashBoardView, R.id.cameraBtn) as FloatingActionButton?
+            ?: throw missingView(dashBoardView, R.id.cameraBtn)
+        val closeBtn = ViewFinder.findChildViewById(dashBoardView, R.id.closeBtn) as ImageView?
+            ?: throw missingView(dashBoardView, R.id.closeBtn)
+        if ((ViewFinder.findChildViewById(dashBoardView, R.id.constraintLayout) as ConstraintLayout?) == null) {
+            throw missingView(dashBoardView, R.id.constraintLayout)
+        }
+        val toolbarView = ViewFinder.findChildViewById(dashBoardView, R.id.dashBoardToolbar)
+            ?: throw missingView(dashBoardView, R.id.dashBoardToolbar)
+
+        val backBtn = ViewFinder.findChildViewById(toolbarView, R.id.backBtn) as ImageView?
+            ?: throw missingView(toolbarView, R.id.backBtn)
+        val premium = ViewFinder.findChildViewById(toolbarView, R.id.premium) as ImageView?
+            ?: throw missingView(toolbarView, R.id.premium)
+        val searchBtn = ViewFinder.findChildViewById(toolbarView, R.id.searchBtn) as ImageView?
+            ?: throw missingView(toolbarView, R.id.searchBtn)
+        val setting = ViewFinder.findChildViewById(toolbarView, R.id.setting) as ImageView?
+            ?: throw missingView(toolbarView, R.id.setting)
+        val titlext = ViewFinder.findChildViewById(toolbarView, R.id.titlext) as TextView?
+            ?: throw missingView(toolbarView, R.id.titlext)
+        // The toolbar children are looked up under the toolbar view, not under dashBoard.
+        val toolbar = ToolbarBinding(toolbarView as ConstraintLayout, backBtn, premium, searchBtn, setting, titlext)
+
+        val editTextSearch = ViewFinder.findChildViewById(dashBoardView, R.id.editTextSearch) as EditText?
+            ?: throw missingView(dashBoardView, R.id.editTextSearch)
+        if ((ViewFinder.findChildViewById(dashBoardView, R.id.filter_txt) as TextView?) == null) {
+            throw missingView(dashBoardView, R.id.filter_txt)
+        }
+        if ((ViewFinder.findChildViewById(dashBoardView, R.id.first_opt) as ConstraintLayout?) == null) {
+            throw missingView(dashBoardView, R.id.first_opt)
+        }
+        val idCardScan = ViewFinder.findChildViewById(dashBoardView, R.id.idCardScan) as ImageView?
+            ?: throw missingView(dashBoardView, R.id.idCardScan)
+        if ((ViewFinder.findChildViewById(dashBoardView, R.id.imp__txt) as TextView?) == null) {
+            throw missingView(dashBoardView, R.id.imp__txt)
+        }
+        val importImage = ViewFinder.findChildViewById(dashBoardView, R.id.importImage) as ImageView?
+            ?: throw missingView(dashBoardView, R.id.importImage)
+        val nativeBottomView = ViewFinder.findChildViewById(dashBoardView, R.id.nativeBottom)
+            ?: throw missingView(dashBoardView, R.id.nativeBottom)
+        val nativeBottom = NativeAdBinding.bind(nativeBottomView)
+        val progressbar = ViewFinder.findChildViewById(dashBoardView, R.id.progressbar) as ProgressBar?
+            ?: throw missingView(dashBoardView, R.id.progressbar)
+        val recyclerDocument = ViewFinder.findChildViewById(dashBoardView, R.id.recyclerDocument) as RecyclerView?
+            ?: throw missingView(dashBoardView, R.id.recyclerDocument)
+        val recyclerDocumentSearch = ViewFinder.findChildViewById(dashBoardView, R.id.recyclerDocumentSearch) as RecyclerView?
+            ?: throw missingView(dashBoardView, R.id.recyclerDocumentSearch)
+        val scanSmartImg = ViewFinder.findChildViewById(dashBoardView, R.id.scanSmartImg) as ImageView?
+            ?: throw missingView(dashBoardView, R.id.scanSmartImg)
+        if ((ViewFinder.findChildViewById(dashBoardView, R.id.scan_smart_txt) as TextView?) == null) {
+            throw missingView(dashBoardView, R.id.scan_smart_txt)
+        }
+        val searchView = ViewFinder.findChildViewById(dashBoardView, R.id.searchView) as ConstraintLayout?
+            ?: throw missingView(dashBoardView, R.id.searchView)
+        val tvNoDocumentAdded = ViewFinder.findChildViewById(dashBoardView, R.id.tvNoDocumentAdded) as LinearLayout?
+            ?: throw missingView(dashBoardView, R.id.tvNoDocumentAdded)
+        val vidd = ViewFinder.findChildViewById(dashBoardView, R.id.vidd)
+            ?: throw missingView(dashBoardView, R.id.vidd)
+
+        val dashBoard = DashboardBinding(
+            loading, backBtnSearch, bookScan, cameraBtn, closeBtn, toolbar, editTextSearch, idCardScan,
+            importImage, nativeBottom, progressbar, recyclerDocument, recyclerDocumentSearch, scanSmartImg,
+            searchView, tvNoDocumentAdded, vidd
+        )
+        val root = view as RelativeLayout
+        binding = ScreenBinding(root, adLoading, blankLayout, dashBoard, root, 3)
+        return root
+    }
+
+    override fun onDestroyView() {
+        // Each openDocument action adds another observer to documentOpened. Removing them here,
+        // while viewLifecycleOwner is still available, clears all of them when the view goes away.
+        viewModel.documentOpened.removeObservers(viewLifecycleOwner)
+        super.onDestroyView()
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // Request codes must match those used in handleAction: 11 for cameraBtn and scanSmartImg,
+        // 10 for the ID card camera, 100 for the book camera. After a grant, each code continues
+        // through showNativeAd with the action name for that flow.
+        if (requestCode == 11) {
+            // A PERMISSION_GRANTED result is 0. A cancelled request delivers an empty array, so
+            // firstOrNull() is null and the user is sent to the settings screen as if they had
+            // denied. Only the first result is read, which matches the single entry in
+            // cameraPermission.
+            if (grantResults.firstOrNull() == 0) {
+                showNativeAd("scanSmartImg")
+            } else {
+                // A denial leads to the app details settings screen, where the permission can be
+                // granted by hand.
+                startActivity(
+                    Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner"))
+                )
+            }
+        }
+
+        if (requestCode == 10) {
+            if (grantResults.firstOrNull() == 0) {
+                showNativeAd("navigateToIdCardCamera")
+            } else {
+                startActivity(
+                    Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner"))
+                )
+            }
+        }
+
+        if (requestCode == 100) {
+            if (grantResults.firstOrNull() == 0) {
+                showNativeAd("navigateBookCamera")
+            } else {
+                startActivity(
+                    Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner"))
+                )
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        database = DocumentDatabase.getDatabase(activity)
+        // This view model is scoped to the fragment. searchViewModel is scoped to the activity, so
+        // its events can come from other screens of the same activity.
+        viewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(activity.application))[DashboardViewModel::class.java]
+        exitDialog = Dialog(activity, R.style.DialogCustomTheme)
+        val inflated_exitDialogBinding = layoutInflater.inflate(R.layout.dialog_exit, null, false)
+        // Required like the other ids, but not kept in the binding.
+        if ((ViewFinder.findChildViewById(inflated_exitDialogBinding, R.id.adHolder) as LinearLayout?) == null) {
+            throw missingView(inflated_exitDialogBinding, R.id.adHolder)
+        }
+        val exitDialogExit = ViewFinder.findChildViewById(inflated_exitDialogBinding, R.id.exitDialogExit) as TextView?
+            ?: throw missingView(inflated_exitDialogBinding, R.id.exitDialogExit)
+        val rateDialogDisc = ViewFinder.findChildViewById(inflated_exitDialogBinding, R.id.rateDialogDisc) as TextView?
+            ?: throw missingView(inflated_exitDialogBinding, R.id.rateDialogDisc)
+        val rateDialogStar1 = ViewFinder.findChildViewById(inflated_exitDialogBinding, R.id.rateDialogStar1) as ImageView?
+            ?: throw missingView(inflated_exitDialogBinding, R.id.rateDialogStar1)
+        val rateDialogStar2 = ViewFinder.findChildViewById(inflated_exitDialogBinding, R.id.rateDialogStar2) as ImageView?
+            ?: throw missingView(inflated_exitDialogBinding, R.id.rateDialogStar2)
+        val rateDialogStar3 = ViewFinder.findChildViewById(inflated_exitDialogBinding, R.id.rateDialogStar3) as ImageView?
+            ?: throw missingView(inflated_exitDialogBinding, R.id.rateDialogStar3)
+        val rateDialogStar4 = ViewFinder.findChildViewById(inflated_exitDialogBinding, R.id.rateDialogStar4) as ImageView?
+            ?: throw missingView(inflated_exitDialogBinding, R.id.rateDialogStar4)
+        val rateDialogStar5 = ViewFinder.findChildViewById(inflated_exitDialogBinding, R.id.rateDialogStar5) as ImageView?
+            ?: throw missingView(inflated_exitDialogBinding, R.id.rateDialogStar5)
+        if ((ViewFinder.findChildViewById(inflated_exitDialogBinding, R.id.rateDialogTitle) as TextView?) == null) {
+            throw missingView(inflated_exitDialogBinding, R.id.rateDialogTitle)
+        }
+        val starsLayout = ViewFinder.findChildViewById(inflated_exitDialogBinding, R.id.starsLayout) as LinearLayout?
+            ?: throw missingView(inflated_exitDialogBinding, R.id.starsLayout)
+        // The exit dialog binding is rebuilt on every view creation, together with a new
+        // exitDialog.
+        exitDialogBinding = ExitDialogBinding(
+            inflated_exitDialogBinding as RelativeLayout, exitDialogExit, rateDialogDisc, rateDialogStar1,
+            rateDialogStar2, rateDialogStar3, rateDialogStar4, rateDialogStar5, starsLayout
+        )
+        // The companion flag lives for the whole process. Recreating the view or the fragment does
+        // not repeat this block, but a new process does.
+        if (!rateDialogShown) {
+            rateDialogShown = true
+            AppUtils.getPreferences(activity)
+            // Interstitial counter is only set up once per process
+            val interstitialCounter = AppPreferences.preferences!!.getString("setCounterInterstitial", "")
+            if (interstitialCounter != null) {
+                InterstitialAds.setCounter(activity, interstitialCounter)
+            }
+        }
+        Analytics.logEvent(activity, "dashboard_frag")
+
+        val adLayout = (binding.dashBoard as DashboardBinding).nativeBottom.nativeContainer as FrameLayout
+        val shimmerLayout = (binding.dashBoard as DashboardBinding).nativeBottom.nativeLoading as RelativeLayout
+        NativeAdLoader(activity, adLayout, shimmerLayout, 2, AppUtils.getPreferences(activity))
+
+        // AppPreferences.preferences is dereferenced with !! afterwards, so it must be initialised
+        // before every access.
+        AppUtils.ensurePreferences()
+        // The premium button is shown and wired only for users who have not purchased.
+        if (!AppPreferences.isPurchased()) {
+            ((binding.dashBoard as DashboardBinding).toolbar.premium as ImageView).visibility = View.VISIBLE
+            ((binding.dashBoard as DashboardBinding).toolbar.premium as ImageView).setOnClickListener(DashboardClickListener(this, 0))
+        }
+
+        ((binding.dashBoard as DashboardBinding).toolbar.setting as ImageView).setOnClickListener(DashboardClickListener(this, 1))
+
+        // Search events arrive through the activity-scoped view model and stop when the view is
+        // destroyed.
+        searchViewModel.events.observe(viewLifecycleOwner, Observer(DashboardObserver(this, 0)))
+
+        // Tied to viewLifecycleOwner, so the dispatcher drops this callback when the view is
+        // destroyed.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, p0_2(this, 4))
+
+        (binding.dashBoard as DashboardBinding).scanSmartImg.setOnClickListener(DashboardClickListener(this, 2))
+        (binding.dashBoard as DashboardBinding).importImage.setOnClickListener(DashboardClickListener(this, 3))
+        (binding.dashBoard as DashboardBinding).idCardScan.setOnClickListener(DashboardClickListener(this, 4))
+        (binding.dashBoard as DashboardBinding).bookScan.setOnClickListener(DashboardClickListener(this, 5))
+        ((binding.dashBoard as DashboardBinding).toolbar.searchBtn as ImageView).setOnClickListener(DashboardClickListener(this, 6))
+        (binding.dashBoard as DashboardBinding).closeBtn.setOnClickListener(DashboardClickListener(this, 7))
+        (binding.dashBoard as DashboardBinding).backBtnSearch.setOnClickListener(DashboardClickListener(this, 8))
+        (binding.dashBoard as DashboardBinding).editTextSearch.addTextChangedListener(SearchTextWatcher(this))
+        (binding.dashBoard as DashboardBinding).cameraBtn.setOnClickListener(DashboardClickListener(this, 9))
+        setupDocumentList()
+        AppUtils.ensurePreferences()
+        // The key reads false when absent, so this branch runs on the first view creation after
+        // install. The flag is written straight away, so the rating dialog can show at most once.
+        // Every later creation takes the notification branch instead.
+        if (!AppPreferences.preferences!!.getBoolean("isFirstTimeUser", false)) {
+            AppUtils.ensurePreferences()
+            AppPreferences.preferences!!.edit().putBoolean("isFirstTimeUser", true).apply()
+            AppUtils.ensurePreferences()
+            if (!AppPreferences.isPurchased()) {
+                AppUtils.ensurePreferences()
+                // 1 selects the thumbs dialog and 2 selects the star dialog. Any other value,
+                // including the default 0 when the key is absent, shows nothing.
+                val isRatingDialog = AppPreferences.preferences!!.getInt("getRatingDialog", 0)
+                if (isRatingDialog == 1) {
+                    val obAfterButtons = RatingDialogHelper(activity)
+
+                    val dialog_AfterButton = (obAfterButtons.activity as Activity?)?.let { Dialog(it) }
+                    dialog_AfterButton?.requestWindowFeature(Window.FEATURE_NO_TITLE)
+                    // Not cancelable, so the dialog closes only through its own buttons.
+                    dialog_AfterButton?.setCancelable(false)
+                    dialog_AfterButton?.setContentView(R.layout.rate_us_dialog1)
+                    val window2 = dialog_AfterButton?.window
+                    if (window2 != null) {
+                        val width = (obAfterButtons.activity as Activity?)?.let { helperActivity ->
+                            val displayMetrics = DisplayMetrics()
+                            helperActivity.windowManager.defaultDisplay.getMetrics(displayMetrics)
+                            displayMetrics.widthPixels
+                        }
+                        val padding = 110
+                        val height = WindowManager.LayoutParams.WRAP_CONTENT
+                        // Width is the screen width in raw pixels minus 110. For example, 1080 px
+                        // gives 970 px. If the helper has no activity, the width falls back to a
+                        // fixed 100 px.
+                        window2.setLayout(if (width != null) width - padding else 100, height)
+                    }
+                    window2?.setGravity(Gravity.CENTER)
+                    window2?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                    // Each view lookup returns null if the layout lacks that id, and assigning
+                    // null to a non-null ImageView throws.
+                    val looksGood: ImageView = dialog_AfterButton!!.findViewById(R.id.cancelBtn)
+                    val feedBackKnow: ImageView = dialog_AfterButton.findViewById(R.id.thumbsUp)
+                    val startFeedback: ImageView = dialog_AfterButton.findViewById(R.id.thumbsDown)
+                    dialog_AfterButton.show()
+                    feedBackKnow.setOnClickListener(ThumbClickListener(obAfterButtons, dialog_AfterButton, 0))
+                    startFeedback.setOnClickListener(ThumbClickListener(obAfterButtons, dialog_AfterButton, 1))
+                    looksGood.setOnClickListener(DialogCloseListener(dialog_AfterButton, 3))
+
+                } else if (isRatingDialog == 2) {
+                    // The star dialog tracks the chosen rating through a shared SelectionRef. The
+                    // rate button reads that selection when clicked.
+                    val obNewFeedback = RatingDialogHelper(activity)
+                    val dialogNewfeedback = (obNewFeedback.activity as Activity?)?.let { Dialog(it) }
+                    dialogNewfeedback?.requestWindowFeature(Window.FEATURE_NO_TITLE)
+                    // Not cancelable, so the dialog closes only through the cancel or rate
+                    // buttons.
+                    dialogNewfeedback?.setCancelable(false)
+                    dialogNewfeedback?.setContentView(R.layout.rate_us_dialog2)
+                    val window3 = dialogNewfeedback?.window
+                    if (window3 != null) {
+                        val width = (obNewFeedback.activity as Activity?)?.let { helperActivity ->
+                            val displayMetrics = DisplayMetrics()
+                            helperActivity.windowManager.defaultDisplay.getMetrics(displayMetrics)
+                            displayMetrics.widthPixels
+                        }
+                        val padding = 110
+                        val height = WindowManager.LayoutParams.WRAP_CONTENT
+                        // Same sizing as the first rating dialog: screen width minus 110 px, or
+                        // 100 px when the helper has no activity.
+                        window3.setLayout(if (width != null) width - padding else 100, height)
+                    }
+                    window3?.setGravity(Gravity.CENTER)
+                    window3?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+
+                    val obfeedback = SelectionRef()
+                    // dialogNewfeedback is non-null only when the helper has an activity;
+                    // otherwise !! throws here.
+                    val rateUsBtn: RelativeLayout = dialogNewfeedback!!.findViewById<RelativeLayout>(R.id.exit_rateBtn)
+                    val cancelBtnEvaluate: ImageView = dialogNewfeedback.findViewById<ImageView>(R.id.cancelBtn)
+                    val emoji: ImageView = dialogNewfeedback.findViewById<ImageView>(R.id.exit_emoji)
+                    val userStar1: ImageView = dialogNewfeedback.findViewById<ImageView>(R.id.exit_star1)
+                    val userStar2: ImageView = dialogNewfeedback.findViewById<ImageView>(R.id.exit_star2)
+                    val userStar3: ImageView = dialogNewfeedback.findViewById<ImageView>(R.id.exit_star3)
+                    val userStar4: ImageView = dialogNewfeedback.findViewById<ImageView>(R.id.exit_star4)
+                    val userStar5: ImageView = dialogNewfeedback.findViewById<ImageView>(R.id.exit_star5)
+                    val exitText2: TextView = dialogNewfeedback.findViewById<TextView>(R.id.exit_text2)
+
+                    dialogNewfeedback.show()
+
+                    userStar1.setOnClickListener(
+                        StarClickListener(obfeedback, userStar1, obNewFeedback, userStar3, userStar2, userStar4, userStar5, rateUsBtn, exitText2, emoji, 0)
+                    )
+
+                    userStar2.setOnClickListener(
+                        StarClickListener(obfeedback, userStar3, obNewFeedback, userStar4, userStar5, userStar1, userStar2, rateUsBtn, exitText2, emoji, 1)
+                    )
+
+                    userStar3.setOnClickListener(
+                        StarClickListener(obfeedback, userStar4, obNewFeedback, userStar5, userStar3, userStar2, userStar1, rateUsBtn, exitText2, emoji, 2)
+                    )
+
+                    userStar4.setOnClickListener(
+                        StarClickListener(obfeedback, userStar5, obNewFeedback, userStar2, userStar3, userStar4, userStar1, rateUsBtn, exitText2, emoji, 3)
+                    )
+
+                    userStar5.setOnClickListener(
+                        StarClickListener(obfeedback, userStar2, obNewFeedback, userStar3, userStar4, userStar5, userStar1, rateUsBtn, exitText2, emoji, 4)
+                    )
+
+                    rateUsBtn.setOnClickListener(DialogClickListener(obfeedback, obNewFeedback, dialogNewfeedback, 5))
+                    cancelBtnEvaluate.setOnClickListener(DialogCloseListener(dialogNewfeedback, 4))
+
+                }
+            }
+        } else {
+            // POST_NOTIFICATIONS is a runtime permission only from API 33. The request is launched
+            // only when no rationale is due: either it has never been asked, or the user has
+            // denied it permanently. In the permanent case the system returns a denial without
+            // showing a prompt.
+            if (!AppFlags.notificationsRequested && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                when (ContextCompat.checkSelfPermission(activity, android.Manifest.permission.POST_NOTIFICATIONS)) {
+                    PackageManager.PERMISSION_GRANTED -> {
+                        FirebaseMessaging.getInstance().subscribeToTopic(activity.getString(R.string.fcm_topic))
+                            .addOnCompleteListener(TopicCompleteListener(1))
+                    }
+                    else -> {
+                        if (!shouldShowRequestPermissionRationale(android.Manifest.permission.POST_NOTIFICATIONS)) {
+                            permissionLauncher.launch(android.Manifest.permission.POST_NOTIFICATIONS)
+                        }
+                    }
+                }
+            }
+        }
+        // This subscription runs on every view creation, whatever the permission state. When
+        // notifications are already granted, the topic is subscribed twice, with listener tags 1
+        // and 0.
+        FirebaseMessaging.getInstance().subscribeToTopic(activity.getString(R.string.fcm_topic))
+            .addOnCompleteListener(TopicCompleteListener(0))
+        // importLauncher stays null until this line runs. Until then, the importImage branch's
+        // importLauncher?.launch does nothing.
+        importLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), PermissionResultCallback(this, 1))
+        Log.d("TAG121", "initLauncher: ")
+    }
+}

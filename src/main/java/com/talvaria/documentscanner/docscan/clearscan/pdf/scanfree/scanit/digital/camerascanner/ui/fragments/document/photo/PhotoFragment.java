@@ -1,0 +1,150 @@
+package com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.document.photo;
+
+import views.ContextCompat;
+
+import delegates.ViewModelDelegates;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.v1_2;
+import androidx.lifecycle.i1_2;
+
+import providers.ViewModelFactory;
+import app.dispatch.AddMoreBinding;
+import images.ImageItem;
+import documents.DocumentItem;
+import listeners.AddMoreClickListener;
+import viewmodel.PdfFilesViewModel;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.document.docutil.ZoomImageview;
+
+import strings.StringUtils;
+
+import layouts.DialogBinding;
+
+import java.io.File;
+
+import loading.LoadOption;
+import loading.LoadOptions;
+
+import base.BaseFragment;
+
+import reflect.KotlinClasses;
+
+/**
+ * Shows one image full screen in a zoomable view, picked by the fragment arguments.
+ */
+public final class PhotoFragment extends BaseFragment {
+    public AddMoreBinding binding;
+    public Activity activity;
+    public final i1_2 viewModel;
+    public final String tag = "PhotoFragment";
+
+    public PhotoFragment() {
+        // The view model is only created on the first getViewModel call, not when the fragment is
+        // constructed.
+        this.viewModel = ViewModelDelegates.createViewModelLazy(this, KotlinClasses.get(PdfFilesViewModel.class), new v1_2(this, 15), new ViewModelFactory(this, 7), new v1_2(this, 16));
+    }
+
+    public static final int DEFAULT_VALUE = 0;
+
+    public final PdfFilesViewModel getViewModel() {
+        return (PdfFilesViewModel) viewModel.getValue();
+    }
+
+    @Override
+    public void onAttach(final Context context) {
+        super.onAttach(context);
+        // Attaching to a context that is not an Activity throws ClassCastException here.
+        this.activity = (Activity) context;
+    }
+
+    @Override
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        final View view = inflater.inflate(R.layout.fragment_photo, container, false);
+        // missingId is set before each required lookup, so the error below names the first view
+        // that was not found.
+        int missingId = R.id.galleryToolbar;
+        final View toolbarView = ContextCompat.findChildViewById(view, R.id.galleryToolbar);
+        if (toolbarView != null) {
+            final DialogBinding toolbar = DialogBinding.bind(toolbarView);
+            missingId = R.id.imageDoc;
+            final ZoomImageview imageDoc = (ZoomImageview) ContextCompat.findChildViewById(view, R.id.imageDoc);
+            if (imageDoc != null) {
+                final ConstraintLayout root = (ConstraintLayout) view;
+                // variant 28 of the shared binding class
+                this.binding = new AddMoreBinding(root, toolbar, imageDoc, 28, 0);
+                return root;
+            }
+        }
+        // Reached only when the toolbar or the image view is absent from the layout.
+        final String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+
+    @Override
+    public void onViewCreated(final View view, final Bundle bundle) {
+        super.onViewCreated(view, bundle);
+
+        final Bundle arguments = getArguments();
+        // Without arguments nothing is loaded and the toolbar click listener is never set.
+        if (arguments == null) {
+            return;
+        }
+        final String imageFilePath = arguments.getString("imageFilePath");
+        final LoadOption options = LoadOptions.DEFAULT;
+        // Only a direct path shows the toolbar and sets its title. The index-based branches leave
+        // the toolbar visibility as the layout sets it.
+        if (imageFilePath != null && imageFilePath.length() > 0) {
+            ((ConstraintLayout) ((DialogBinding) binding.toolbar).root).setVisibility(View.VISIBLE);
+            final File file = arguments.getString("imageFilePath") != null ? new File(arguments.getString("imageFilePath")) : null;
+            Log.d(this.tag, "file: " + file);
+            if (file != null) {
+                ((TextView) ((DialogBinding) binding.toolbar).title).setText(file.getName());
+                final RequestBuilder<Drawable> request = Glide.with(view).as(Drawable.class).load(file).e(options).s();
+                request.into((ZoomImageview) binding.imageDoc);
+            }
+        } else if (StringUtils.equals(arguments.getString("file_View"), "yes", false)) {
+            // getInt returns 0 when "file_index" is absent, so the first item is shown.
+            final int i = arguments.getInt("file_index");
+            // The index is checked against each list in turn. The document list is used only when
+            // the first list is too short. If both are too short, nothing is loaded.
+            if (getViewModel().viewImageList.size() > i) {
+                Log.d(this.tag, "viewImageList: " + ((ImageItem) getViewModel().viewImageList.get(i)).path);
+                final RequestBuilder<Drawable> request = Glide.with(view).as(Drawable.class).load(((ImageItem) getViewModel().viewImageList.get(i)).path).e(options).s();
+                request.into((ZoomImageview) binding.imageDoc);
+            } else if(getViewModel().allDocumentBitmap.size() > i) {
+                Log.d(this.tag, "allDocumentBitmap: " + ((DocumentItem) getViewModel().allDocumentBitmap.get(i)).file);
+                final RequestBuilder<Drawable> request = Glide.with(view).as(Drawable.class).load(((DocumentItem) getViewModel().allDocumentBitmap.get(i)).file).e(options).s();
+                request.into((ZoomImageview) binding.imageDoc);
+            }
+        } else {
+            // Used when "file_View" is anything other than "yes", including absent.
+            final int i2 = arguments.getInt("file_index");
+            if (getViewModel().allImagesPath.size() > i2) {
+                Log.d(this.tag, "allImagesPath: " + ((ImageItem) getViewModel().allImagesPath.get(i2)).path);
+                final RequestBuilder<Drawable> request2 = Glide.with(view).as(Drawable.class).load(((ImageItem) getViewModel().allImagesPath.get(i2)).path).e(options).s();
+                request2.into((ZoomImageview) binding.imageDoc);
+            } else if(getViewModel().allDocumentBitmap.size() > i2) {
+                Log.d(this.tag, "allDocumentBitmap000: " + ((DocumentItem) getViewModel().allDocumentBitmap.get(i2)).file);
+                final RequestBuilder<Drawable> request2 = Glide.with(view).as(Drawable.class).load(((DocumentItem) getViewModel().allDocumentBitmap.get(i2)).file).e(options).s();
+                request2.into((ZoomImageview) binding.imageDoc);
+            }
+        }
+        ((ImageView) ((DialogBinding) binding.toolbar).icon).setOnClickListener(new AddMoreClickListener(this, 0));
+    }
+}

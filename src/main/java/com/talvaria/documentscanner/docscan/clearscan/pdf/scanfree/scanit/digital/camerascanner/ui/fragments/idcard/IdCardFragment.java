@@ -1,0 +1,600 @@
+package com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.idcard;
+
+import viewmodels.ViewModelDelegates;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.v1_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.j1_2;
+
+import admodels.LanguageAdViewModel;
+
+import ads.interstitial.AdResultCallback;
+import ads.interstitial.InterstitialAdHelper;
+
+import adviews.NativeAdLayoutBinding;
+
+import base.BaseFragment;
+
+import bindings.DialogBinding;
+
+import cardmodel.IdCardViewModel;
+
+import app.idcard.tasks.EditImageCoroutine;
+import app.idcard.tasks.IdCardBackPressCallback;
+import app.idcard.tasks.IdCardClickListener;
+import app.idcard.tasks.IdCardImageLoadTarget;
+import app.idcard.tasks.PhotoWidthLogTarget;
+import app.idcard.tasks.RetakeImageCoroutine;
+import app.idcard.tasks.SaveIdBitmapTask;
+import app.idcard.tasks.ViewModelOwnerFactory;
+
+import collections.CollectionsKt;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.d_2;
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
+
+import compat.ResourcesCompat;
+
+import coroutines.BuildersKt;
+
+import app.dashboard.DialogDismissListener;
+import app.dashboard.RenameWatermarkClickListener;
+
+import dialogs.WatermarkDialogBinding;
+
+import dispatch.Dispatchers;
+
+import executors.GlideExecutors;
+
+import extras.CreationExtras;
+
+import factories.ViewModelFactory;
+
+import app.holder.FragmentBinding;
+import app.holder.NavigationHelper;
+
+import imageload.GlideOptions;
+
+import items.ImageItem;
+
+import java.io.File;
+import java.util.Objects;
+
+import ktx.BundleKt;
+
+import loading.AdLoadingBinding;
+
+import app.ads.NativeAdLoader;
+
+import navhost.NavControllerProvider;
+
+import navigation.NavDestination;
+
+import observers.ResultObserver;
+
+import observing.ObserverWrapper;
+
+import pdfmodels.PdfFilesViewModel;
+
+import providers.ViewModelProvider;
+
+import reflect.KClass;
+import reflect.Reflection;
+
+import support.ViewBindings;
+
+import tasks.DelayedNavigationTask;
+
+import tuples.Pair;
+
+import app.util.AppHelper;
+import app.util.AppUtils;
+
+/**
+ * Shows a captured ID card image and handles watermark, save, retake, edit and back actions. Ad
+ * results arrive through onResult and go through the same action switch.
+ */
+public final class IdCardFragment extends BaseFragment implements AdResultCallback {
+    public final String tag = "IdCardFragment";
+
+    public FragmentBinding binding;
+    public File photoFile;
+    public Bitmap originalBitmap;
+    public File photoFile2;
+    public boolean isReady = true;
+
+    public static final int DEFAULT_POSITION = 0;
+    public final ViewModelLazy pdfViewModelDelegate;
+
+    public Activity hostActivity;
+    public final ViewModelLazy languageAdViewModelDelegate;
+    public int imagePosition;
+    public final String defaultText = "";
+    public Bitmap watermarkedBitmap;
+    /**
+     * True while the shown image carries a watermark; the next watermark tap then removes it.
+     */
+    public boolean watermarkPending = false;
+    public boolean flag;
+    public final long delayMillis = 700L;
+    public IdCardViewModel viewModel;
+
+    public IdCardFragment() {
+        this.pdfViewModelDelegate = ViewModelDelegates.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PdfFilesViewModel.class), new v1_2(this, 29), new ViewModelFactory(this, 14), new ViewModelOwnerFactory(this, 0));
+        this.languageAdViewModelDelegate = ViewModelDelegates.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LanguageAdViewModel.class), new ViewModelOwnerFactory(this, 1), new ViewModelFactory(this, 15), new ViewModelOwnerFactory(this, 2));
+    }
+
+    public final PdfFilesViewModel getPdfViewModel() {
+        return (PdfFilesViewModel) pdfViewModelDelegate.getValue();
+    }
+
+    public final void navigateToDocument() {
+        // The watermark text is reset before the destination checks, so it is reset even when
+        // navigation is skipped.
+        getPdfViewModel().watermarkText = "confidential";
+
+
+        // imageMode is passed through as it arrived, or null when there are no arguments.
+        Bundle bundle = BundleKt.bundleOf(new Pair[]{
+                new Pair("imageMode", getArguments() != null ? getArguments().get("imageMode") : null)
+        });
+
+        NavDestination currentDestination = NavigationHelper.findNavController(this).getCurrentDestination();
+        // Navigates only while the controller is still on this fragment and the fragment is
+        // visible. This stops a second trigger from firing the action from another destination,
+        // where the navigation library would throw.
+        if (currentDestination == null || currentDestination.id != R.id.idCardFragment || !isVisible()) {
+            return;
+        }
+
+        try {
+            NavControllerProvider.getNavController(hostActivity).navigate(R.id.action_idCardFragment_to_documentFragment, bundle);
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // The host context is assumed to be an Activity; any other context fails this cast.
+        hostActivity = (Activity) context;
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View view = layoutInflater.inflate(R.layout.fragment_idcard, viewGroup, false);
+        // Id of the first required view that the layout lacks, reported below.
+        int missingId = R.id.adLoading;
+        View adLoadingView = ViewBindings.findChildViewById(view, R.id.adLoading);
+        if (adLoadingView != null) {
+            AdLoadingBinding adLoading = AdLoadingBinding.bind(adLoadingView);
+            // addEditText, nativeAdLayout and retakeImage are only checked for presence and are
+            // not stored in the binding.
+            missingId = R.id.addEditText;
+            if (ViewBindings.findChildViewById(view, R.id.addEditText) != null) {
+                missingId = R.id.addRetakeText;
+                TextView addRetakeText = (TextView) ViewBindings.findChildViewById(view, R.id.addRetakeText);
+                if (addRetakeText != null) {
+                    missingId = R.id.addWaterMark;
+                    ConstraintLayout addWaterMark = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.addWaterMark);
+                    if (addWaterMark != null) {
+                        missingId = R.id.addWaterMarkText;
+                        TextView addWaterMarkText = (TextView) ViewBindings.findChildViewById(view, R.id.addWaterMarkText);
+                        if (addWaterMarkText != null) {
+                            missingId = R.id.bottomBar;
+                            ConstraintLayout bottomBar = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.bottomBar);
+                            if (bottomBar != null) {
+                                missingId = R.id.edit;
+                                ConstraintLayout edit = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.edit);
+                                if (edit != null) {
+                                    missingId = R.id.editImage;
+                                    ImageView editImage = (ImageView) ViewBindings.findChildViewById(view, R.id.editImage);
+                                    if (editImage != null) {
+                                        missingId = R.id.ivAccept;
+                                        LinearLayout ivAccept = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ivAccept);
+                                        if (ivAccept != null) {
+                                            missingId = R.id.ivTakenImage;
+                                            ImageView ivTakenImage = (ImageView) ViewBindings.findChildViewById(view, R.id.ivTakenImage);
+                                            if (ivTakenImage != null) {
+                                                missingId = R.id.nativeAdLayout;
+                                                if (ViewBindings.findChildViewById(view, R.id.nativeAdLayout) != null) {
+                                                    missingId = R.id.nativeBottom;
+                                                    View nativeBottomView = ViewBindings.findChildViewById(view, R.id.nativeBottom);
+                                                    if (nativeBottomView != null) {
+                                                        NativeAdLayoutBinding nativeBottom = NativeAdLayoutBinding.bind(nativeBottomView);
+                                                        missingId = R.id.progressBar;
+                                                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
+                                                        if (progressBar != null) {
+                                                            missingId = R.id.retake;
+                                                            ConstraintLayout retake = (ConstraintLayout) ViewBindings.findChildViewById(view,
+                                                                    R.id.retake);
+                                                            if (retake != null) {
+                                                                missingId = R.id.retakeImage;
+                                                                if (ViewBindings.findChildViewById(view, R.id.retakeImage) != null) {
+                                                                    missingId = R.id.toolbarIdCard;
+                                                                    View toolbarView = ViewBindings.findChildViewById(view, R.id.toolbarIdCard);
+                                                                    if (toolbarView != null) {
+                                                                        DialogBinding toolbarIdCard = DialogBinding.bind(toolbarView);
+                                                                        missingId = R.id.waterMarkImage;
+                                                                        ImageView waterMarkImage = (ImageView) ViewBindings.findChildViewById(view,
+                                                                                R.id.waterMarkImage);
+                                                                        if (waterMarkImage != null) {
+                                                                            ConstraintLayout root = (ConstraintLayout) view;
+                                                                            binding = new FragmentBinding(root, adLoading, addRetakeText, addWaterMark,
+                                                                                    addWaterMarkText, bottomBar, edit, editImage, ivAccept,
+                                                                                    ivTakenImage, nativeBottom, progressBar, retake, toolbarIdCard,
+                                                                                    waterMarkImage);
+                                                                            return root;
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The binding is cleared with the view. Callbacks that run later see null, which is why
+        // every use of binding checks it first.
+        binding = null;
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        Activity activity = hostActivity;
+        Application application = activity.getApplication();
+        j1_2 androidViewModelFactory = new j1_2(application);
+        ViewModelStore viewModelStore = getViewModelStore();
+        CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
+        ViewModelProvider viewModelProvider = new ViewModelProvider(viewModelStore, androidViewModelFactory, defaultViewModelCreationExtras);
+        KClass kClass = Reflection.getOrCreateKotlinClass(IdCardViewModel.class);
+        String canonicalName = d_2.r(kClass);
+        if (canonicalName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels".toString());
+        }
+        // This key matches the one the default ViewModelProvider.get(Class) builds. Any other
+        // lookup of IdCardViewModel in this fragment's own store therefore returns this same
+        // instance.
+        viewModel = (IdCardViewModel) viewModelProvider.get(kClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
+        Bundle arguments = getArguments();
+        // A missing argument is not equal to 0, so getInt runs and falls back to 0. The net result
+        // is the argument's value, or 0 when there is none or no arguments at all.
+        if (!Objects.equals(arguments != null ? arguments.get("imagePosition") : null, Integer.valueOf(DEFAULT_POSITION))) {
+            Bundle arguments2 = getArguments();
+            imagePosition = arguments2 != null ? arguments2.getInt("imagePosition") : DEFAULT_POSITION;
+        }
+        Activity activity2 = hostActivity;
+        AppHelper.logEvent(activity2, "id_card_frag");
+        FragmentBinding fragmentBinding = binding;
+        if (fragmentBinding != null) {
+            NativeAdLayoutBinding nativeBottom = (NativeAdLayoutBinding) fragmentBinding.nativeBottom;
+            new NativeAdLoader(activity, (FrameLayout) nativeBottom.nativeContainer, (RelativeLayout) nativeBottom.nativeLoading, 9, AppUtils.initPrefHelper(activity2));
+        }
+        FragmentBinding fragmentBinding2 = binding;
+        if (fragmentBinding2 != null) {
+            // Both branches read item 0. Two items load it into photoFile, and one item loads it
+            // into photoFile2 via the application context. Any other count loads nothing and
+            // leaves the progress bar as it was.
+            if (getPdfViewModel().imageItems.size() == 2) {
+                ((ProgressBar) fragmentBinding2.progressBar).setVisibility(View.VISIBLE);
+                ImageItem imageItem = (ImageItem) CollectionsKt.getOrNull(0, getPdfViewModel().imageItems);
+                File file = null;
+                if (imageItem != null) {
+                    file = imageItem.file;
+                }
+                if (file != null) {
+                    File photoFile = file;
+                    this.photoFile = photoFile;
+                    RequestBuilder requestBuilderE = (RequestBuilder) ((RequestBuilder) Glide.with(requireContext()).j().F(photoFile).s()).e(GlideOptions.defaultOptions);
+                    requestBuilderE.E(new IdCardImageLoadTarget(this), null, requestBuilderE, GlideExecutors.MAIN_THREAD_EXECUTOR);
+                }
+            } else if (getPdfViewModel().imageItems.size() == 1) {
+                ((ProgressBar) fragmentBinding2.progressBar).setVisibility(View.VISIBLE);
+                ImageItem imageItem2 = (ImageItem) CollectionsKt.getOrNull(0, getPdfViewModel().imageItems);
+                File file2 = null;
+                if (imageItem2 != null) {
+                    file2 = imageItem2.file;
+                }
+                if (file2 != null) {
+                    File photoFile2 = file2;
+                    this.photoFile2 = photoFile2;
+                    String str = tag;
+                    Log.d(str, "photoFile2: " + photoFile2);
+                    Context applicationContext = hostActivity.getApplicationContext();
+                    RequestBuilder requestBuilderE2 = (RequestBuilder) ((RequestBuilder) Glide.with(applicationContext).j().F(photoFile2).s()).e(GlideOptions.defaultOptions);
+                    requestBuilderE2.E(new PhotoWidthLogTarget(this), null, requestBuilderE2, GlideExecutors.MAIN_THREAD_EXECUTOR);
+                }
+            }
+        }
+        FragmentBinding fragmentBinding3 = binding;
+        if (fragmentBinding3 != null) {
+            ((LanguageAdViewModel) languageAdViewModelDelegate.getValue()).adEvent.e(getViewLifecycleOwner(), new ObserverWrapper(8, new ResultObserver(this, 8)));
+
+            ((ImageView) ((DialogBinding) fragmentBinding3.toolbarIdCard).backButton).setOnClickListener(new IdCardClickListener(this, 0));
+
+            // Registered against the view lifecycle, so the callback is removed when the view is
+            // destroyed and is not stacked again on recreation.
+            requireActivity().a().addCallback(getViewLifecycleOwner(), new IdCardBackPressCallback(fragmentBinding3, this));
+
+            ((ConstraintLayout) fragmentBinding3.addWaterMark).setOnClickListener(new IdCardClickListener(this, 1));
+
+            ((LinearLayout) fragmentBinding3.ivAccept).setOnClickListener(new IdCardClickListener(this, 2));
+
+            ((ConstraintLayout) fragmentBinding3.retake).setOnClickListener(new IdCardClickListener(this, 3));
+
+            ((ConstraintLayout) fragmentBinding3.edit).setOnClickListener(new IdCardClickListener(this, 4));
+
+        }
+    }
+
+    public final void handleAction(String value) {
+        // Null and unrecognised actions do nothing, including the empty string passed from showAd.
+        if (value != null) {
+            switch (value) {
+                case "addWaterMark":
+                    FragmentBinding fragmentBinding = binding;
+                    if (fragmentBinding != null) {
+                        View dialogView = getLayoutInflater().inflate(R.layout.dialog_ad_watermark, null, false);
+                        // Id of the first required view that the layout lacks, reported below.
+                        int missingId = R.id.cancelDialogWatermark;
+                        TextView cancelDialogWatermark = (TextView) ViewBindings.findChildViewById(dialogView, R.id.cancelDialogWatermark);
+                        if (cancelDialogWatermark != null) {
+                            missingId = R.id.editWatermarkDialog;
+                            EditText editWatermarkDialog = (EditText) ViewBindings.findChildViewById(dialogView, R.id.editWatermarkDialog);
+                            if (editWatermarkDialog != null) {
+                                missingId = R.id.saveDialogWatermark;
+                                TextView saveDialogText = (TextView) ViewBindings.findChildViewById(dialogView, R.id.saveDialogWatermark);
+                                if (saveDialogText != null) {
+                                    missingId = R.id.title;
+                                    if (ViewBindings.findChildViewById(dialogView, R.id.title) != null) {
+                                        RelativeLayout root = (RelativeLayout) dialogView;
+                                        WatermarkDialogBinding inflate = new WatermarkDialogBinding(root, cancelDialogWatermark, editWatermarkDialog, saveDialogText, 0);
+                                        Activity activity = hostActivity;
+                                        Dialog dialog = new Dialog(activity, R.style.DialogCustomTheme);
+                                        dialog.setContentView(root);
+                                        // The edit field starts with the current watermark text,
+                                        // which navigateToDocument resets to "confidential".
+                                        editWatermarkDialog.setText(getPdfViewModel().watermarkText);
+                                        saveDialogText.setOnClickListener(new RenameWatermarkClickListener(inflate, this, fragmentBinding, dialog, 1));
+                                        cancelDialogWatermark.setOnClickListener(new DialogDismissListener(dialog, 2));
+                                        // When a watermark is already applied, this tap removes it
+                                        // instead of opening the dialog. The text resets to the
+                                        // default, the unwatermarked bitmap is shown again, and
+                                        // the label and icon return to their add state. The dialog
+                                        // is built but never shown on this path.
+                                        if (watermarkPending) {
+                                            getPdfViewModel().watermarkText = "confidential";
+                                            watermarkPending = false;
+                                            Bitmap bitmap = originalBitmap;
+                                            watermarkedBitmap = bitmap;
+                                            ((ImageView) fragmentBinding.ivTakenImage).setImageBitmap(bitmap);
+                                            TextView textView = (TextView) fragmentBinding.addWaterMarkText;
+                                            Activity activity2 = hostActivity;
+                                            textView.setText(activity2.getString(R.string.addWaterMark));
+                                            ((ImageView) fragmentBinding.waterMarkImage).setImageResource(R.drawable.ic_watermark);
+                                            return;
+                                        }
+                                        dialog.show();
+                                        return;
+                                    }
+                                }
+                            }
+                        }
+                        throw new NullPointerException("Missing required view with ID: "
+                                .concat(dialogView.getResources().getResourceName(missingId)));
+                    }
+                    return;
+
+                case "saveIdCard":
+                    FragmentBinding fragmentBinding2 = binding;
+                    if (fragmentBinding2 != null) {
+                        ((ProgressBar) fragmentBinding2.progressBar).setVisibility(View.VISIBLE);
+                        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+                        // Runs off the main thread in the view's lifecycle scope, so the save is
+                        // cancelled if the view is destroyed first.
+                        BuildersKt.launch(BundleKt.lifecycleScope(viewLifecycleOwner), Dispatchers.background, new SaveIdBitmapTask(this, fragmentBinding2, null), 2);
+                        return;
+                    }
+                    return;
+
+                case "retakeImage":
+                    // launchWhenStarted on the fragment's lifecycle suspends the work while the
+                    // fragment is below STARTED.
+                    BundleKt.lifecycleScope(this).launchWhenStarted(new RetakeImageCoroutine(this, null));
+                    return;
+
+                case "editImage":
+                    BundleKt.lifecycleScope(this).launchWhenStarted(new EditImageCoroutine(this, null));
+
+                    break;
+                case "backBtn":
+                    this.navigateToDocument();
+                    break;
+
+                default:
+            }
+        }
+    }
+
+    @Override
+    public void onResult(String value) {
+        handleAction(value);
+    }
+
+    public final void showAd(String str) {
+        try {
+            FragmentBinding fragmentBinding = binding;
+            if (fragmentBinding != null) {
+                AdLoadingBinding adLoading = (AdLoadingBinding) fragmentBinding.adLoading;
+                if (adLoading != null) {
+                    ConstraintLayout adContainer = (ConstraintLayout) adLoading.adContainer;
+                    if (adContainer != null) {
+                        Activity activity = hostActivity;
+                        InterstitialAdHelper.showAdWithCounter(activity, adContainer, this, str);
+                    }
+                }
+            }
+        } catch (Exception e) {
+            handleAction("");
+            e.printStackTrace();
+        }
+    }
+
+    public final void scheduleNavigation() {
+        // isReady stays false for the 700 ms until the posted task runs on the main thread.
+        isReady = false;
+        new Handler(Looper.getMainLooper()).postDelayed(new DelayedNavigationTask(this, 6), delayMillis);
+    }
+
+    public static final Bitmap addPadding(IdCardFragment idCardFragment, Bitmap bitmap, int i) {
+        // The output grows by the padding on every side. For example, a 100x50 bitmap with padding
+        // 10 becomes 120x70.
+        Bitmap bitmapCreateBitmap = Bitmap.createBitmap(bitmap.getWidth() + (i * 2), bitmap.getHeight() + (i * 2), bitmap.getConfig());
+        Canvas canvas = new Canvas(bitmapCreateBitmap);
+        // -1 is 0xFFFFFFFF, opaque white, which fills the border left around the drawn image.
+        canvas.drawColor(-1);
+        canvas.drawBitmap(bitmap, i, i, (Paint) null);
+        return bitmapCreateBitmap;
+    }
+
+    public static final Bitmap scaleBitmap(IdCardFragment idCardFragment, Bitmap bitmap, int i, int i2) {
+        idCardFragment.getClass();
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        // Each axis scales independently to hit the exact target size, so aspect ratio is not
+        // kept. For example, 1000x600 scaled to 500x400 gives factors 0.5 and about 0.667.
+        float f = (float) i / width;
+        float f2 = (float) i2 / height;
+        Matrix matrix = new Matrix();
+        matrix.postScale(f, f2);
+        // A zero or negative target size returns null before any bitmap is created, and the input
+        // is not recycled in that case.
+        if (f <= 0.0f || f2 <= 0.0f) {
+            return null;
+        }
+        Bitmap bitmapCreateBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, false);
+        // On success the input bitmap is recycled, so callers must use only the returned bitmap
+        // afterwards.
+        bitmap.recycle();
+        return bitmapCreateBitmap;
+    }
+
+    // Draws the text repeatedly over a copy of the bitmap on a 45-degree grid.
+    public final Bitmap drawWatermark(String str, Bitmap bitmap) {
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        float f = getResources().getDisplayMetrics().density;
+        // Drawing goes onto a new bitmap with the source's size and config, so the source bitmap
+        // is left untouched.
+        Bitmap bitmapCreateBitmap = Bitmap.createBitmap(width, height, bitmap.getConfig());
+        Canvas canvas = new Canvas(bitmapCreateBitmap);
+        canvas.drawBitmap(bitmap, 0.0f, 0.0f, (Paint) null);
+        Paint paint = new Paint(1);
+        paint.setStyle(Paint.Style.FILL);
+        Activity activity = hostActivity;
+        paint.setColor(ResourcesCompat.getColor(activity,R.color.watermark));
+        // Text size is 25 dp converted to pixels. On a density-2 screen this is 50 px, so the
+        // watermark's size relative to the image depends on the screen, not on the bitmap.
+        paint.setTextSize(25.0f * f);
+        // Rotation happens about the origin before any text is drawn, so every row is laid out
+        // along the 45-degree axis. Rows are drawn on both sides of y = 0 to cover the corner
+        // triangles.
+        canvas.rotate(45.0f);
+        Rect rect = new Rect();
+        paint.getTextBounds("1234567891011", 0, 13, rect);
+        String str2 = tag;
+        Log.d(str2, "bounds.width(): " + rect.width());
+        // Spacing unit taken from the sample string and widened by half with integer division. For
+        // example, a sample 201 px wide gives 201 + 100 = 301, and iWidth / 2 = 150 is the row
+        // pitch below.
+        int iWidth = rect.width() + (rect.width() / 2);
+        // If str is null, rect keeps the sample bounds, so iWidth2 ends up equal to iWidth.
+        if (str != null) {
+            paint.getTextBounds(str, 0, str.length(), rect);
+        }
+        Log.d(str2, "bounds.width(): " + rect.width());
+        int iWidth2 = rect.width() + (rect.width() / 2);
+        float f2 = 0.0f;
+        // The grid is fixed at 20 columns, each with 13 rows above and 13 rows below the baseline
+        // row. The text is drawn 20 × 27 = 540 times whatever the bitmap size; copies outside the
+        // canvas are clipped.
+        for (int i = 0; i < 20; i++) {
+            Log.d(str2, "x: " + f2);
+            Log.d(str2, "y: 0.0");
+            canvas.drawText(String.valueOf(str), f2, 0.0f, paint);
+            float f3 = 0.0f + (iWidth / 2);
+            float f4 = 0.0f - (iWidth / 2);
+            for (int i2 = 0; i2 < 13; i2++) {
+                // Even rows are shifted left by half a spacing unit, so adjacent rows interleave
+                // like bricks instead of stacking in straight columns.
+                if (i2 % 2 == 0) {
+                    canvas.drawText(String.valueOf(str), f2 - (iWidth / 2), f3, paint);
+                    canvas.drawText(String.valueOf(str), f2 - (iWidth / 2), f4, paint);
+                } else {
+                    canvas.drawText(String.valueOf(str), f2, f3, paint);
+                    canvas.drawText(String.valueOf(str), f2, f4, paint);
+                }
+                f3 += iWidth / 2;
+                f4 -= iWidth / 2;
+            }
+            // Columns advance by the caption's own 1.5x width only when that is at least 215 px.
+            // Otherwise they advance by the sample width, so short captions keep the sample's
+            // spacing. For example, a 100 px caption gives iWidth2 = 150, which is under 215, so
+            // the step is iWidth.
+            f2 += (iWidth2 < 0 || iWidth2 >= 215) ? (int) (iWidth2) : iWidth;
+        }
+        return bitmapCreateBitmap;
+    }
+
+}

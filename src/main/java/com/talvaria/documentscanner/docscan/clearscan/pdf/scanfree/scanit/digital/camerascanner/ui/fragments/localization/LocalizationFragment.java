@@ -1,0 +1,483 @@
+package com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.localization;
+
+import app.localization.LanguageAdapter;
+
+import actions.ObserverAction;
+
+import adbinding.AdLoadingBinding;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.fragment.app.p0_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.h0_2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.activities.MainActivity;
+
+import app.binding.FragmentLocalizationBinding;
+
+import extras.ActivityExtrasProducer;
+
+import fragments.BaseFragment;
+
+import idcard.IdCardViewModel;
+
+import ads.interstitial.AdResultCallback;
+import ads.interstitial.InterstitialAdHelper;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import languageactions.ApplyButtonClickListener;
+import languageactions.ApplyLanguageCoroutine;
+
+import languages.LanguageEnum;
+import languages.LanguageFlag;
+
+import listeners.LanguageSelectListener;
+
+import models.LanguageItem;
+
+import app.ads.NativeAdLoader;
+
+import nativebinding.NativeAdLayoutBinding;
+
+import app.holder.NavigationHelper;
+
+import observers.ObserverWrapper;
+
+import app.dashboard.util.AppPrefs;
+
+import producers.ActivityViewModelProducer;
+
+import tasks.DelayedNavigationTask;
+
+import app.util.AppHelper;
+import app.util.AppUtils;
+
+import viewmodels.LanguageAdViewModel;
+
+/**
+ * Language picker screen; it shows one row per LanguageEnum value, may show an interstitial before
+ * saving, and then either continues from the splash flow or applies the language in place.
+ */
+public final class LocalizationFragment extends BaseFragment implements LanguageSelectListener, AdResultCallback {
+    public static final int DEFAULT_INDEX;
+    public FragmentLocalizationBinding binding;
+    public Activity activity;
+    public boolean isAdShown;
+    public LanguageAdapter adapter;
+    public String selectedLanguageCode = "";
+    /**
+     * Index into langListDataArrayList, so it follows LanguageEnum declaration order; it is saved
+     * to "setLanguagePos" alongside selectedLanguageCode, and reordering the enum changes which
+     * language a stored position selects.
+     */
+    public int selectedPosition;
+    public final ViewModelLazy viewModel$delegate;
+    public String callFrom = "";
+    public ArrayList langListDataArrayList;
+
+    static {
+        DEFAULT_INDEX = 0;
+    }
+
+    public LocalizationFragment() {
+        // The IdCardViewModel lazy is created but its result is not kept
+        FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(IdCardViewModel.class), new ActivityViewModelProducer(this, 3), new ActivityExtrasProducer(this, 16), new ActivityViewModelProducer(this, 4));
+
+        // Resolved lazily on the first getValue, which happens in onViewCreated when proceedEvent
+        // is observed.
+        this.viewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LanguageAdViewModel.class), new ActivityViewModelProducer(this, 5), new ActivityExtrasProducer(this, 17), new ActivityViewModelProducer(this, 6));
+    }
+
+    /**
+     * Any ad result leads to saving; the value is only null-checked and otherwise ignored.
+     */
+    @Override
+    public final void onResult(String value) {
+        Intrinsics.checkNotNullParameter(value, "value");
+        saveLanguageAndProceed();
+    }
+
+    /**
+     * Posts to the main looper with a fixed 1000 ms delay; nothing here cancels the post if the
+     * fragment goes away first.
+     */
+    public final void navigateAfterDelay() {
+        new Handler(Looper.getMainLooper()).postDelayed(new DelayedNavigationTask(this, 7), 1000L);
+    }
+
+    /**
+     * The code and the position are written together so that the next visit preselects the row
+     * that matches the saved code.
+     */
+    public final void saveLanguageAndProceed() {
+        AppPrefs appPrefs = MainActivity.appPrefs;
+        AppUtils.instance();
+        AppPrefs.saveLanguage(selectedLanguageCode);
+        AppUtils.instance();
+        int i = selectedPosition;
+        SharedPreferences sharedPreferences = AppPrefs.sharedPreferences;
+        Intrinsics.checkNotNull(sharedPreferences);
+        sharedPreferences.edit().putInt("setLanguagePos", i).apply();
+        // Only the "splash" caller gets the close event and onward navigation; every other caller,
+        // including a missing argument, stays here and launches ApplyLanguageCoroutine.
+        if (Intrinsics.areEqual(callFrom, "splash")) {
+            Activity activityRef = activity;
+            if (activityRef == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
+                throw null;
+            }
+            AppHelper.logEvent(activityRef, "language_close");
+            NavController navController = NavigationHelper.findNavController(this);
+            NavDestination destination = navController.getCurrentDestination();
+            // A null current destination passes null rather than failing here.
+            NavigationHelper.navigateFrom(navController, (destination == null) ? null : Integer.valueOf(destination.getId()), AppUtils.instance());
+        } else {
+            rc.k_2.m(this).b(new ApplyLanguageCoroutine(this, null));
+        }
+    }
+
+    /**
+     * Ad-free users save straight away; otherwise saving is left to onResult once the interstitial
+     * finishes.
+     */
+    public final void showNativeAdOrProceed() {
+        Activity activityRef = activity;
+        if (activityRef == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
+            throw null;
+        }
+        AppUtils.prefsOf(activityRef);
+        if (AppPrefs.isAdFree()) {
+            saveLanguageAndProceed();
+            return;
+        }
+        try {
+            FragmentLocalizationBinding viewBinding = binding;
+            // When binding, its ad loading binding or that root view is null, neither the ad nor
+            // saveLanguageAndProceed runs here.
+            if (viewBinding != null) {
+                AdLoadingBinding adLoadingBinding = (AdLoadingBinding) viewBinding.adLoading;
+                if (adLoadingBinding != null) {
+                    ConstraintLayout adsLayout = (ConstraintLayout) adLoadingBinding.rootView;
+                    if (adsLayout != null) {
+                        Activity activityRef2 = activity;
+                        if (activityRef2 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("activity");
+                            throw null;
+                        }
+                        InterstitialAdHelper.show(activityRef2, adsLayout, this);
+                    }
+                }
+            }
+        } catch (Exception e) {
+            // A failure while showing the ad still saves and proceeds, so the apply tap is not
+            // lost.
+            saveLanguageAndProceed();
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        super.onAttach(context);
+        // Assumes the host context is an Activity, since the cast throws otherwise; every later
+        // use of activity throws if this has not run yet.
+        activity = (Activity) context;
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        // Inflated without a parent, so the container argument is unused and no parent layout
+        // params are applied to the root.
+        View inflate = getLayoutInflater().inflate(R.layout.fragment_localization, null, false);
+        // i always holds the id currently being looked up, so the exception below names the first
+        // required view that is missing.
+        int i = R.id.adLoading;
+        View adLoadingView = ViewBindings.findChildViewById(inflate, R.id.adLoading);
+        if (adLoadingView != null) {
+            AdLoadingBinding adLoadingBinding = AdLoadingBinding.bind(adLoadingView);
+            i = R.id.adsLayout;
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.adsLayout);
+            if (constraintLayout != null) {
+                i = R.id.applyLanguage;
+                Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.applyLanguage);
+                if (button != null) {
+                    i = R.id.applyLanguageBottom;
+                    Button button2 = (Button) ViewBindings.findChildViewById(inflate, R.id.applyLanguageBottom);
+                    if (button2 != null) {
+                        i = R.id.applyLanguageTop;
+                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.applyLanguageTop);
+                        if (appCompatTextView != null) {
+                            i = R.id.blankLayout;
+                            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.blankLayout);
+                            if (constraintLayout2 != null) {
+                                i = R.id.localizationLayout;
+                                ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.localizationLayout);
+                                if (constraintLayout3 != null) {
+                                    i = R.id.nativeBottom;
+                                    View nativeBottomView = ViewBindings.findChildViewById(inflate, R.id.nativeBottom);
+                                    if (nativeBottomView != null) {
+                                        NativeAdLayoutBinding nativeAdLayoutBinding = NativeAdLayoutBinding.bind(nativeBottomView);
+                                        i = R.id.recyclerView;
+                                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyclerView);
+                                        if (recyclerView != null) {
+                                            i = R.id.toolbar;
+                                            ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.toolbar);
+                                            if (constraintLayout4 != null) {
+                                                i = R.id.txtfromHeading;
+                                                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.txtfromHeading);
+                                                if (textView != null) {
+                                                    binding = new FragmentLocalizationBinding((ConstraintLayout) inflate, adLoadingBinding, constraintLayout, button, button2, appCompatTextView, constraintLayout2, constraintLayout3, nativeAdLayoutBinding, recyclerView, constraintLayout4, textView);
+                                                    return binding.getRoot();
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        Bundle arguments = getArguments();
+        // String.valueOf turns a missing argument or bundle into the text "null", so callFrom is
+        // never null and only an explicit "splash" matches.
+        callFrom = String.valueOf(arguments != null ? arguments.getString("callFrom") : null);
+        if (Intrinsics.areEqual(callFrom, "splash")) {
+            Activity activityRef = activity;
+            if (activityRef == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
+                throw null;
+            }
+            AppHelper.logEvent(activityRef, "language_frag");
+        }
+        // The list is rebuilt on every view creation, so coming back to this screen does not
+        // append duplicate rows.
+        langListDataArrayList = new ArrayList();
+        FragmentLocalizationBinding viewBinding = binding;
+        if (viewBinding != null) {
+            TextView textView = (TextView) viewBinding.txtfromHeading;
+            if (textView != null) {
+                textView.setText(R.string.local_lang);
+            }
+        }
+        AppPrefs appPrefs = MainActivity.appPrefs;
+        AppUtils.instance();
+        SharedPreferences sharedPreferences = AppPrefs.sharedPreferences;
+        Intrinsics.checkNotNull(sharedPreferences);
+        // The default of 0 preselects the first language on a first run.
+        selectedPosition = sharedPreferences.getInt("setLanguagePos", 0);
+        int i = 0;
+
+        // Flags are assigned to the languages in turn, wrapping around
+        for (LanguageEnum languageEnum : LanguageEnum.values()) {
+            int index = i;
+            i++;
+            // Flags are picked by position modulo the flag count; with 5 flags, the language at
+            // index 7 gets flag 2. An empty LanguageFlag would make this divide by zero.
+            LanguageFlag languageFlag = LanguageFlag.values()[index % LanguageFlag.values().length];
+            ArrayList arrayList = (ArrayList) langListDataArrayList;
+
+            // The row label is the enum constant's name, not a translated string.
+            String str = languageEnum.name();
+            int drawableRes = languageFlag.drawableRes;
+            Intrinsics.checkNotNullParameter(str, "localName");
+            String str2 = languageEnum.code;
+            Intrinsics.checkNotNullParameter(str2, "localCode");
+
+            LanguageItem languageItem = new LanguageItem();
+            languageItem.localName = str;
+            languageItem.localCode = str2;
+            languageItem.flagRes = drawableRes;
+            languageItem.isSelected = false;
+            arrayList.add(languageItem);
+        }
+        // The stored position must be below the number of languages, or get throws
+        // IndexOutOfBoundsException; a position saved before the enum shrank would fail here.
+        Object selectedItem = ((ArrayList) langListDataArrayList).get(selectedPosition);
+        Intrinsics.checkNotNullExpressionValue(selectedItem, "get(...)");
+        ((LanguageItem) selectedItem).isSelected = true;
+        // Starts as the stored language, so applying without tapping a row saves the same code and
+        // position again.
+        selectedLanguageCode = ((LanguageItem) ((ArrayList) langListDataArrayList).get(selectedPosition)).localCode;
+        FragmentLocalizationBinding viewBinding2 = binding;
+        if (viewBinding2 != null) {
+            RecyclerView recyclerView = (RecyclerView) viewBinding2.recyclerView;
+            if (recyclerView != null) {
+                if (activity == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
+                    throw null;
+                }
+                recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+                ArrayList arrayList2 = (ArrayList) langListDataArrayList;
+                AppPrefs appPrefs2 = MainActivity.appPrefs;
+                AppUtils.instance();
+                AppPrefs.readSettings();
+                Activity activityRef2 = activity;
+                if (activityRef2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
+                    throw null;
+                }
+                LanguageAdapter languageAdapter = new LanguageAdapter();
+                languageAdapter.langList = arrayList2;
+                // The adapter reports taps back through this fragment as its
+                // LanguageSelectListener.
+                languageAdapter.fragment = this;
+                languageAdapter.context = activityRef2;
+                adapter = languageAdapter;
+                recyclerView.setAdapter(languageAdapter);
+            }
+        }
+        FragmentLocalizationBinding viewBinding3 = binding;
+        if (viewBinding3 != null) {
+            Activity activityRef3 = activity;
+            if (activityRef3 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
+                throw null;
+            }
+            AppUtils.prefsOf(activityRef3);
+            SharedPreferences sharedPreferences2 = AppPrefs.sharedPreferences;
+            Intrinsics.checkNotNull(sharedPreferences2);
+            // The "setLocalizationNativeLarge" flag chooses between the large and the standard
+            // native ad container; the loader is not kept, so nothing here can cancel it.
+            if (sharedPreferences2.getBoolean("setLocalizationNativeLarge", false)) {
+                Activity activityRef4 = activity;
+                if (activityRef4 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
+                    throw null;
+                }
+                FrameLayout frameLayout = (FrameLayout) ((NativeAdLayoutBinding) viewBinding3.nativeBottom).nativeContainerLarge;
+                Intrinsics.checkNotNullExpressionValue(frameLayout, "nativeContainerLarge");
+                RelativeLayout relativeLayout = (RelativeLayout) ((NativeAdLayoutBinding) viewBinding3.nativeBottom).nativeLoadingLarge;
+                Intrinsics.checkNotNullExpressionValue(relativeLayout, "nativeLoadingLarge");
+                Activity activityRef5 = activity;
+                if (activityRef5 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
+                    throw null;
+                }
+                AppPrefs appPrefs3 = AppUtils.prefsOf(activityRef5);
+                new NativeAdLoader(activityRef4, frameLayout, relativeLayout, 1, appPrefs3);
+            } else {
+                Activity activityRef6 = activity;
+                if (activityRef6 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
+                    throw null;
+                }
+                FrameLayout frameLayout2 = (FrameLayout) ((NativeAdLayoutBinding) viewBinding3.nativeBottom).nativeContainer;
+                Intrinsics.checkNotNullExpressionValue(frameLayout2, "nativeContainer");
+                RelativeLayout relativeLayout2 = (RelativeLayout) ((NativeAdLayoutBinding) viewBinding3.nativeBottom).nativeLoading;
+                Intrinsics.checkNotNullExpressionValue(relativeLayout2, "nativeLoading");
+                Activity activityRef7 = activity;
+                if (activityRef7 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
+                    throw null;
+                }
+                AppPrefs appPrefs4 = AppUtils.prefsOf(activityRef7);
+                new NativeAdLoader(activityRef6, frameLayout2, relativeLayout2, 1, appPrefs4);
+            }
+        }
+        FragmentLocalizationBinding viewBinding4 = binding;
+        if (viewBinding4 != null) {
+            AppPrefs appPrefs5 = MainActivity.appPrefs;
+            AppUtils.instance();
+            SharedPreferences sharedPreferences3 = AppPrefs.sharedPreferences;
+            Intrinsics.checkNotNull(sharedPreferences3);
+            // 0 or unknown: top apply button, 1: middle button, 2: bottom button
+            int i2 = sharedPreferences3.getInt("LocalizationApplyBtnControl", 0);
+            if (i2 == 0) {
+                AppCompatTextView applyLanguageTop = (AppCompatTextView) viewBinding4.applyLanguageTop;
+                Intrinsics.checkNotNullExpressionValue(applyLanguageTop, "applyLanguageTop");
+                applyLanguageTop.setVisibility(0);
+                Button applyLanguage = (Button) viewBinding4.applyLanguage;
+                Intrinsics.checkNotNullExpressionValue(applyLanguage, "applyLanguage");
+                applyLanguage.setVisibility(8);
+                Button applyLanguageBottom = (Button) viewBinding4.applyLanguageBottom;
+                Intrinsics.checkNotNullExpressionValue(applyLanguageBottom, "applyLanguageBottom");
+                applyLanguageBottom.setVisibility(8);
+            } else if (i2 == 1) {
+                AppCompatTextView applyLanguageTop2 = (AppCompatTextView) viewBinding4.applyLanguageTop;
+                Intrinsics.checkNotNullExpressionValue(applyLanguageTop2, "applyLanguageTop");
+                applyLanguageTop2.setVisibility(8);
+                Button applyLanguage2 = (Button) viewBinding4.applyLanguage;
+                Intrinsics.checkNotNullExpressionValue(applyLanguage2, "applyLanguage");
+                applyLanguage2.setVisibility(0);
+                Button applyLanguageBottom2 = (Button) viewBinding4.applyLanguageBottom;
+                Intrinsics.checkNotNullExpressionValue(applyLanguageBottom2, "applyLanguageBottom");
+                applyLanguageBottom2.setVisibility(8);
+            } else if (i2 == 2) {
+                AppCompatTextView applyLanguageTop3 = (AppCompatTextView) viewBinding4.applyLanguageTop;
+                Intrinsics.checkNotNullExpressionValue(applyLanguageTop3, "applyLanguageTop");
+                applyLanguageTop3.setVisibility(8);
+                Button applyLanguage3 = (Button) viewBinding4.applyLanguage;
+                Intrinsics.checkNotNullExpressionValue(applyLanguage3, "applyLanguage");
+                applyLanguage3.setVisibility(8);
+                Button applyLanguageBottom3 = (Button) viewBinding4.applyLanguageBottom;
+                Intrinsics.checkNotNullExpressionValue(applyLanguageBottom3, "applyLanguageBottom");
+                applyLanguageBottom3.setVisibility(0);
+            } else {
+                AppCompatTextView applyLanguageTop4 = (AppCompatTextView) viewBinding4.applyLanguageTop;
+                Intrinsics.checkNotNullExpressionValue(applyLanguageTop4, "applyLanguageTop");
+                applyLanguageTop4.setVisibility(0);
+                Button applyLanguage4 = (Button) viewBinding4.applyLanguage;
+                Intrinsics.checkNotNullExpressionValue(applyLanguage4, "applyLanguage");
+                applyLanguage4.setVisibility(8);
+                Button applyLanguageBottom4 = (Button) viewBinding4.applyLanguageBottom;
+                Intrinsics.checkNotNullExpressionValue(applyLanguageBottom4, "applyLanguageBottom");
+                applyLanguageBottom4.setVisibility(8);
+            }
+            ((AppCompatTextView) viewBinding4.applyLanguageTop).setOnClickListener(new ApplyButtonClickListener(this, 0));
+            ((Button) viewBinding4.applyLanguage).setOnClickListener(new ApplyButtonClickListener(this, 1));
+            ((Button) viewBinding4.applyLanguageBottom).setOnClickListener(new ApplyButtonClickListener(this, 2));
+        }
+        // Observed with the view lifecycle owner, so the observer goes away with the view and is
+        // added again on the next onViewCreated, not stacked.
+        h0_2 proceedEvent = ((LanguageAdViewModel) viewModel$delegate.getValue()).proceedEvent;
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+        ObserverAction function1 = new ObserverAction(this, 9);
+        proceedEvent.e(viewLifecycleOwner, new ObserverWrapper(9, function1));
+        OnBackPressedDispatcher onBackPressed = requireActivity().getOnBackPressedDispatcher();
+        LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner2, "getViewLifecycleOwner(...)");
+        // The back callback is also bound to the view lifecycle, so it is removed when the view is
+        // destroyed and is not added twice.
+        onBackPressed.addCallback(viewLifecycleOwner2, new p0_2(this, 9));
+    }
+}

@@ -1,0 +1,271 @@
+package com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.onboardSlider
+
+import a0.ViewLookup
+import a7.LanguageAdViewModel
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.activityViewModels
+import androidx.viewpager.widget.ViewPager
+import com.airbnb.lottie.LottieAnimationView
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R
+import com.google.android.material.tabs.TabLayout
+import i.AdLoadingBinding
+import app.binding.FragmentLocalizationBinding
+import ads.interstitial.AdResultCallback
+import ads.interstitial.InterstitialAdHelper
+import app.util.AppHelper
+import app.util.AppUtils
+import r9.NativeAdLayoutBinding
+import sc.AdStateHolder
+import t5.BaseFragment
+import app.holder.NavigationHelper
+import app.onboarding.ImagePagerAdapter
+import app.onboarding.OnBoardBackCallback
+import app.onboarding.OnBoardSlide
+import app.onboarding.OnboardClickListener
+import app.onboarding.SliderAutoScrollTask
+import app.dashboard.util.AppPrefs
+import java.util.Timer
+import java.util.TimerTask
+
+class OnBoardSliderFragment : BaseFragment(), AdResultCallback {
+    var binding: FragmentLocalizationBinding? = null
+    private val viewModel: LanguageAdViewModel by activityViewModels()
+    lateinit var prefHelper: AppPrefs
+    var currentIndex: Int = DEFAULT_INDEX
+    var timer: Timer? = null
+    private lateinit var activity: Activity
+    var callFrom: String = ""
+
+    override fun onResult(value: String) {
+        goto()
+    }
+
+    fun goto() {
+        val navController = NavigationHelper.findNavController(this)
+        val currentDestination = navController.currentDestination
+        if (currentDestination != null && currentDestination.id == R.id.OnBoardFragment) {
+            // Ensure the user is still on the fragment before navigating
+            if (isVisible) {
+                // Any navigation exception is printed and swallowed, so the user simply stays on
+                // this screen.
+                try {
+                    val extras = Bundle().apply {
+                        // The dashboard always receives "splash" as callFrom, whatever value this
+                        // fragment was opened with.
+                        putString("callFrom", "splash")
+                    }
+                    AppHelper.logEvent(activity, "on_board_slider_close")
+                    // The destination and visibility are read again right before navigating,
+                    // because the action only exists from OnBoardFragment and navigate would
+                    // otherwise throw.
+                    val navController = NavigationHelper.findNavController(this)
+                    // Check if user is still on the onboarding fragment
+                    if (navController.currentDestination?.id == R.id.OnBoardFragment && isVisible) {
+                        navController.navigate(R.id.action_OnBoardFragment_to_dashboardFragment, extras)
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        }
+    }
+
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+
+    fun onLanguageUpdated(isUpdated: String) {
+        if (callFrom == "splash") {
+            // The splash interstitial is shown at most once; once it has been shown, navigation
+            // happens straight away.
+            if (!AdStateHolder.isShown) {
+                // With no binding there is no container for the ad, so nothing is shown and no
+                // navigation happens.
+                val frameLayout2 = binding?.adLoading?.root as ConstraintLayout?
+                if (frameLayout2 != null) {
+                    // This fragment is the callback, so onResult calls goto() once the ad flow
+                    // reports back.
+                    InterstitialAdHelper.showSplashAd(activity, frameLayout2, this)
+                }
+            } else {
+                goto()
+            }
+        }else{
+            goto()
+
+        }
+    }
+
+
+    override fun onAttach(context: Context){
+        super.onAttach(context)
+        // Get the activity when the fragment is attached
+        activity = context as Activity
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val view =
+            layoutInflater.inflate(R.layout.fragment_on_board_slider, container, false)
+
+        // Tracks the view being looked up so that a missing one can be reported by name
+        var missingId = R.id.adLayout
+        // return@run leaves only this block, so any missing view falls through to the throw.
+        run {
+            val adLayout = ViewLookup.findChildViewById(view, R.id.adLayout) as ConstraintLayout? ?: return@run
+            missingId = R.id.adLoading
+            val adLoading: View = ViewLookup.findChildViewById(view, R.id.adLoading) ?: return@run
+            val adLoadingBinding = AdLoadingBinding.bind(adLoading)
+            missingId = R.id.bottomAd
+            val bottomAd: View = ViewLookup.findChildViewById(view, R.id.bottomAd) ?: return@run
+            val bottomAdBinding = NativeAdLayoutBinding.bind(bottomAd)
+            missingId = R.id.btnNext
+            val btnNext = ViewLookup.findChildViewById(view, R.id.btnNext) as TextView? ?: return@run
+            missingId = R.id.btnSkip
+            val btnSkip = ViewLookup.findChildViewById(view, R.id.btnSkip) as TextView? ?: return@run
+            missingId = R.id.btnSkipAnimate
+            val btnSkipAnimate = ViewLookup.findChildViewById(view, R.id.btnSkipAnimate) as LottieAnimationView? ?: return@run
+            missingId = R.id.nextLayout
+            val nextLayout = ViewLookup.findChildViewById(view, R.id.nextLayout) as ConstraintLayout? ?: return@run
+            missingId = R.id.onBaord
+            val onBaord = ViewLookup.findChildViewById(view, R.id.onBaord) as ImageView? ?: return@run
+            missingId = R.id.skipLayout
+            val skipLayout = ViewLookup.findChildViewById(view, R.id.skipLayout) as RelativeLayout? ?: return@run
+            missingId = R.id.slider
+            val slider = ViewLookup.findChildViewById(view, R.id.slider) as ViewPager? ?: return@run
+            missingId = R.id.tabLayout
+            val tabLayout = ViewLookup.findChildViewById(view, R.id.tabLayout) as TabLayout? ?: return@run
+
+            binding = FragmentLocalizationBinding(
+                (view as ConstraintLayout),
+                adLayout,
+                adLoadingBinding,
+                bottomAdBinding,
+                btnNext,
+                btnSkip,
+                btnSkipAnimate,
+                nextLayout,
+                onBaord,
+                skipLayout,
+                slider,
+                tabLayout,
+            )
+            // This is the only normal exit, reached once every required view is found.
+            return binding?.root
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun onDestroyView() {
+        // Stops the auto-scroll task so it no longer fires once the view is gone; a new Timer is
+        // created in onViewCreated.
+        timer?.cancel()
+        super.onDestroyView()
+    }
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+
+        prefHelper = AppUtils.initPrefHelper(activity)
+
+        // A missing argument becomes the string "null", not "", so that case takes the non-splash
+        // path in onLanguageUpdated.
+        callFrom = arguments?.getString("callFrom").toString()
+
+        val items: ArrayList<OnBoardSlide> = ArrayList()
+        items.add(
+            OnBoardSlide(
+                R.drawable.onboarding_one,
+                activity.getString(R.string.onboard_heading_1),
+                activity.getString(R.string.onboard_text_1)
+            )
+        )
+        items.add(
+            OnBoardSlide(
+                R.drawable.onboarding_two,
+                activity.getString(R.string.onboard_heading_2),
+                activity.getString(R.string.onboard_text_2)
+            )
+        )
+        items.add(
+            OnBoardSlide(
+                R.drawable.onboarding_three,
+                activity.getString(R.string.onboard_heading_3),
+                activity.getString(R.string.onboard_text_3)
+            )
+        )
+
+
+        timer = Timer()
+        binding?.let {
+            // Skip buttons appear only when skip control is enabled, and then either the animated
+            // or the plain one, never both.
+            if (AppPrefs.preferences!!.getBoolean("setOnBoardSkipControl", false)) {
+                if (AppPrefs.preferences!!.getBoolean("setOnBoardAnimateSkipControl", false)) {
+                    it.btnSkipAnimate.visibility = View.VISIBLE
+                } else {
+                    it.btnSkip.visibility = View.VISIBLE
+                }
+            } else {
+                it.btnSkip.visibility = View.GONE
+                it.btnSkipAnimate.visibility = View.GONE
+            }
+
+
+            // One listener class serves all three buttons; 0, 1 and 2 tell it which button was
+            // clicked.
+            it.btnNext.setOnClickListener(OnboardClickListener(this, 0))
+            it.btnSkipAnimate.setOnClickListener(OnboardClickListener(this, 1))
+            it.btnSkip.setOnClickListener(OnboardClickListener(this, 2))
+            AppHelper.logEvent(activity, "on_board_slider")
+
+            val imagePagerAdapter = ImagePagerAdapter()
+            imagePagerAdapter.context = activity
+            imagePagerAdapter.items = items
+            imagePagerAdapter.inflater =
+                activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+            it.slider.adapter = imagePagerAdapter
+
+            it.tabLayout.setupWithViewPager(it.slider)
+
+
+            val timertask: TimerTask = SliderAutoScrollTask(this)
+            // The first scroll comes 2000 ms after start, then one every 2000 ms, run on the
+            // Timer's background thread.
+            timer!!.scheduleAtFixedRate(timertask, 2000, 2000)
+        }
+
+
+        // Bound to viewLifecycleOwner, so the observer is removed with the view and added again
+        // when it is recreated.
+        viewModel.languageChanged.observe(viewLifecycleOwner) {
+            onLanguageUpdated(it)
+        }
+
+
+        // Registered enabled and tied to the view lifecycle, so back presses go to this callback
+        // only while the view exists.
+        requireActivity().onBackPressedDispatcher.addCallback(
+            viewLifecycleOwner,
+            OnBoardBackCallback(true)
+        )
+
+    }
+
+
+}

@@ -1,0 +1,8 @@
+package media.loader;
+
+/**
+ * Builds one ModelLoader and is handed the multi factory on each build call.
+ */
+public interface ModelLoaderFactory {
+    ModelLoader build(MultiModelLoaderFactory multiFactory);
+}

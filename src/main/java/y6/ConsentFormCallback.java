@@ -1,0 +1,44 @@
+package y6;
+
+import android.util.Log;
+
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.splash.SplashFragment;
+import com.google.android.gms.internal.consent_sdk.zzj;
+
+import java.util.Arrays;
+
+import app.model2.ConsentFormListener;
+import app.model2.Intrinsics;
+import app.model2.TitledCode;
+
+/**
+ * Runs after the consent form step; ConsentListener also calls it with a null error when no form
+ * is needed.
+ */
+public final class ConsentFormCallback implements ConsentFormListener {
+
+    public final SplashFragment fragment;
+
+    public ConsentFormCallback(SplashFragment splashFragment) {
+        this.fragment = splashFragment;
+    }
+
+    @Override
+    public final void loadAdsIfAllowed(TitledCode formError) {
+        SplashFragment splashFragment = this.fragment;
+        if (formError != null) {
+            String message = String.format("%s: %s", Arrays.copyOf(new Object[]{Integer.valueOf(formError.code), formError.title}, 2));
+            Log.i("callFrom", message);
+        }
+        zzj consentInformation = splashFragment.consentInformation;
+        if (consentInformation == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
+            throw null;
+        }
+        // Even after a form error, ads load whenever consent now allows requests.
+        if (consentInformation.canRequestAds()) {
+            Log.i("callFrom", "splashConfigs: ad load 011...");
+            splashFragment.loadAd();
+        }
+    }
+}

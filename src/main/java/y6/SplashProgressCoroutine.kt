@@ -1,0 +1,27 @@
+package y6
+
+import android.view.View
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.splash.SplashFragment
+import kotlinx.coroutines.delay
+import util.AppClass
+
+/**
+ * Shows retryCount as a percent; exactly 100 hides the progress UI and shows the native ad.
+ */
+suspend fun SplashFragment.splashProgressCoroutine() {
+    binding?.progressBar?.progress = retryCount
+    binding?.percentText?.text = "${retryCount}%"
+
+    if (retryCount == 100) {
+        binding?.progressBar?.visibility = View.INVISIBLE
+        binding?.container?.visibility = View.GONE
+        showNativeAd()
+    }
+
+    try {
+        // Pause per step: 200 ms online, 80 ms offline.
+        delay(if (AppClass.isNetworkAvailable(activity)) 200 else 80)
+    } catch (e: InterruptedException) {
+        e.printStackTrace()
+    }
+}
