@@ -43,7 +43,7 @@ class NativeAdLoader(
                 // id selects the screen whose native ad slot is filled
                 when (id) {
                     // A purchased app never gets an ad, and neither container is made visible.
-                    1 -> if (!AppPrefs.Companion.isAppPurchased()) {
+                    1 -> if (!AppPrefs.isAppPurchased()) {
                         // A missing key yields "", and the load method skips "" and "0", so an
                         // unset or disabled unit never reaches the SDK.
                         val id1 = AppPrefs.preferences!!.getString("setLocalizationNative", "")
@@ -66,7 +66,7 @@ class NativeAdLoader(
                         }
                     }
 
-                    2 -> if (!AppPrefs.Companion.isAppPurchased()) {
+                    2 -> if (!AppPrefs.isAppPurchased()) {
                         val id1 = AppPrefs.preferences!!.getString("setDashboardNative", "")
                         if (id1 != null) {
                             loadDashboardAd(
@@ -78,7 +78,7 @@ class NativeAdLoader(
                         }
                     }
 
-                    3 -> if (!AppPrefs.Companion.isAppPurchased()) {
+                    3 -> if (!AppPrefs.isAppPurchased()) {
                         val id1 = AppPrefs.preferences!!.getString("setCameraNative", "")
                         if (id1 != null) {
                             loadCameraAd(
@@ -90,7 +90,7 @@ class NativeAdLoader(
                         }
                     }
 
-                    4 -> if (!AppPrefs.Companion.isAppPurchased()) {
+                    4 -> if (!AppPrefs.isAppPurchased()) {
                         val id1 = AppPrefs.preferences!!.getString("setCropImageNative", "")
                         if (id1 != null) {
                             loadCropImageAd(
@@ -102,7 +102,7 @@ class NativeAdLoader(
                         }
                     }
 
-                    5 -> if (!AppPrefs.Companion.isAppPurchased()) {
+                    5 -> if (!AppPrefs.isAppPurchased()) {
                         val id1 =
                             AppPrefs.preferences!!.getString("setDocumentImageNative", "")
                         if (id1 != null) {
@@ -115,7 +115,7 @@ class NativeAdLoader(
                         }
                     }
 
-                    6 -> if (!AppPrefs.Companion.isAppPurchased()) {
+                    6 -> if (!AppPrefs.isAppPurchased()) {
                         val id1 =
                             AppPrefs.preferences!!.getString("setImportImageNative", "")
                         if (id1 != null) {
@@ -128,7 +128,7 @@ class NativeAdLoader(
                         }
                     }
 
-                    7 -> if (!AppPrefs.Companion.isAppPurchased()) {
+                    7 -> if (!AppPrefs.isAppPurchased()) {
                         val id1 = AppPrefs.preferences!!.getString("setFilterEditNative", "")
                         if (id1 != null) {
                             loadFilterEditAd(
@@ -140,7 +140,7 @@ class NativeAdLoader(
                         }
                     }
 
-                    8 -> if (!AppPrefs.Companion.isAppPurchased()) {
+                    8 -> if (!AppPrefs.isAppPurchased()) {
                         val id1 = AppPrefs.preferences!!.getString("setSaveImageNative", "")
                         if (id1 != null) {
                             loadSaveImageAd(
@@ -152,7 +152,7 @@ class NativeAdLoader(
                         }
                     }
 
-                    9 -> if (!AppPrefs.Companion.isAppPurchased()) {
+                    9 -> if (!AppPrefs.isAppPurchased()) {
                         val id1 = AppPrefs.preferences!!.getString("setIdCardNative", "")
                         if (id1 != null) {
                             loadIdCardAd(
@@ -164,7 +164,7 @@ class NativeAdLoader(
                         }
                     }
 
-                    10 -> if (!AppPrefs.Companion.isAppPurchased()) {
+                    10 -> if (!AppPrefs.isAppPurchased()) {
                         val id1 = AppPrefs.preferences!!.getString("setSettingNative", "")
                         if (id1 != null) {
                             loadSettingAd(

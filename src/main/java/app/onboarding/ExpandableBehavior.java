@@ -1,8 +1,8 @@
 package app.onboarding;
 
-import b.s_2;
+import androidx.activity.OnBackPressedCallback;
 
-public final class ExpandableBehavior extends s_2 {
+public final class ExpandableBehavior extends OnBackPressedCallback {
     /**
      * Only forwards enabled to the parent. The single override has an empty body.
      */
@@ -12,6 +12,6 @@ public final class ExpandableBehavior extends s_2 {
 
     // Deliberately does nothing when the callback fires.
     @Override
-    public final void a() {
+    public final void handleOnBackPressed() {
     }
 }
