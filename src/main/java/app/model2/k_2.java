@@ -4,9 +4,9 @@ import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /** The name the app's code uses for Kotlin's null checks (Intrinsics) and ResultKt.throwOnFailure. */
-public final class k_2 {
+public class k_2 {
 
-    private k_2() {
+    protected k_2() {
     }
 
     public static void i(Object value, String name) {
