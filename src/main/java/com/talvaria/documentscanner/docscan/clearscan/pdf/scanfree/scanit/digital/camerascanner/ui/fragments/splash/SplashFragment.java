@@ -1,16 +1,8 @@
 package com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.splash;
 
-import a9.b_2;
-import a9.h_2;
-
-import ab.d_2;
-import ab.j_2;
-
-import adhelper.AdHelper;
-
-import ads.AdLoadCallback;
-import ads.AdManager;
+import ads.interstitial.AdLoadListener;
 import ads.interstitial.AdResultCallback;
+import ads.interstitial.InterstitialAdHelper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -31,12 +23,15 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.activity.OnBackPressedDispatcher;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.i1_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
-import b.c0_2;
-
-import backpress.BlockingBackCallback;
+import app.holder.NavigationHelper;
+import app.onboarding.ExpandableBehavior;
 
 import base.BaseFragment;
 
@@ -45,21 +40,22 @@ import callbacks.ObserverCallback;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.activities.MainActivity;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.consent_sdk.zza;
-import com.google.android.gms.internal.consent_sdk.zzj;
+import com.android.billingclient.api.ProductDetails;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import configlistener.RemoteConfigListener;
 
 import databinding.FragmentSplashBinding;
 
-import extras.ExtrasProducer;
-
 import gc.h0_2;
 
-import i2.d0_2;
-import i2.u_2;
+import events.Event;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -71,8 +67,6 @@ import org.json.JSONObject;
 
 import app.dashboard.util.AppPrefs;
 
-import producers.FragmentProducer;
-
 import y6.AdsInitListener;
 import y6.ConsentListener;
 import y6.NavigateToDashboardTask;
@@ -83,20 +77,19 @@ import y6.SplashProgressLoop;
 import app.util.AppHelper;
 import util.PrefsLoader;
 
-import viewmodel.LanguageAdViewModel;
+import viewmodels.LanguageAdViewModel;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import x8.c_2;
-
-import xb.q_2;
-
-import z.n_2;
 
 /**
  * Splash screen. It counts launches toward the native ad, runs consent and ad setup, and stores
  * the remote config values in the app preferences. It then moves to a premium screen or the
  * dashboard. It receives interstitial results and ad load callbacks directly.
  */
-public final class SplashFragment extends BaseFragment implements AdResultCallback, AdLoadCallback {
+public final class SplashFragment extends BaseFragment implements AdResultCallback, AdLoadListener {
     /**
      * Static, so the value set in onViewCreated outlives this fragment instance. showNativeAd
      * reads it to decide between showing the native ad and moving on.
@@ -105,40 +98,27 @@ public final class SplashFragment extends BaseFragment implements AdResultCallba
     public FragmentSplashBinding binding;
     public Activity activity;
     public int progress;
-    public zzj consentInformation;
-    public AdHelper adHelper;
-    public AdHelper splashAdHelper;
+    public ConsentInformation consentInformation;
+    public ProductDetails weeklyDetails;
+    public ProductDetails weeklyTrialDetails;
     /**
      * getAndSet lets initAds run its body once per instance. It is reached from several paths
      * (offline, premium, and possibly the consent callbacks), and a second call returns at once.
      */
     public final AtomicBoolean adsInitialized = new AtomicBoolean(false);
-    public final i1_2 viewModel = b_2.k(this, q_2.a(LanguageAdViewModel.class), new FragmentProducer(this, 13),
-            new ExtrasProducer(this, 21), new FragmentProducer(this, 14));
+    public final Lazy<LanguageAdViewModel> viewModel = LazyKt.lazy(
+            () -> new ViewModelProvider(requireActivity()).get(LanguageAdViewModel.class));
 
     // Reads the activated remote config JSON and stores its values in the app preferences
-    public static final void applyRemoteConfig(za.b_2 remoteConfig, SplashFragment fragment, Task task) {
+    public static final void applyRemoteConfig(FirebaseRemoteConfig remoteConfig, SplashFragment fragment, Task task) {
         // On a failed task nothing is stored, and the previous preference values remain.
         if (task.isSuccessful()) {
-            remoteConfig.a();
+            remoteConfig.fetchAndActivate();
             try {
                 String configKey = fragment.getString(R.string.remote_config);
-                j_2 handler = remoteConfig.g;
-                d_2 activatedCache = handler.c;
-                // The activated cache is checked first, then handler.d. If neither holds the key,
-                // the empty fallback cannot be parsed as a JSON object, so the catch stores
-                // nothing.
-                String configString = j_2.c(activatedCache, configKey);
-                if (configString != null) {
-                    handler.a(activatedCache.c(), configKey);
-                } else {
-                    configString = j_2.c(handler.d, configKey);
-                    if (configString == null) {
-                        Log.w("FirebaseRemoteConfig",
-                                String.format("No value of type '%s' exists for parameter key '%s'.", "String", configKey));
-                        configString = "";
-                    }
-                }
+                // A missing key gives "", which cannot be parsed as a JSON object, so the catch
+                // stores nothing.
+                String configString = remoteConfig.getString(configKey);
                 JSONObject object = new JSONObject(configString);
                 Log.i("config123", "FDS 01 " + object);
                 // Each section is a JSON array of which only element 0 is read. A missing section,
@@ -146,7 +126,7 @@ public final class SplashFragment extends BaseFragment implements AdResultCallba
                 // keys written before the failure stay stored, and every key after it keeps its
                 // old value.
                 JSONObject jsonObject = object.getJSONArray("splash").getJSONObject(0);
-                AppPrefs companion = MainActivity.Companion;
+                AppPrefs companion = MainActivity.appPrefs;
                 // Every read of AppPrefs.preferences in this class is preceded by
                 // PrefsLoader.ensureLoaded. Keep that pairing when adding keys.
                 PrefsLoader.ensureLoaded();
@@ -159,7 +139,7 @@ public final class SplashFragment extends BaseFragment implements AdResultCallba
                 PrefsLoader.ensureLoaded();
                 SharedPreferences sharedPreferences2 = AppPrefs.preferences;
                 // This fragment is the load callback for the splash interstitial.
-                AdManager.loadInterstitial(activity,
+                InterstitialAdHelper.loadAdWithListener(activity,
                         String.valueOf(sharedPreferences2.getString("setSplashInterstitial", "")), fragment);
                 PrefsLoader.ensureLoaded();
                 int jsonInt = jsonObject.getInt("in_app_rating_dialog");
@@ -348,7 +328,7 @@ public final class SplashFragment extends BaseFragment implements AdResultCallba
      * The result value is ignored; any outcome continues the same way.
      */
     @Override
-    public final void onAdResult(String value) {
+    public final void onResult(String value) {
         proceedToNextScreen();
     }
 
@@ -357,26 +337,26 @@ public final class SplashFragment extends BaseFragment implements AdResultCallba
      * fragment is visible and a current destination exists; otherwise the call does nothing.
      */
     public final void proceedToNextScreen() {
-        AppPrefs companion = MainActivity.Companion;
+        AppPrefs companion = MainActivity.appPrefs;
         PrefsLoader.ensureLoaded();
-        if (!AppPrefs.isPremium()) {
+        if (!AppPrefs.isAppPurchased()) {
             if (isVisible()) {
                 PrefsLoader.ensureLoaded();
-                d0_2 destination = u3.f_2.c(this).g();
+                NavDestination destination = NavigationHelper.findNavController(this).getCurrentDestination();
                 if (destination != null) {
-                    int destinationId = destination.h;
+                    int destinationId = destination.getId();
                     Activity currentActivity = activity;
                     // Any navigation exception is printed and swallowed, so the user stays on the
                     // splash.
-                    u_2 navController = u3.f_2.c(this);
+                    NavController navController = NavigationHelper.findNavController(this);
                     try {
                         Bundle bundle = new Bundle();
                         // Tells the premium screen that it was opened from the splash.
                         bundle.putString("callFrom", "Splash");
-                        d0_2 currentDestination = navController.g();
+                        NavDestination currentDestination = navController.getCurrentDestination();
                         // The current destination is read again and compared with the id taken
                         // above. Navigation happens only while it still matches.
-                        if (currentDestination != null && currentDestination.h == destinationId) {
+                        if (currentDestination != null && currentDestination.getId() == destinationId) {
                             try {
                                 AppHelper.logEvent(currentActivity, "Premium_splash");
                                 SharedPreferences preferences = AppPrefs.preferences;
@@ -385,9 +365,9 @@ public final class SplashFragment extends BaseFragment implements AdResultCallba
                                 // including the default 0 when unset, opens
                                 // newPremiumTrialFragment.
                                 if (preferences.getInt("setSplashPremiumPos", 0) == 1) {
-                                    navController.l(R.id.newPremiumFragment, bundle);
+                                    navController.navigate(R.id.newPremiumFragment, bundle);
                                 } else {
-                                    navController.l(R.id.newPremiumTrialFragment, bundle);
+                                    navController.navigate(R.id.newPremiumTrialFragment, bundle);
                                 }
                             } catch (IllegalArgumentException e) {
                                 e.printStackTrace();
@@ -425,7 +405,7 @@ public final class SplashFragment extends BaseFragment implements AdResultCallba
             Activity currentActivity = activity;
             // A failure here is only printed, so the MobileAds initialization below is still
             // attempted.
-            h_2.f(currentActivity);
+            FirebaseApp.initializeApp(currentActivity);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -435,9 +415,9 @@ public final class SplashFragment extends BaseFragment implements AdResultCallba
         } catch (Exception e) {
             Log.d("remote", "onCreate: " + e.getMessage());
         }
-        AppPrefs companion = MainActivity.Companion;
+        AppPrefs companion = MainActivity.appPrefs;
         PrefsLoader.ensureLoaded();
-        if (AppPrefs.isPremium()) {
+        if (AppPrefs.isAppPurchased()) {
             FragmentSplashBinding splashBinding = binding;
             if (splashBinding != null) {
                 View actionText = splashBinding.actionText;
@@ -463,15 +443,14 @@ public final class SplashFragment extends BaseFragment implements AdResultCallba
         c_2.m(rc.k_2.m(this), null, new ShowConsentFormTask(this, null), 3);
         // Apply the remote config settings, then fetch and store the config values
         try {
-            n_2 settingsBuilder = new n_2(5);
-            settingsBuilder.a(1L);
-            n_2 settings = new n_2(settingsBuilder, 0);
-            // The settings are handed to the remoteConfig.c executor before the fetch below. The
-            // completion is handled by RemoteConfigListener with this fragment.
-            za.b_2 remoteConfig = ((za.j_2) h_2.c().b(za.j_2.class)).b("firebase");
-            z3.f_2 settingsCallable = new z3.f_2(4, remoteConfig, settings);
-            Tasks.call(remoteConfig.c, settingsCallable);
-            remoteConfig.a().addOnCompleteListener(new RemoteConfigListener(0, remoteConfig, this));
+            FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
+            settingsBuilder.setMinimumFetchIntervalInSeconds(1L);
+            FirebaseRemoteConfigSettings settings = settingsBuilder.build();
+            // The settings are applied before the fetch below. The completion is handled by
+            // RemoteConfigListener with this fragment.
+            FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+            remoteConfig.setConfigSettingsAsync(settings);
+            remoteConfig.fetchAndActivate().addOnCompleteListener(new RemoteConfigListener(0, remoteConfig, this));
         } catch (Exception e) {
             Log.i("config123", "dataDebug 01: " + e.getMessage());
             e.printStackTrace();
@@ -520,7 +499,7 @@ public final class SplashFragment extends BaseFragment implements AdResultCallba
                             Activity currentActivity = activity;
                             // This fragment is passed as the callback, so the ad result arrives in
                             // onAdResult.
-                            AdManager.showNative(currentActivity, adLoadingRoot, this);
+                            InterstitialAdHelper.showSplashAd(currentActivity, adLoadingRoot, this);
                         }
                     }
                 }
@@ -529,6 +508,11 @@ public final class SplashFragment extends BaseFragment implements AdResultCallba
             proceedToNextScreen();
             e.printStackTrace();
         }
+    }
+
+    /** The continue button: moves on as the progress reaching 100 does. */
+    public final void onStartClicked() {
+        showNativeAd();
     }
 
     @Override
@@ -649,16 +633,16 @@ public final class SplashFragment extends BaseFragment implements AdResultCallba
             // it for premium users.
             actionText.setText(getString(R.string.get_start));
         }
-        AppPrefs companion = MainActivity.Companion;
+        AppPrefs companion = MainActivity.appPrefs;
         PrefsLoader.ensureLoaded();
-        if (!AppPrefs.isPremium()) {
+        if (!AppPrefs.isAppPurchased()) {
             Activity currentActivity = activity;
             // The consent flow runs only for non-premium users who are online. Offline and premium
             // users go straight to initAds.
             if (AppHelper.isNetworkAvailable(currentActivity)) {
                 PrefsLoader.ensureLoaded();
                 // Counts launches down until the splash native ad is due
-                if (!AppPrefs.isPremium()) {
+                if (!AppPrefs.isAppPurchased()) {
                     PrefsLoader.ensureLoaded();
                     SharedPreferences preferences = AppPrefs.preferences;
                     // Launch countdown with a default of 3. Each online, non-premium launch lowers
@@ -682,12 +666,12 @@ public final class SplashFragment extends BaseFragment implements AdResultCallba
                 } else {
                     nativeAdDue = false;
                 }
-                d5.s_2 requestBuilder = new d5.s_2(3);
-                requestBuilder.b = false;
-                w8.g_2 consentRequest = new w8.g_2(requestBuilder);
+                ConsentRequestParameters.Builder requestBuilder = new ConsentRequestParameters.Builder();
+                requestBuilder.setTagForUnderAgeOfConsent(false);
+                ConsentRequestParameters consentRequest = requestBuilder.build();
                 Activity consentActivity = activity;
                 // Kept in the field so it outlives this method.
-                zzj consent = zza.zza(consentActivity).zzb();
+                ConsentInformation consent = UserMessagingPlatform.getConsentInformation(consentActivity);
                 consentInformation = consent;
                 Activity requestActivity = activity;
                 // The same ConsentListener type is given for both the success and the failure
@@ -705,17 +689,16 @@ public final class SplashFragment extends BaseFragment implements AdResultCallba
         } else {
             initAds();
         }
-        androidx.lifecycle.h0_2 uiState = ((LanguageAdViewModel) viewModel.getValue()).uiState;
+        LiveData<Event<Boolean>> uiState = viewModel.getValue().adEvent;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         ObserverCallback callback = new ObserverCallback(this, 13);
         // The observer is bound to the view lifecycle, so it stops receiving updates after
         // onDestroyView.
-        uiState.e(viewLifecycleOwner, new ObserverWrapper(13, callback));
-        c0_2 dispatcher = requireActivity().a();
+        uiState.observe(viewLifecycleOwner, new ObserverWrapper(13, callback));
+        OnBackPressedDispatcher dispatcher = requireActivity().getOnBackPressedDispatcher();
         LifecycleOwner viewLifecycleOwner1 = getViewLifecycleOwner();
-        // Registers an enabled back callback with the dispatcher returned by
-        // requireActivity().a(). Because it is bound to the view lifecycle, it is removed when the
+        // Registers an enabled back callback with the activity's dispatcher. Because it is bound to the view lifecycle, it is removed when the
         // view is destroyed.
-        dispatcher.a(viewLifecycleOwner1, new BlockingBackCallback(true));
+        dispatcher.addCallback(viewLifecycleOwner1, new ExpandableBehavior(true));
     }
 }
