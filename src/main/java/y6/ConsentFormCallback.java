@@ -3,19 +3,19 @@ package y6;
 import android.util.Log;
 
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.splash.SplashFragment;
-import com.google.android.gms.internal.consent_sdk.zzj;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
 
 import java.util.Arrays;
 
-import app.model2.ConsentFormListener;
 import app.model2.Intrinsics;
-import app.model2.TitledCode;
 
 /**
  * Runs after the consent form step; ConsentListener also calls it with a null error when no form
  * is needed.
  */
-public final class ConsentFormCallback implements ConsentFormListener {
+public final class ConsentFormCallback implements ConsentForm.OnConsentFormDismissedListener {
 
     public final SplashFragment fragment;
 
@@ -24,13 +24,13 @@ public final class ConsentFormCallback implements ConsentFormListener {
     }
 
     @Override
-    public final void loadAdsIfAllowed(TitledCode formError) {
+    public final void onConsentFormDismissed(FormError formError) {
         SplashFragment splashFragment = this.fragment;
         if (formError != null) {
-            String message = String.format("%s: %s", Arrays.copyOf(new Object[]{Integer.valueOf(formError.code), formError.title}, 2));
+            String message = String.format("%s: %s", Arrays.copyOf(new Object[]{Integer.valueOf(formError.getErrorCode()), formError.getMessage()}, 2));
             Log.i("callFrom", message);
         }
-        zzj consentInformation = splashFragment.consentInformation;
+        ConsentInformation consentInformation = splashFragment.consentInformation;
         if (consentInformation == null) {
             Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
             throw null;
@@ -38,7 +38,7 @@ public final class ConsentFormCallback implements ConsentFormListener {
         // Even after a form error, ads load whenever consent now allows requests.
         if (consentInformation.canRequestAds()) {
             Log.i("callFrom", "splashConfigs: ad load 011...");
-            splashFragment.loadAd();
+            splashFragment.initAds();
         }
     }
 }

@@ -7,7 +7,7 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 
 import coroutine.TaskScope;
 
-import navigation.NavDestination;
+import androidx.navigation.NavDestination;
 
 import lang.VoidResult;
 
@@ -56,14 +56,14 @@ public final class NavigateToDashboardTask extends SuspendTask implements Functi
         NavDestination destination = NavigationHelper.findNavController(splashFragment).getCurrentDestination();
         // Navigates only while the current destination is the splash screen and the fragment is
         // visible; a repeat call or a screen already left does nothing.
-        if (destination != null && destination.id == R.id.splashFragment && splashFragment.isVisible()) {
+        if (destination != null && destination.getId() == R.id.splashFragment && splashFragment.isVisible()) {
             try {
                 Activity activity = splashFragment.activity;
                 if (activity == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
-                NavControllerProvider.fromActivity(activity).navigate(R.id.action_splashFragment_to_dashboardFragment, null);
+                NavControllerProvider.findNavController(activity).navigate(R.id.action_splashFragment_to_dashboardFragment, null);
             } catch (IllegalArgumentException illegalArgumentException) {
                 illegalArgumentException.printStackTrace();
             } catch (IllegalStateException illegalStateException) {

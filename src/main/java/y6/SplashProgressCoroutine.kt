@@ -3,24 +3,25 @@ package y6
 import android.view.View
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.splash.SplashFragment
 import kotlinx.coroutines.delay
-import util.AppClass
+import app.util.AppHelper
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R
 
 /**
- * Shows retryCount as a percent; exactly 100 hides the progress UI and shows the native ad.
+ * Shows progress as a percent; exactly 100 hides the progress UI and shows the native ad.
  */
 suspend fun SplashFragment.splashProgressCoroutine() {
-    binding?.progressBar?.progress = retryCount
-    binding?.percentText?.text = "${retryCount}%"
+    binding?.progressBar?.progress = progress
+    binding?.progressText?.text = "${progress}%"
 
-    if (retryCount == 100) {
+    if (progress == 100) {
         binding?.progressBar?.visibility = View.INVISIBLE
-        binding?.container?.visibility = View.GONE
+        binding?.root?.findViewById<View>(R.id.progressLayout)?.visibility = View.GONE
         showNativeAd()
     }
 
     try {
         // Pause per step: 200 ms online, 80 ms offline.
-        delay(if (AppClass.isNetworkAvailable(activity)) 200 else 80)
+        delay(if (AppHelper.isNetworkAvailable(activity)) 200 else 80)
     } catch (e: InterruptedException) {
         e.printStackTrace()
     }

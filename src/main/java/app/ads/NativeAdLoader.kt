@@ -33,7 +33,7 @@ class NativeAdLoader(
     val activity: Activity, layout: FrameLayout, layout1: RelativeLayout,
     id: Int, appPrefs: AppPrefs?
 ) {
-    val TAG: String = "NativeAdClass"
+    @JvmField val tag: String = "NativeAdClass"
 
     init {
         try {

@@ -1,0 +1,34 @@
+package factory;
+
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.splash.SplashFragment;
+
+import java.util.concurrent.Callable;
+
+import billing.BillingClientHolder;
+import y6.SaveSubscriptionPricesTask;
+
+/**
+ * What runs once the subscriptions' details are fetched. Kind 4 (the splash screen): the screen
+ * takes the weekly and the weekly-trial details and caches their prices.
+ */
+public final class BillingClientFactory implements Callable<Object> {
+
+    private final Object target;
+    private final int kind;
+
+    public BillingClientFactory(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object call() {
+        if (kind == 4) {
+            SplashFragment fragment = (SplashFragment) target;
+            fragment.weeklyDetails = BillingClientHolder.weeklyProduct;
+            fragment.weeklyTrialDetails = BillingClientHolder.weekly2Product;
+            x8.c_2.m(rc.k_2.m(fragment), null, new SaveSubscriptionPricesTask(fragment, null), 3);
+        }
+        return null;
+    }
+}
