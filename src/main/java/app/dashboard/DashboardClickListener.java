@@ -13,7 +13,7 @@ import app.dashboard.util.AppPrefs;
 import app.holder.NavigationHelper;
 import app.util.AppHelper;
 import app.util.AppUtils;
-import i2.DashboardBinding;
+import app.binding.DashboardBinding;
 import i2.d0_2;
 import i2.u_2;
 

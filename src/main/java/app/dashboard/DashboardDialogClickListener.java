@@ -18,11 +18,11 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 
 import a0.g_2;
 import app.binding.BannerBinding;
-import app.binding.RenameBinding;
+import app.binding.DialogRenameBinding;
 import app.databinding.DeleteDialogBinding;
 import app.holder.RatingDialogHost;
 import app.model.PdfDocument2;
-import app.ui.DashboardBinding;
+import app.binding.DashboardBinding;
 import app.viewmodel.IdCardViewModel;
 import app.viewmodel.PdfDeleteCoroutine;
 import bc.c_2;

@@ -4,7 +4,7 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 
 import app.binding.BannerBinding;
 import events.Event;
-import screen.DashboardBinding;
+import app.binding.DashboardBinding;
 
 import java.util.Collection;
 import java.util.List;

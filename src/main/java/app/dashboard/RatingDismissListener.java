@@ -7,8 +7,8 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.dashboard.DashboardFragment;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.drawer.DrawerFragment;
 
-import binding.ExitDialogBinding;
-import dialogs.RateDialogBinding;
+import layouts.ExitDialogBinding;
+import databinding.RateDialogBinding;
 
 /**
  * Resets the star rating whenever its dialog is dismissed, whatever the cause. The next showing

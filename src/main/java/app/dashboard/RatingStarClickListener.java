@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.ImageView;
 
-import binding.ExitDialogBinding;
+import layouts.ExitDialogBinding;
 import app.core.Toast2;
 
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;

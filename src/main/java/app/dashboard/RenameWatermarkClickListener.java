@@ -23,7 +23,7 @@ import app.model.PdfDocument2;
 import app.watermark.WatermarkSettings;
 import ec.h_2;
 import gc.h0_2;
-import i2.DashboardBinding;
+import app.binding.DashboardBinding;
 
 /**
  * Confirm handler for the rename bottom sheet, used by two screens. Type 0 renames a dashboard

@@ -11,7 +11,7 @@ import app.binding.BannerBinding;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.dashboard.DashboardFragment;
 
 import observers.ObserverWrapper;
-import screen.DashboardBinding;
+import app.binding.DashboardBinding;
 import screen.ObserverCallback;
 import viewmodel.IdCardViewModel;
 

@@ -44,7 +44,7 @@ import app.camera.NavigateToGalleryCoroutine
 import app.camera.PageMode
 import app.camera.RotationListener
 import app.camera.ScanType
-import databinding.CameraBinding
+import app.binding.CameraLayoutBinding as CameraBinding
 import e.c_2
 import gallery.GalleryViewModel
 import ads.interstitial.AdResultCallback
@@ -53,7 +53,7 @@ import listeners.BindCameraRunnable
 import loading.AdLoadingBinding
 import mb.i_2
 import mb.m_2
-import nativead.NativeBottomBinding
+import nativebinding.NativeAdLayoutBinding as NativeBottomBinding
 import rc.k_2
 import results.GalleryResultCallback
 import toolbar.CameraToolbarBinding

@@ -13,7 +13,7 @@ import app.dashboard.SearchTextWatcher
 import adapters.DashboardAdapter
 import ads.AdCallback
 import ads.InterstitialAds
-import adviews.NativeAdBinding
+import nativebinding.NativeAdLayoutBinding as NativeAdBinding
 import android.app.Activity
 import android.app.Dialog
 import android.content.ActivityNotFoundException
@@ -58,22 +58,22 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.firebase.messaging.FirebaseMessaging
 import common.DocumentOpenObserver
-import common.ScreenBinding
+import app.binding.DashboardBinding as ScreenBinding
 import coroutines.LifecycleScopes
 import documents.DocumentItem
 import flags.AppFlags
 import helpers.AppPreferences
 import helpers.StarClickListener
 import helpers.ThumbClickListener
-import layouts.DashboardBinding
+import app.binding.BannerBinding as DashboardBinding
 import layouts.ExitDialogBinding
 import listeners.TopicCompleteListener
-import loading.LoadingBinding
+import loading.AdLoadingBinding as LoadingBinding
 import app.ads.NativeAdLoader
 import rating.RatingDialogHelper
 import shared.SharedViewModel
 import state.SelectionRef
-import toolbar.ToolbarBinding
+import toolbar.DashboardToolbarBinding as ToolbarBinding
 import transitions.DefaultTransition
 import transitions.TransitionRunner
 import transitions.ViewTransition

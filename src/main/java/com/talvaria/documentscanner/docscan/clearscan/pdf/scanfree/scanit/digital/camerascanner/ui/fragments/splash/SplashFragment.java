@@ -63,7 +63,7 @@ import i2.u_2;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import layoutbinding.AdLoadingBinding;
+import loading.AdLoadingBinding;
 
 import observers.ObserverWrapper;
 

@@ -1,0 +1,44 @@
+package layouts;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
+
+/**
+ * Binding of the toolbar_gallery include: a back button and a title. The back button is read as
+ * backButton by the gallery and as icon by the photo page.
+ */
+public final class DialogBinding {
+  public final ConstraintLayout root;
+
+  public final ImageView backButton;
+
+  public final ImageView icon;
+
+  public final TextView title;
+
+  public DialogBinding(ConstraintLayout root, ImageView backButton, TextView title) {
+    this.root = root;
+    this.backButton = backButton;
+    this.icon = backButton;
+    this.title = title;
+  }
+
+  public static DialogBinding bind(View rootView) {
+    return new DialogBinding((ConstraintLayout) rootView, require(rootView, R.id.backButton),
+        require(rootView, R.id.title));
+  }
+
+  private static <T extends View> T require(View rootView, int id) {
+    T view = rootView.findViewById(id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: "
+          .concat(rootView.getResources().getResourceName(id)));
+    }
+    return view;
+  }
+}

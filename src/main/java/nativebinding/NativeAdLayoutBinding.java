@@ -1,0 +1,39 @@
+package nativebinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
+
+/**
+ * Binding of the native_ad_layout include: the bottom native-ad slot. The ad view goes into
+ * nativeContainer; nativeLoading is the placeholder shown until the ad arrives.
+ */
+public final class NativeAdLayoutBinding {
+  public final View root;
+
+  public final FrameLayout nativeContainer;
+
+  public final RelativeLayout nativeLoading;
+
+  public NativeAdLayoutBinding(View root, FrameLayout nativeContainer, RelativeLayout nativeLoading) {
+    this.root = root;
+    this.nativeContainer = nativeContainer;
+    this.nativeLoading = nativeLoading;
+  }
+
+  public static NativeAdLayoutBinding bind(View rootView) {
+    return new NativeAdLayoutBinding(rootView, require(rootView, R.id.nativeContainer),
+        require(rootView, R.id.nativeLoading));
+  }
+
+  private static <T extends View> T require(View rootView, int id) {
+    T view = rootView.findViewById(id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: "
+          .concat(rootView.getResources().getResourceName(id)));
+    }
+    return view;
+  }
+}
