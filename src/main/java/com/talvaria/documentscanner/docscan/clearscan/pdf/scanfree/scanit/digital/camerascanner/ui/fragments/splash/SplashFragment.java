@@ -59,7 +59,7 @@ import events.Event;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import layoutbinding.AdLoadingBinding;
+import loading.AdLoadingBinding;
 
 import observers.ObserverWrapper;
 
