@@ -1,6 +1,5 @@
 package databinding;
 
-import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -9,15 +8,9 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
-
 import loading.AdLoadingBinding;
 
-/**
- * Binding of fragment_splash; SplashFragment looks its views up itself. The load callback reads
- * the progress bar as loadingView, and the progress coroutine reads the percent text as
- * percentText and the progress row as container.
- */
+/** Binding of fragment_splash; SplashFragment looks its views up itself. */
 public final class FragmentSplashBinding {
   public final ConstraintLayout root;
 
@@ -37,12 +30,6 @@ public final class FragmentSplashBinding {
 
   public final TextView supportTxtSplash;
 
-  public final ProgressBar loadingView;
-
-  public final TextView percentText;
-
-  public final View container;
-
   public FragmentSplashBinding(ConstraintLayout root, AppCompatTextView actionText,
       AdLoadingBinding adLoading, AppCompatButton continueBtn, FrameLayout nativeSplash,
       FrameLayout nativeSplashTop, ProgressBar progressBar, TextView progressText,
@@ -56,9 +43,5 @@ public final class FragmentSplashBinding {
     this.progressBar = progressBar;
     this.progressText = progressText;
     this.supportTxtSplash = supportTxtSplash;
-    this.loadingView = progressBar;
-    this.percentText = progressText;
-    // The fragment checks that progressLayout is there but does not pass it in.
-    this.container = root.findViewById(R.id.progressLayout);
   }
 }

@@ -26,7 +26,7 @@ public final class SplashLoadCallback extends InterstitialAdLoadCallback {
         // The listener must be a SplashFragment; any other AdLoadListener throws
         // ClassCastException here.
         SplashFragment f = (SplashFragment) fragment;
-        View view = f.binding != null ? f.binding.loadingView : null;
+        View view = f.binding != null ? f.binding.progressBar : null;
         if (view != null) {
             // INVISIBLE keeps the view's layout space. If binding is null the hide is skipped, but
             // showNativeAd still runs.
