@@ -11,6 +11,27 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.ViewGroup;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.camera.camera2.impl.Camera2ImplConfig;
+import androidx.camera.camera2.internal.Camera2CameraControlImpl;
+import androidx.camera.core.CameraControl;
+import androidx.camera.core.impl.CameraCaptureCallback;
+import androidx.camera.core.impl.CameraCaptureResult;
+import androidx.camera.core.impl.CaptureConfig;
+import androidx.camera.core.impl.Config;
+import androidx.camera.core.impl.DeferrableSurface;
+import androidx.camera.core.impl.MutableOptionsBundle;
+import androidx.camera.core.impl.OptionsBundle;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
+import androidx.camera.core.impl.utils.futures.Futures;
+import androidx.camera.view.PreviewView;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.core.os.CancellationSignal;
+import androidx.fragment.app.FragmentResultListener;
+import androidx.fragment.app.SpecialEffectsController;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import com.android.billingclient.api.Purchase;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
@@ -27,16 +48,7 @@ import tasks.TimeoutRunnable;
 
 import app.core.f0_2;
 import app.core.f_2;
-import app.core.g0_2;
-import app.core.h1_2;
-import app.core.k1_2;
-import app.core.l1_2;
-import app.core.n_2;
-import app.core.o0_2;
-import app.core.p0_2;
-import app.core.q0_2;
 import app.core.u_2;
-import app.core.x1_2;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -57,13 +69,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Callable;
+import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
 import org.json.JSONObject;
 
 // Shared callback implementation; kind selects which callback body runs on target.
-public final class CallbackDispatcher implements o0.j_2, n.a_2, androidx.fragment.app.g1_2, f1.d_2, d.c_2, m7.b_2, l7.h_2, fa.a_2 {
+public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolver<Object>, androidx.arch.core.util.Function<Object, Object>, FragmentResultListener, CancellationSignal.OnCancelListener, ActivityResultCallback<Object>, m7.b_2, l7.h_2, fa.a_2 {
     public final int kind;
     public final Object target;
 
@@ -73,10 +87,10 @@ public final class CallbackDispatcher implements o0.j_2, n.a_2, androidx.fragmen
     }
 
     @Override
-    public final void a() {
-        androidx.fragment.app.z1_2 fragmentActivity = (androidx.fragment.app.z1_2) target;
+    public final void onCancel() {
+        SpecialEffectsController.Operation fragmentActivity = (SpecialEffectsController.Operation) target;
         w8.k_2.i(fragmentActivity, "this$0");
-        fragmentActivity.a();
+        fragmentActivity.cancel((ViewGroup) field(fragmentActivity.getFragment(), "mContainer"));
     }
 
     @Override
@@ -84,8 +98,8 @@ public final class CallbackDispatcher implements o0.j_2, n.a_2, androidx.fragmen
         try {
             switch (kind) {
                 case 11: {
-                    h1_2 observer = (h1_2) target;
-                    observer.c(i0.h_2.STREAMING);
+                    Object observer = target;
+                    invoke(observer, "updatePreviewStreamState", PreviewView.StreamState.STREAMING);
                     return null;
                 }
                 case 20: {
@@ -436,68 +450,122 @@ public final class CallbackDispatcher implements o0.j_2, n.a_2, androidx.fragmen
     }
 
     @Override
-    public final Object q(o0.i_2 completer) {
+    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         switch (kind) {
             case 0: {
-                n_2 session = (n_2) target;
+                Camera2CameraControlImpl session = (Camera2CameraControlImpl) target;
                 TaskDispatcher task = new TaskDispatcher(2, session, completer);
-                session.b.execute(task);
+                ((Executor) field(session, "mExecutor")).execute(task);
                 return "updateSessionConfigAsync";
             }
             case 1: {
-                g0_2 preCapture = (g0_2) target;
-                l1_2 captureControl = preCapture.a.g;
-                if (!captureControl.c) {
-                    completer.b(new ia.t_2("Camera is not active."));
+                Object preCapture = target;
+                Object captureControl = ((Camera2CameraControlImpl) field(preCapture, "mCameraControl")).getFocusMeteringControl();
+                if (!(Boolean) field(captureControl, "mIsActive")) {
+                    completer.setException(new CameraControl.OperationCanceledException("Camera is not active."));
                 } else {
-                    q0_2 configBuilder = new q0_2();
-                    configBuilder.a = captureControl.d;
-                    configBuilder.b = true;
-                    y.o0_2 options = y.o0_2.i();
+                    CaptureConfig.Builder configBuilder = new CaptureConfig.Builder();
+                    configBuilder.setTemplateType((Integer) field(captureControl, "mTemplate"));
+                    configBuilder.setUseRepeatingSurface(true);
+                    MutableOptionsBundle options = MutableOptionsBundle.create();
                     CaptureRequest.Key key = CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER;
                     Integer trigger = 1;
                     String optionId = "camera2.captureRequest.option." + key.getName();
-                    options.l(new y.b_2(optionId, Object.class, key), trigger);
-                    configBuilder.j(new q.b_2(y.q0_2.a(options)));
-                    configBuilder.h(new k1_2(completer, 1));
-                    captureControl.a.o(Collections.singletonList(configBuilder.k()));
+                    options.insertOption(Config.Option.create(optionId, Object.class, key), trigger);
+                    configBuilder.addImplementationOptions(new Camera2ImplConfig(OptionsBundle.from(options)));
+                    configBuilder.addCameraCaptureCallback(aePrecaptureCallback(completer));
+                    invoke(field(captureControl, "mCameraControl"), "submitCaptureRequestsInternal", Collections.singletonList(configBuilder.build()));
                 }
-                preCapture.b.b = true;
+                invoke(field(preCapture, "mOverrideAeModeForStillCapture"), "onAePrecaptureStarted");
                 return "AePreCapture";
             }
             case 3:
-                ((o0_2) target).a = completer;
+                setField(target, "mCompleter", completer);
                 return "waitFor3AResult";
             case 4:
-                ((p0_2) target).a.i.a(completer, true);
+                invoke(((Camera2CameraControlImpl) field(target, "mCameraControl")).getTorchControl(), "enableTorchInternal", completer, 2 /* TorchControl.USED_AS_FLASH */);
                 return "TorchOn";
             case 6: {
-                x1_2 captureSession = (x1_2) target;
-                captureSession.q = completer;
+                Object captureSession = target;
+                setField(captureSession, "mStartStreamingCompleter", completer);
                 return "StartStreamingFuture[session=" + captureSession + "]";
             }
             case 8: {
-                x.j1_2 imageReader = (x.j1_2) target;
-                synchronized (imageReader.a) {
-                    imageReader.k = completer;
+                Object imageReader = target;
+                synchronized (field(imageReader, "mLock")) {
+                    setField(imageReader, "mCloseCompleter", completer);
                     return "ProcessingImageReader-close";
                 }
             }
             case 9: {
-                y.z_2 surface = (y.z_2) target;
-                synchronized (surface.a) {
-                    surface.d = completer;
+                DeferrableSurface surface = (DeferrableSurface) target;
+                synchronized (field(surface, "mLock")) {
+                    setField(surface, "mTerminationCompleter", completer);
                 }
                 return "DeferrableSurface-termination(" + surface + ")";
             }
             case 10: {
-                z8.b_2 future = (z8.b_2) target;
-                b0.f_2.f(false, future, completer, gc.z_2.f());
+                ListenableFuture future = (ListenableFuture) target;
+                invoke(Futures.class, "propagateTransform", false, future, field(Futures.class, "IDENTITY_FUNCTION"), completer, CameraXExecutors.directExecutor());
                 return "nonCancellationPropagating[" + future + "]";
             }
             default:
-                ((i0.r_2) target).k.set(completer);
+                ((AtomicReference) field(target, "mNextFrameCompleter")).set(completer);
                 return "textureViewImpl_waitForNextFrame";
+        }
+    }
+
+    // FocusMeteringControl's AE precapture callback: completes the completer with the capture.
+    private static CameraCaptureCallback aePrecaptureCallback(CallbackToFutureAdapter.Completer completer) {
+        return new CameraCaptureCallback() {
+            @Override
+            public void onCaptureCompleted(int captureConfigId, CameraCaptureResult cameraCaptureResult) {
+                completer.set(null);
+            }
+
+            @Override
+            public void onCaptureCancelled(int captureConfigId) {
+                completer.setException(new CameraControl.OperationCanceledException("Camera is closed"));
+            }
+        };
+    }
+
+    // The library keeps these members package-private or private: they are reached by their real names
+    // (an owner that is a Class stands for its static members).
+    private static java.lang.reflect.AccessibleObject member(Object owner, String name, int args) {
+        for (Class<?> type = owner instanceof Class ? (Class<?>) owner : owner.getClass(); type != null; type = type.getSuperclass()) {
+            for (java.lang.reflect.AccessibleObject m : args < 0 ? type.getDeclaredFields() : type.getDeclaredMethods()) {
+                String n = m instanceof java.lang.reflect.Field ? ((java.lang.reflect.Field) m).getName() : ((java.lang.reflect.Method) m).getName();
+                if (n.equals(name) && (args < 0 || ((java.lang.reflect.Method) m).getParameterCount() == args)) {
+                    m.setAccessible(true);
+                    return m;
+                }
+            }
+        }
+        throw new IllegalArgumentException(name);
+    }
+
+    private static Object field(Object owner, String name) {
+        try {
+            return ((java.lang.reflect.Field) member(owner, name, -1)).get(owner instanceof Class ? null : owner);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void setField(Object owner, String name, Object value) {
+        try {
+            ((java.lang.reflect.Field) member(owner, name, -1)).set(owner, value);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Object invoke(Object owner, String name, Object... args) {
+        try {
+            return ((java.lang.reflect.Method) member(owner, name, args.length)).invoke(owner instanceof Class ? null : owner, args);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 

@@ -13,71 +13,70 @@ import android.view.Surface
 import androidx.camera.view.PreviewView
 import androidx.profileinstaller.ProfileInstallerInitializer
 import androidx.work.impl.workers.ConstraintTrackingWorker
+import android.view.SurfaceView
+import androidx.camera.core.UseCase
+import androidx.camera.core.impl.CameraCaptureFailure
+import androidx.camera.core.impl.CaptureConfig
+import androidx.camera.core.impl.LiveDataObservable
+import androidx.camera.core.impl.SessionConfig
+import androidx.camera.core.impl.UseCaseAttachState
+import androidx.camera.core.impl.utils.futures.AsyncFunction
+import androidx.camera.core.impl.utils.futures.FutureCallback
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.work.ListenableWorker
+import androidx.work.impl.constraints.ConstraintListener
+import androidx.work.impl.constraints.trackers.ConstraintTracker
+import androidx.work.impl.utils.SerialExecutorImpl as SerialExecutor
+import java.util.Queue
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicInteger
 import ads.interstitial.AdResultCallback
-import cameracore.AnalysisConfigurator
-import cameracore.BillingClientHolder
+import androidx.camera.core.ImageAnalysis as AnalysisConfigurator
+import androidx.concurrent.futures.CallbackToFutureAdapter as BillingClientHolder
 import cameracore.CameraConfigs
-import cameracore.CameraRequestQueue
-import cameracore.CaptureConfigurator
+import androidx.camera.core.ImageCapture as CaptureConfigurator
 import cameracore.ConfigBuilder
-import cameracore.PreviewConfigurator
-import cameracore.SurfaceConfigTask
-import cameracore.SurfaceRequest
+import androidx.camera.core.Preview as PreviewConfigurator
+import androidx.camera.core.SurfaceRequest
 import app.camera.BrightnessAnalyzer
 import app.camera.CameraActionLambda
-import cameraimpl.AnalysisParams
-import cameraimpl.CameraConfig
+import androidx.camera.core.impl.ImageAnalysisConfig as AnalysisParams
+import androidx.camera.core.impl.CameraInfoInternal as CameraConfig
 import cameraimpl.CameraModeConfig
-import cameraimpl.CameraSessionHandle
-import cameraimpl.CameraState
-import cameraimpl.CameraStateUpdate
-import cameraimpl.CaptureCallback
+import androidx.camera.core.impl.CameraInternal.State as CameraState
+import androidx.camera.core.impl.CameraCaptureCallback as CaptureCallback
 import cameraimpl.CaptureOptions
-import cameraimpl.CaptureParams
-import cameraimpl.DeferrableSurface
-import cameraimpl.PreviewParams
+import androidx.camera.core.impl.ImageCaptureConfig as CaptureParams
+import androidx.camera.core.impl.DeferrableSurface
+import androidx.camera.core.impl.PreviewConfig as PreviewParams
 import app.core.CallbackDispatcher
 import camerainternal.CameraInfo
-import camerainternal.CaptureAction
-import camerainternal.CaptureError
-import camerainternal.CaptureResultDispatcher
-import camerainternal.CaptureSession
-import camerainternal.CaptureUseCase
-import camerainternal.TimestampedTask
+import androidx.camera.camera2.internal.Camera2CameraControlImpl.CaptureResultListener as CaptureAction
+import androidx.camera.core.impl.CameraCaptureFailure as CaptureError
+import android.hardware.camera2.CameraCaptureSession.CaptureCallback as CaptureResultDispatcher
+import androidx.camera.camera2.internal.Camera2CameraControlImpl as CaptureSession
+import androidx.camera.core.impl.CameraInternal as CaptureUseCase
 import cameraprovider.CameraProviderWrapper
-import compat.TypefaceTarget
-import completion.CaptureOutput
+import androidx.core.content.res.ResourcesCompat.FontCallback as TypefaceTarget
 import containers.PreviewHolder
-import errors.ErrorHandler
-import events.CaptureResultEvent
-import foreground.ForegroundTask
-import futures.Deferred
-import futures.FutureCombiner
-import futures.ResultCallback
-import handlers.MainHandlerFactory
+import androidx.camera.core.impl.CameraCaptureResult as CaptureResultEvent
+import androidx.camera.core.impl.utils.futures.FutureChain as Deferred
+import androidx.camera.core.impl.utils.futures.Futures as FutureCombiner
+import androidx.core.os.HandlerCompat as MainHandlerFactory
 import app.holder.RatingDialogHost
-import invalidation.InvalidationObserver
-import invalidation.InvalidationTask
-import invalidation.ObserverHandler
-import invalidation.ObserverRegistry
-import listenable.ListenableFuture
-import listeners.ProgressListener
-import logging.AdStateHolder
+import androidx.room.InvalidationTracker.Observer as InvalidationObserver
+import androidx.room.InvalidationTracker as ObserverRegistry
+import com.google.common.util.concurrent.ListenableFuture
+import androidx.camera.core.Logger as AdStateHolder
 import observers.ObserverWrapper
-import preview.CameraPhase
-import preview.OpenTask
-import preview.PreviewSurfaceHolder
-import preview.SurfaceViewHolder
-import progress.ProgressNotifier
-import scheduling.Schedulers
-import strictmode.StrictViolation
+import androidx.camera.view.PreviewView.StreamState as CameraPhase
+import androidx.camera.core.impl.utils.executor.CameraXExecutors as Schedulers
+import androidx.fragment.app.strictmode.Violation as StrictViolation
 import windowinfo.windowBounds
-import work.ProcessorRegistry
-import work.StopToken
-import work.WorkerHolder
-import workfutures.CancellationMarker
-import workfutures.SettableFuture
-import workscheduling.TokenRemover
+import androidx.work.impl.WorkLauncher as ProcessorRegistry
+import androidx.work.impl.StartStopToken as StopToken
+import androidx.work.impl.WorkerWrapper as WorkerHolder
+import androidx.work.impl.utils.futures.SettableFuture
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.camera.CameraFragment
 import java.lang.reflect.InvocationTargetException
 import java.util.Arrays
@@ -121,9 +120,8 @@ class TaskDispatcher(
                 val deferredResult = second as CaptureOutput
                 // The timestamp is taken when this runs, not when the task was queued.
                 val timestamp = self.timestampNanos()
-                val timestampedTask = TimestampedTask(self, timestamp, 0)
-                val wrappedTask = BillingClientHolder.wrap(timestampedTask)
-                FutureCombiner.combine(true, wrappedTask, deferredResult, Schedulers.io())
+                val wrappedTask = self.callMethod("waitForSessionUpdateId", timestamp) as ListenableFuture<Any?>
+                FutureCombiner.propagate(wrappedTask, deferredResult)
             }
             3 -> {
                 val callback = first as CaptureCallback
@@ -173,7 +171,7 @@ class TaskDispatcher(
                         // cancelled and the analyzer is detached.
                         val dispatcher = configurator as AnalysisConfigurator
                         val params = obj as AnalysisParams
-                        com.bumptech.glide.d_2.h()
+                        androidx.camera.core.impl.utils.Threads.checkMainThread()
                         val call = dispatcher.pendingCall
                         if (call != null) {
                             call.cancel()
@@ -230,12 +228,12 @@ class TaskDispatcher(
                     // completion decrements the active count.
                     self.future.get()
                     self.terminate(
-                        DeferrableSurface.activeCount.decrementAndGet(),
-                        DeferrableSurface.totalCount.get(),
+                        self.activeCount.decrementAndGet(),
+                        self.totalCount.get(),
                         "Surface terminated"
                     )
                 } catch (exc: Exception) {
-                    AdStateHolder.warn(
+                    AdStateHolder.w(
                         "DeferrableSurface",
                         "Unexpected surface termination for $self\nStack Trace:\n$stackTrace"
                     )
@@ -255,10 +253,10 @@ class TaskDispatcher(
                 }
             }
             10 -> {
-                val self = first as RatingDialogHost
+                val self = first as LiveDataObservable<*>
                 val handle = second as CameraSessionHandle
                 val dispatcher = self.observerRegistry
-                (dispatcher as androidx.lifecycle.k0_2).j(handle)
+                (dispatcher as androidx.lifecycle.LiveData<Any?>).removeObserver(handle)
             }
             11 -> {
                 val self = first as CameraSessionHandle
@@ -289,33 +287,32 @@ class TaskDispatcher(
                         val config2 = controller2.config as CameraConfig
                         controller2.setPhase(phase)
                         val list = ArrayList<Any?>()
-                        val wrappedTask = OpenTask(controller2, config2, list, 0)
-                        val task = BillingClientHolder.wrap(wrappedTask)
-                        val future = Deferred.of(task)
-                        val errorHandler = ErrorHandler(controller2, 2)
-                        val executor = Schedulers.io()
-                        val nextFuture = FutureCombiner.chain(future, errorHandler, executor)
+                        val task = controller2.callMethod("waitForCaptureResult", config2, list) as ListenableFuture<Any?>
+                        val future = Deferred.from(task)
+                        val errorHandler = AsyncFunction<Any?, Any?> { controller2.readField("mPreviewViewImplementation")!!.callMethod("waitForNextFrame") as ListenableFuture<Any?> }
+                        val executor = Schedulers.directExecutor()
+                        val nextFuture = FutureCombiner.transformAsync(future, errorHandler, executor)
                         val dispatcher2 = CallbackDispatcher(controller2, 11)
-                        val pendingChain = FutureCombiner.chain(
+                        val pendingChain = FutureCombiner.transform<Any?, Any?>(
                             nextFuture,
-                            ResultCallback(dispatcher2),
-                            Schedulers.io()
+                            dispatcher2,
+                            Schedulers.directExecutor()
                         )
                         controller2.pending = pendingChain
-                        val observer = AddMoreBinding(
-                            controller2, list, config2, 9
+                        val observer = streamFlowCallback(
+                            controller2, list, config2
                         )
-                        FutureCombiner.listen(
-                            pendingChain, observer, Schedulers.io()
+                        FutureCombiner.addCallback(
+                            pendingChain, observer, Schedulers.directExecutor()
                         )
                         controller2.opening = true
                     }
                 }
             }
             12 -> {
-                val holder = first as PreviewHolder
+                val holder = first as PreviewView
                 val surfaceRequest = second as SurfaceRequest
-                (holder.value as PreviewView).h.r(surfaceRequest)
+                holder.surfaceProvider.onSurfaceRequested(surfaceRequest)
             }
             13 -> {
                 val self = first as SurfaceViewHolder
@@ -329,7 +326,7 @@ class TaskDispatcher(
                 // setFixedSize is called only when no ready surface exists. This asks for a new
                 // surface at the requested size.
                 if (!impl.isSurfaceReady()) {
-                    AdStateHolder.debug("SurfaceViewImpl", "Wait for new Surface creation.")
+                    AdStateHolder.d("SurfaceViewImpl", "Wait for new Surface creation.")
                     impl.host.surfaceView.holder.setFixedSize(size4.width, size4.height)
                 }
             }
@@ -356,9 +353,9 @@ class TaskDispatcher(
                 executor.setTypeface(typeface)
             }
             16 -> {
-                val self = first as androidx.fragment.app.h_2
-                val operation = second as androidx.fragment.app.z1_2
-                self.a()
+                val self = first as Any
+                val operation = second as Any
+                operation.callMethod("completeEffect", self)
                 if (Log.isLoggable("FragmentManager", 2)) {
                     Log.v("FragmentManager", "Transition for operation $operation has completed")
                 }
@@ -385,10 +382,10 @@ class TaskDispatcher(
             20 -> {
                 val self = first as ProfileInstallerInitializer
                 val appContext = second as Context
-                val handler = MainHandlerFactory.create(Looper.getMainLooper())
+                val handler = MainHandlerFactory.createAsync(Looper.getMainLooper())
                 // The delay falls between 5000 and 5999 ms, because nextInt(1000) yields 0 to 999.
                 val delay = Random().nextInt(Math.max(1000, 1)) + 5000
-                handler.postDelayed(DelayedTask(appContext, 1), delay.toLong())
+                handler.postDelayed({ self.callMethod("writeInBackground", appContext) }, delay.toLong())
             }
             21 -> {
                 val self = first as InvalidationTask
@@ -422,7 +419,7 @@ class TaskDispatcher(
             23 -> {
                 val self = first as WorkerHolder
                 val result = second as ListenableFuture<*>
-                if (self.stateHolder.state is CancellationMarker) {
+                if (self.stateHolder.isCancelled) {
                     // When the state is cancelled, the result future is cancelled and may be
                     // interrupted.
                     result.cancel(true)
@@ -447,7 +444,7 @@ class TaskDispatcher(
                 val dispatcher = self.task
                 // A task that is already cancelled cancels the future instead of asking the worker
                 // for foreground info.
-                if (dispatcher.state !is CancellationMarker) {
+                if (!dispatcher.isCancelled) {
                     settableFuture.setFrom(self.worker.getForegroundInfoAsync())
                 } else {
                     settableFuture.cancel(true)
@@ -458,7 +455,7 @@ class TaskDispatcher(
                 val result = second as ListenableFuture<*>
                 synchronized(self.b) {
                     if (self.c) {
-                        self.d.set(androidx.work.n_2())
+                        self.d.set(ListenableWorker.Result.retry())
                     } else {
                         self.d.setFrom(result)
                     }
@@ -610,3 +607,150 @@ class TaskDispatcher(
      */
     constructor(self: SerialExecutor, action: Runnable) : this(22, self, action)
 }
+
+// The library names above whose real class is generic, not public, or gone from the library version in use.
+private typealias CaptureOutput = CallbackToFutureAdapter.Completer<Any?>
+private typealias CameraSessionHandle = androidx.lifecycle.Observer<Any?> // LiveDataObservable's observer adapter
+private typealias CameraStateUpdate = LiveDataObservable.Result<Any?>
+private typealias SurfaceViewHolder = Any // camera-view's package-private SurfaceViewImplementation
+private typealias PreviewSurfaceHolder = Any // camera-view's package-private TextureViewImplementation
+private typealias ObserverHandler = Any // Room's internal InvalidationTracker.ObserverWrapper
+private typealias CameraRequestQueue = Any // lifecycle's internal DispatchQueue
+private typealias InvalidationTask = Any // Room's internal MultiInstanceInvalidationClient
+private typealias TokenRemover = Any // WorkManager's internal TimeLimiter
+private typealias ProgressListener = ConstraintListener<Any?>
+private typealias ProgressNotifier = ConstraintTracker<Any?>
+
+/** What the use cases' session error listener captured (a library lambda, no class of its own). */
+private class SurfaceConfigTask(val owner: UseCase, val cameraId: String, val target: Any, val size: Any, val mode: Int)
+
+/** WorkManager's WorkForegroundRunnable (not in WorkManager 2.10): its future and worker. */
+private class ForegroundTask(val task: SettableFuture<*>, val worker: ListenableWorker)
+
+// The real classes keep these members package-private or private: they are reached by their real names.
+private fun Any.member(name: String, find: (Class<*>) -> java.lang.reflect.AccessibleObject?): java.lang.reflect.AccessibleObject {
+    var type: Class<*>? = javaClass
+    while (type != null) {
+        find(type)?.let { it.isAccessible = true; return it }
+        type = type.superclass
+    }
+    throw NoSuchFieldException(name)
+}
+private fun Any.field(name: String) = member(name) { t -> t.declaredFields.firstOrNull { it.name == name } } as java.lang.reflect.Field
+private fun Any.readField(name: String): Any? = field(name).get(this)
+private fun Any.writeField(name: String, value: Any?) = field(name).set(this, value)
+private fun Any.callMethod(name: String, vararg args: Any?): Any? =
+    (member(name) { t -> t.declaredMethods.firstOrNull { it.name == name && it.parameterCount == args.size } } as java.lang.reflect.Method).invoke(this, *args)
+
+// kind 16: fragment's TransitionEffect and SpecialEffectsController.Operation are internal: reached with callMethod
+// kinds 0, 22: SerialExecutorImpl.Task
+private fun SerialExecutor.onTaskFinished() = synchronized(readField("mLock")!!) { callMethod("scheduleNext") }
+// kinds 1-6: Camera2CameraControlImpl, its CameraCaptureCallbackSet and CameraControlSessionCallback, Camera2CameraImpl
+private val CaptureSession.callbacks get() = readField("mCameraCaptureCallbackSet") as CaptureCallback
+private val CaptureCallback.callbackSet get() = readField("mCallbacks")
+private val CaptureCallback.callbackMap get() = readField("mCallbackExecutors")
+private fun CaptureSession.timestampNanos() = callMethod("updateSessionConfigSynchronous") as Long
+private fun CaptureCallback.onEvent(result: CaptureResultEvent) = onCaptureCompleted(CaptureConfig.DEFAULT_ID, result)
+private fun CaptureCallback.onError(failure: CameraCaptureFailure) = onCaptureFailed(CaptureConfig.DEFAULT_ID, failure)
+private val CaptureResultDispatcher.pending get() = readField("mResultListeners")
+private fun CaptureAction.matches(result: TotalCaptureResult) = onCaptureResult(result)
+private fun CaptureUseCase.log(message: String, error: Throwable?) = callMethod("debugLog", message, error)
+private val CaptureUseCase.tracker get() = readField("mUseCaseAttachState") as UseCaseAttachState
+private fun UseCaseAttachState.remove(useCaseId: String) = setUseCaseInactive(useCaseId)
+private fun CaptureUseCase.updateState() = callMethod("updateCaptureSessionConfig")
+// kind 7: ImageAnalysis, Preview, ImageCapture
+private var AnalysisConfigurator.pendingCall: DeferrableSurface?
+    get() = readField("mDeferrableSurface") as DeferrableSurface?
+    set(value) = writeField("mDeferrableSurface", value)
+private fun DeferrableSurface.cancel() = close()
+private val AnalysisConfigurator.analyzer get() = readField("mImageAnalysisAbstractAnalyzer")!!
+private fun Any.detach() = callMethod("detach")
+private fun UseCase.attachedCamera() = camera
+private fun UseCase.attachedCameraId() = callMethod("getCameraId") as String?
+private fun UseCase.buildConfig(cameraId: String, config: Any, spec: Any) = (if (this is PreviewConfigurator)
+    callMethod("createPipeline", config, spec) else callMethod("createPipeline", cameraId, config, spec)) as SessionConfig.Builder
+private fun UseCase.updateSessionConfig(config: SessionConfig) = callMethod("updateSessionConfig", listOf(config))
+private fun UseCase.notifyReset() = callMethod("notifyReset")
+private fun PreviewConfigurator.prepare() = callMethod("clearPipeline")
+private var PreviewConfigurator.pendingConfig: SessionConfig.Builder?
+    get() = readField("mSessionConfigBuilder") as SessionConfig.Builder?
+    set(value) = writeField("mSessionConfigBuilder", value)
+// kind 9: DeferrableSurface
+private val DeferrableSurface.future get() = terminationFuture
+private fun DeferrableSurface.terminate(total: Int, used: Int, message: String) = callMethod("printGlobalDebugCounts", message, total, used)
+private val DeferrableSurface.activeCount get() = readField("TOTAL_COUNT") as AtomicInteger
+private val DeferrableSurface.totalCount get() = readField("USED_COUNT") as AtomicInteger
+private val DeferrableSurface.lock get() = readField("mLock")!!
+private val DeferrableSurface.closed get() = isClosed
+// kinds 10, 11: LiveDataObservable, its observer adapter, camera-view's PreviewStreamStateObserver
+private val LiveDataObservable<*>.observerRegistry get() = liveData
+private val CameraSessionHandle.isActive get() = readField("mActive") as AtomicBoolean
+private val CameraSessionHandle.controller get() = readField("mObserver")!!
+private val CameraStateUpdate.state get() = value
+private fun Any.setPhase(state: CameraPhase) = callMethod("updatePreviewStreamState", state)
+private var Any.opening: Boolean
+    get() = readField("mHasStartedPreviewStreamFlow") as Boolean
+    set(value) = writeField("mHasStartedPreviewStreamFlow", value)
+private var Any.pending: Any?
+    get() = readField("mFlowFuture")
+    set(value) = writeField("mFlowFuture", value)
+private val Any.config get() = readField("mCameraInfoInternal")
+private fun streamFlowCallback(observer: Any, callbacks: MutableList<Any?>, cameraInfo: CameraConfig) = object : FutureCallback<Any?> {
+    override fun onSuccess(result: Any?) {
+        observer.pending = null
+    }
+    override fun onFailure(t: Throwable) {
+        observer.pending = null
+        callbacks.forEach { cameraInfo.removeSessionCaptureCallback(it as CaptureCallback) }
+        callbacks.clear()
+    }
+}
+// kinds 13, 14: SurfaceViewImplementation (and its SurfaceRequestCallback), TextureViewImplementation
+private val SurfaceViewHolder.impl get() = readField("mSurfaceRequestCallback")!!
+private fun Any.reset() = callMethod("cancelPreviousRequest")
+private var Any.request: Any?
+    get() = readField("mSurfaceRequest")
+    set(value) = writeField("mSurfaceRequest", value)
+private val SurfaceRequest.size get() = resolution
+private var Any.surfaceSize: Any?
+    get() = readField("mTargetSize")
+    set(value) = writeField("mTargetSize", value)
+private var Any.ready: Boolean
+    get() = readField("mWasSurfaceProvided") as Boolean
+    set(value) = writeField("mWasSurfaceProvided", value)
+private fun Any.isSurfaceReady() = callMethod("tryToComplete") as Boolean
+private val Any.host get() = readField("this$0")!!
+private val Any.surfaceView get() = readField("mSurfaceView") as SurfaceView
+private var PreviewSurfaceHolder.currentRequest: Any?
+    get() = readField("mSurfaceRequest")
+    set(value) = writeField("mSurfaceRequest", value)
+private var PreviewSurfaceHolder.pendingSize: Any?
+    get() = readField("mSurfaceReleaseFuture")
+    set(value) = writeField("mSurfaceReleaseFuture", value)
+private var PreviewSurfaceHolder.pendingTask: Any?
+    get() = readField("mOnSurfaceNotInUseListener")
+    set(value) = writeField("mOnSurfaceNotInUseListener", value)
+private fun Any.cancel() = callMethod("onSurfaceNotInUse")
+// kind 15: ResourcesCompat.FontCallback
+private fun TypefaceTarget.setTypeface(typeface: Typeface) = onFontRetrieved(typeface)
+// kind 19: lifecycle's DispatchQueue
+@Suppress("UNCHECKED_CAST")
+private val CameraRequestQueue.queue get() = readField("queue") as Queue<Runnable>
+private fun CameraRequestQueue.drain() = callMethod("drainQueue")
+// kind 21: Room's MultiInstanceInvalidationClient and InvalidationTracker
+private val InvalidationTask.registry get() = readField("invalidationTracker")
+@Suppress("UNCHECKED_CAST")
+private val ObserverRegistry.observers get() = readField("observerMap") as Iterable<Map.Entry<Any?, Any?>>
+private fun InvalidationObserver.isRemote() = callMethod("isRemote\$room_runtime_release") as Boolean
+private fun ObserverHandler.notifyTables(tables: Array<String>) = callMethod("notifyByTableNames\$room_runtime_release", tables)
+// kinds 23-27: WorkManager (WorkerWrapper's and ConstraintTrackingWorker's futures are not in WorkManager 2.10)
+private val WorkerHolder.stateHolder get() = readField("mWorkerResultFuture") as SettableFuture<*>
+private val TokenRemover.processor get() = readField("launcher")
+private fun ProgressListener.onProgress(state: Any?) = onConstraintChanged(state)
+private val ProgressNotifier.progress get() = readField("currentState")
+@Suppress("UNCHECKED_CAST")
+private fun SettableFuture<*>.setFrom(future: ListenableFuture<*>) = (this as SettableFuture<Any?>).setFuture(future as ListenableFuture<Any?>)
+private val ConstraintTrackingWorker.b get() = readField("mLock")!!
+private val ConstraintTrackingWorker.c get() = readField("mAreConstraintsUnmet") as Boolean
+@Suppress("UNCHECKED_CAST")
+private val ConstraintTrackingWorker.d get() = readField("mFuture") as SettableFuture<ListenableWorker.Result>
