@@ -33,18 +33,22 @@ import androidx.fragment.app.FragmentResultListener;
 import androidx.fragment.app.SpecialEffectsController;
 import com.google.common.util.concurrent.ListenableFuture;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.camera.CameraFragment;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.gallery.GalleryFragment;
-import com.google.android.gms.internal.play_billing.zzb;
 
 import app.dispatch.TaskDispatcher;
 import app.dashboard.util.AppPrefs;
 import app.util.AppUtils;
 import billing.BillingClientHolder;
-import purchase.PurchaseHistoryListener;
-import tasks.TimeoutRunnable;
+import purchases.PurchaseHistoryListener;
 
 import app.core.f0_2;
 import app.core.f_2;
@@ -77,7 +81,8 @@ import java.util.zip.GZIPOutputStream;
 import org.json.JSONObject;
 
 // Shared callback implementation; kind selects which callback body runs on target.
-public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolver<Object>, androidx.arch.core.util.Function<Object, Object>, FragmentResultListener, CancellationSignal.OnCancelListener, ActivityResultCallback<Object>, m7.b_2, l7.h_2, fa.a_2 {
+public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolver<Object>, androidx.arch.core.util.Function<Object, Object>, FragmentResultListener, CancellationSignal.OnCancelListener, ActivityResultCallback<Object>, m7.b_2, l7.h_2, fa.a_2,
+        PurchasesUpdatedListener, ProductDetailsResponseListener {
     public final int kind;
     public final Object target;
 
@@ -380,10 +385,10 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
     public final void handleProductDetails(ArrayList skuDetailsList) {
         Callable callbackMethod = (Callable) target;
         w8.k_2.i(callbackMethod, "$callbackMethod");
-        for (n4.k_2 skuDetailsItem : (ArrayList<n4.k_2>) skuDetailsList) {
+        for (ProductDetails skuDetailsItem : (ArrayList<ProductDetails>) skuDetailsList) {
             String skuName = null;
             if (skuDetailsItem != null) {
-                skuName = skuDetailsItem.c;
+                skuName = skuDetailsItem.getProductId();
             }
             if (skuName != null) {
                 int hashCode = skuName.hashCode();
@@ -405,46 +410,28 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
         }
     }
 
-    public final void acknowledgePurchases(n4.f_2 billingResult, List purchases) {
+    @Override
+    public final void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> productDetails) {
+        handleProductDetails(new ArrayList<>(productDetails));
+    }
+
+    @Override
+    public final void onPurchasesUpdated(BillingResult billingResult, List purchases) {
         final Activity ctx = (Activity) target;
         w8.k_2.i(ctx, "$ctx");
         w8.k_2.i(billingResult, "billingResult");
-        if (billingResult.a == 0 && purchases != null) {
+        if (billingResult.getResponseCode() == 0 && purchases != null) {
             AppUtils.initPrefHelper(ctx);
             SharedPreferences sharedPreferences = AppPrefs.preferences;
             w8.k_2.g(sharedPreferences);
             sharedPreferences.edit().putBoolean("isAppPurchased", true).apply();
             for (Purchase next : (List<Purchase>) purchases) {
                 w8.k_2.g(next);
-                JSONObject jsonObject = next.c;
-                String optString = jsonObject.optString("token", jsonObject.optString("purchaseToken"));
-                if (optString == null) {
-                    throw new IllegalArgumentException("Purchase token must be set");
-                } else {
-                    v.a_2 params = new v.a_2(1);
-                    params.b = optString;
-                    n4.a_2 billingClient = BillingClientHolder.billingClient;
-                    w8.k_2.g(billingClient);
-                    PurchaseHistoryListener listener = new PurchaseHistoryListener(ctx);
-                    if (!billingClient.a()) {
-                        n4.f_2 billingResult3 = n4.s_2.j;
-                        billingClient.g(n4.q_2.a(2, 3, billingResult3));
-                        listener.b(billingResult3);
-                    } else if (TextUtils.isEmpty(params.b)) {
-                        zzb.zzk("BillingClient", "Please provide a valid purchase token.");
-                        n4.f_2 billingResult4 = n4.s_2.g;
-                        billingClient.g(n4.q_2.a(26, 3, billingResult4));
-                        listener.b(billingResult4);
-                    } else if (!billingClient.l) {
-                        n4.f_2 billingResult5 = n4.s_2.b;
-                        billingClient.g(n4.q_2.a(27, 3, billingResult5));
-                        listener.b(billingResult5);
-                    } else if (billingClient.f(new n4.n_2(billingClient, params, listener, 3), 30000L, new TimeoutRunnable(billingClient, listener, 18), billingClient.b()) == null) {
-                        n4.f_2 queueResult = billingClient.d();
-                        billingClient.g(n4.q_2.a(25, 3, queueResult));
-                        listener.b(queueResult);
-                    }
-                }
+                AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder()
+                        .setPurchaseToken(next.getPurchaseToken()).build();
+                BillingClient billingClient = BillingClientHolder.billingClient;
+                w8.k_2.g(billingClient);
+                billingClient.acknowledgePurchase(params, new PurchaseHistoryListener(ctx));
             }
         }
     }
