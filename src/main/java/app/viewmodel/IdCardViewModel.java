@@ -1,0 +1,40 @@
+package app.viewmodel;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.database.DocumentDatabase;
+
+import java.util.List;
+
+import app.model.PdfDocument2;
+import dao.PdfItemBinding;
+
+/**
+ * The saved documents, kept in Room. Writes block, so callers run them off the main thread (the
+ * coroutines that call them run on the IO dispatcher).
+ */
+public final class IdCardViewModel extends AndroidViewModel {
+    public final PdfItemBinding dao;
+    /** Every saved document, updated whenever the table changes. */
+    public final LiveData<List<PdfDocument2>> fileList;
+    /** Set to true when the user opens the document selected on the dashboard. */
+    public final MutableLiveData<Boolean> documentOpened = new MutableLiveData<>();
+
+    public IdCardViewModel(Application application) {
+        super(application);
+        dao = DocumentDatabase.getDatabase(application).getDocumentDao();
+        fileList = dao.getAll();
+    }
+
+    public void publishScan(PdfDocument2 document) {
+        dao.insert(document);
+    }
+
+    public void updateDocument(PdfDocument2 document) {
+        dao.update(document);
+    }
+}
