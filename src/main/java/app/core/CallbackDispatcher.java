@@ -283,15 +283,15 @@ public final class CallbackDispatcher implements o0.j_2, n.a_2, androidx.fragmen
                     Boolean granted = Boolean.TRUE;
                     if (w8.k_2.b(userSelected, granted)
                             && w8.k_2.b(permissions.get("android.permission.READ_MEDIA_VISUAL_USER_SELECTED"), granted)) {
-                        galleryFragment.launchGallery();
+                        galleryFragment.refreshImages();
                     } else {
-                        Activity activity = galleryFragment.activity;
+                        Activity activity = galleryFragment.hostActivity;
                         if (activity == null) {
                             w8.k_2.y("activity");
                             throw null;
                         }
-                        u_2.b(activity, R.string.request_denied, activity, 1);
-                        Activity settingsActivity = galleryFragment.activity;
+                        Toast2.show(activity, R.string.request_denied, activity, 1);
+                        Activity settingsActivity = galleryFragment.hostActivity;
                         if (settingsActivity == null) {
                             w8.k_2.y("activity");
                             throw null;
@@ -304,15 +304,15 @@ public final class CallbackDispatcher implements o0.j_2, n.a_2, androidx.fragmen
                     Object readImages = permissions.get("android.permission.READ_MEDIA_IMAGES");
                     Boolean granted = Boolean.TRUE;
                     if (w8.k_2.b(readImages, granted) && w8.k_2.b(permissions.get("android.permission.WRITE_EXTERNAL_STORAGE"), granted)) {
-                        galleryFragment.launchGallery();
+                        galleryFragment.refreshImages();
                     } else {
-                        Activity activity = galleryFragment.activity;
+                        Activity activity = galleryFragment.hostActivity;
                         if (activity == null) {
                             w8.k_2.y("activity");
                             throw null;
                         }
-                        u_2.b(activity, R.string.request_denied, activity, 1);
-                        Activity settingsActivity = galleryFragment.activity;
+                        Toast2.show(activity, R.string.request_denied, activity, 1);
+                        Activity settingsActivity = galleryFragment.hostActivity;
                         if (settingsActivity == null) {
                             w8.k_2.y("activity");
                             throw null;
@@ -323,15 +323,15 @@ public final class CallbackDispatcher implements o0.j_2, n.a_2, androidx.fragmen
                 } else {
                     Boolean granted = (Boolean) permissions.get("android.permission.READ_EXTERNAL_STORAGE");
                     if (granted != null && granted) {
-                        galleryFragment.launchGallery();
+                        galleryFragment.refreshImages();
                     } else {
-                        Activity activity = galleryFragment.activity;
+                        Activity activity = galleryFragment.hostActivity;
                         if (activity == null) {
                             w8.k_2.y("activity");
                             throw null;
                         }
-                        u_2.b(activity, R.string.request_denied, activity, 1);
-                        Activity settingsActivity = galleryFragment.activity;
+                        Toast2.show(activity, R.string.request_denied, activity, 1);
+                        Activity settingsActivity = galleryFragment.hostActivity;
                         if (settingsActivity == null) {
                             w8.k_2.y("activity");
                             throw null;

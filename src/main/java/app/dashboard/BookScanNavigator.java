@@ -7,9 +7,9 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.dashboard.DashboardFragment;
 
 import app.holder.NavigationHelper;
-import app.navigation.NavControllerProvider;
+import navhost.NavControllerProvider;
 import gc.y_2;
-import i2.d0_2;
+import androidx.navigation.NavDestination;
 
 /**
  * Opens the camera screen in book-scan mode. k runs m on a fresh instance that h builds around the
@@ -41,16 +41,16 @@ public final class BookScanNavigator extends qb.g_2 implements wb.p_2 {
         // opens the same action with idScan.
         bundle = rc.k_2.f(new lb.e_2("actionDashKey", "bookScan"));
         DashboardFragment dashboardFragment = this.fragment;
-        d0_2 destination = NavigationHelper.findNavController(dashboardFragment).g();
+        NavDestination destination = NavigationHelper.findNavController(dashboardFragment).getCurrentDestination();
         // Navigates only while the fragment's controller is on the dashboard and the fragment is
         // visible. Otherwise m returns without doing anything.
-        if (destination != null && destination.h == R.id.dashboardFragment && dashboardFragment.isVisible()) {
+        if (destination != null && destination.getId() == R.id.dashboardFragment && dashboardFragment.isVisible()) {
             // The null-activity throw below lands in these handlers along with any navigation
             // failure. They print it and fall through to the final return.
             try {
                 Activity activity = dashboardFragment.activity;
                 if (activity != null) {
-                    NavControllerProvider.findNavController(activity).l(R.id.action_dashboardFragment_to_cameraFragment, bundle);
+                    NavControllerProvider.findNavController(activity).navigate(R.id.action_dashboardFragment_to_cameraFragment, bundle);
                     return lb.j_2.a;
                 } else {
                     w8.k_2.y("activity");

@@ -6,9 +6,9 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.dashboard.DashboardFragment;
 
 import app.holder.NavigationHelper;
-import app.navigation.NavControllerProvider;
+import navhost.NavControllerProvider;
 import gc.y_2;
-import i2.d0_2;
+import androidx.navigation.NavDestination;
 
 /**
  * Opens the camera screen with no arguments. k runs m on a fresh instance that h builds around the
@@ -36,10 +36,10 @@ public final class CameraNavigator extends qb.g_2 implements wb.p_2 {
     public final Object m(Object result) {
         w8.k_2.x(result);
         DashboardFragment dashboardFragment = this.fragment;
-        d0_2 destination = NavigationHelper.findNavController(dashboardFragment).g();
+        NavDestination destination = NavigationHelper.findNavController(dashboardFragment).getCurrentDestination();
         // Acts only while the fragment's controller is on the dashboard and the fragment is
         // visible. A late or repeated trigger does nothing.
-        if (destination != null && destination.h == R.id.dashboardFragment && dashboardFragment.isVisible()) {
+        if (destination != null && destination.getId() == R.id.dashboardFragment && dashboardFragment.isVisible()) {
             // The throw null below lands in the Exception handler, as does any navigation failure.
             // Both are printed and the method returns normally.
             try {
@@ -47,7 +47,7 @@ public final class CameraNavigator extends qb.g_2 implements wb.p_2 {
                 if (activity != null) {
                     // Passing null here, not an actionDashKey bundle, is what makes this the plain
                     // camera entry rather than the book or ID variant.
-                    NavControllerProvider.findNavController(activity).l(R.id.action_dashboardFragment_to_cameraFragment, null);
+                    NavControllerProvider.findNavController(activity).navigate(R.id.action_dashboardFragment_to_cameraFragment, null);
                     return lb.j_2.a;
                 } else {
                     w8.k_2.y("activity");

@@ -2,9 +2,10 @@ package app.dashboard
 
 import android.app.Dialog
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.dashboard.DashboardFragment
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import model.PdfDocument
+import app.model.PdfDocument2 as PdfDocument
 
 suspend fun DashboardFragment.checkDocumentName(
     newName: String?,
@@ -12,7 +13,7 @@ suspend fun DashboardFragment.checkDocumentName(
     dialog: Dialog
 ) {
     // name of a stored document that already uses the new name, if any
-    val queryResult = db.getDocumentDao().getDocumentName(newName)
+    val queryResult = database!!.getDocumentDao().getDocumentName(newName)
     // A differing result means the name is free; an equal one means it is taken. A null newName
     // with a null result also counts as taken.
     if (queryResult != newName) {
@@ -29,4 +30,20 @@ suspend fun DashboardFragment.checkDocumentName(
             existMessageAction()
         }
     }
+}
+
+private fun DashboardFragment.dismissDialogAction(dialog: Dialog) {
+    DismissDialogAction(dialog, null).k(null, null)
+}
+
+private fun DashboardFragment.existMessageAction() {
+    ExistMessageAction(this, null).k(null, null)
+}
+
+/** The rename dialog's save action, launched from Java. */
+class CheckDocumentNameCoroutine(
+    private val fragment: DashboardFragment, private val newName: String?, private val d: PdfDocument,
+    private val dialog: Dialog, completion: Any?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = fragment.checkDocumentName(newName, d, dialog)
 }

@@ -14,8 +14,8 @@ import app.holder.NavigationHelper;
 import app.util.AppHelper;
 import app.util.AppUtils;
 import i2.DashboardBinding;
-import i2.d0_2;
-import i2.u_2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 /**
  * Shared click handler for the dashboard's views. Each instance is tied to one fragment and one
@@ -40,11 +40,11 @@ public final class DashboardClickListener implements android.view.View.OnClickLi
             case 0:
                 boolean z = DashboardFragment.rateDialogShown;
                 w8.k_2.i(fragment, "this$0");
-                u_2 navController = NavigationHelper.findNavController(fragment);
-                d0_2 destination = navController.g();
+                NavController navController = NavigationHelper.findNavController(fragment);
+                NavDestination destination = navController.getCurrentDestination();
                 // With no current destination on the nav controller, the click does nothing.
                 if (destination != null) {
-                    int destinationId = destination.h;
+                    int destinationId = destination.getId();
                     Activity activity = fragment.activity;
                     if (activity != null) {
                         // The current destination id and the "dashboard" source tag are passed on
@@ -60,14 +60,14 @@ public final class DashboardClickListener implements android.view.View.OnClickLi
             case 1:
                 boolean z2 = DashboardFragment.rateDialogShown;
                 w8.k_2.i(fragment, "this$0");
-                AppPrefs appPrefs = MainActivity.n0;
+                AppPrefs appPrefs = MainActivity.appPrefs;
                 DashboardBinding dashboardBinding = fragment.binding;
                 if (dashboardBinding != null) {
                     EditText editTextSearch = ((BannerBinding) dashboardBinding.searchLayout).editTextSearch;
                     w8.k_2.h(editTextSearch, "editTextSearch");
-                    // The keyboard is hidden before the search coroutine is launched.
+                    // The keyboard is hidden before the drawer coroutine is launched.
                     AppUtils.hideKeyboard(editTextSearch);
-                    rc.k_2.m(fragment).b(new DashboardSearchCoroutine(fragment, null));
+                    rc.k_2.m(fragment).b(new NavigateToDrawerCoroutine(fragment, null));
                     return;
                 }
                 w8.k_2.y("binding");

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.dashboard.DashboardFragment;
@@ -25,7 +25,7 @@ import app.model.PdfDocument2;
 import app.ui.DashboardBinding;
 import app.viewmodel.IdCardViewModel;
 import app.viewmodel.PdfDeleteCoroutine;
-import bc.c_2;
+import kotlin.ranges.IntRange;
 import ec.h_2;
 import gc.h0_2;
 import app.model2.k_2;
@@ -73,10 +73,10 @@ public final class DashboardDialogClickListener implements View.OnClickListener 
                     k_2.i(dialog, "$bottomSheetDialog");
                     k_2.i(dashboardFragment, "this$0");
                     k_2.i(document, "$document");
-                    // The sheet closes first, so the click always closes it. When firstTimeUser is
+                    // The sheet closes first, so the click always closes it. When firstLoad is
                     // false nothing else happens.
                     dialog.dismiss();
-                    if (dashboardFragment.firstTimeUser) {
+                    if (dashboardFragment.firstLoad) {
                         DashboardBinding binding = dashboardFragment.binding;
                         if (binding == null) {
                             k_2.y("binding");
@@ -98,7 +98,7 @@ public final class DashboardDialogClickListener implements View.OnClickListener 
                     k_2.i(dashboardFragment2, "this$0");
                     k_2.i(document2, "$document");
                     dialog2.dismiss();
-                    if (dashboardFragment2.firstTimeUser) {
+                    if (dashboardFragment2.firstLoad) {
                         // binding must already be set up; an unset binding throws before the
                         // coroutine starts.
                         DeleteDialogBinding deleteBinding = DeleteDialogBinding.inflate(dashboardFragment2.getLayoutInflater());
@@ -110,7 +110,7 @@ public final class DashboardDialogClickListener implements View.OnClickListener 
                         Dialog dialog3 = new Dialog(activity, R.style.DialogCustomTheme);
                         dialog3.setContentView((RelativeLayout) deleteBinding.root);
                         ((TextView) deleteBinding.confirmButton).setOnClickListener(new DashboardDialogClickListener(dashboardFragment2, document2, dialog3, 4));
-                        ((TextView) deleteBinding.cancelButton).setOnClickListener(new DialogCancelClickListener(dialog3, 0));
+                        ((TextView) deleteBinding.cancelButton).setOnClickListener(new DialogDismissListener(dialog3, 0));
                         dialog3.show();
                         return;
                     }
@@ -124,7 +124,7 @@ public final class DashboardDialogClickListener implements View.OnClickListener 
                     k_2.i(dashboardFragment3, "this$0");
                     k_2.i(document3, "$document");
                     dialog4.dismiss();
-                    if (dashboardFragment3.firstTimeUser) {
+                    if (dashboardFragment3.firstLoad) {
                         // Each required view is looked up in turn. i holds the ID currently looked
                         // up, so the exception names the first missing view.
                         View inflate = dashboardFragment3.getLayoutInflater().inflate(R.layout.dialog_rename, null, false);
@@ -153,7 +153,7 @@ public final class DashboardDialogClickListener implements View.OnClickListener 
                                         // c_2(0, 12, 1) before being shown. Other names are shown
                                         // unchanged.
                                         if (h_2.z(str, "Doc-", false)) {
-                                            editText.setText(h_2.N(str, new c_2(0, 12, 1)));
+                                            editText.setText(h_2.N(str, new IntRange(0, 12)));
                                         } else {
                                             editText.setText(str);
                                         }
@@ -161,7 +161,7 @@ public final class DashboardDialogClickListener implements View.OnClickListener 
                                         // It gets the binding, fragment, document and rename
                                         // dialog.
                                         textView2.setOnClickListener(new RenameWatermarkClickListener(renameBinding, dashboardFragment3, document3, dialog5, 0));
-                                        textView.setOnClickListener(new DialogCancelClickListener(dialog5, 1));
+                                        textView.setOnClickListener(new DialogDismissListener(dialog5, 1));
                                         dialog5.show();
                                         Log.d(dashboardFragment3.logTag, "showDialogRename: " + str);
                                         return;
@@ -200,7 +200,7 @@ public final class DashboardDialogClickListener implements View.OnClickListener 
                     }
                     // Starts the delete coroutine and does not wait for it before removing files
                     // here. viewModel must already be set, or this throws.
-                    x8.c_2.m(c1_2.f(idCardViewModel), h0_2.b, new PdfDeleteCoroutine(idCardViewModel, document5, null), 2);
+                    x8.c_2.m(ViewModelKt.getViewModelScope(idCardViewModel), h0_2.b, new PdfDeleteCoroutine(idCardViewModel, document5, null), 2);
                     // Remove the document's page images, then its folder
                     File file = new File(document5.path);
                     if (file.exists()) {

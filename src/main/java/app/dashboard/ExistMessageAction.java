@@ -3,6 +3,7 @@ package app.dashboard;
 import android.content.Context;
 import android.widget.RelativeLayout;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.dashboard.DashboardFragment;
 
@@ -53,7 +54,7 @@ public final class ExistMessageAction extends qb.g_2 implements wb.p_2 {
             // activity throws instead of skipping the message.
             Context context = dashboardFragment.activity;
             if (context != null) {
-                m8.l_2.f(relativeLayout, context.getString(R.string.exist)).g();
+                Snackbar.make(relativeLayout, context.getString(R.string.exist), Snackbar.LENGTH_SHORT).show();
                 return lb.j_2.a;
             }
             w8.k_2.y("activity");

@@ -33,7 +33,7 @@ public final class HideBannerAction extends qb.g_2 implements wb.p_2 {
         DashboardFragment dashboardFragment = this.fragment;
         // The flag is set before the binding check, so it stays set even when a null binding makes
         // this throw.
-        dashboardFragment.firstTimeUser = true;
+        dashboardFragment.firstLoad = true;
         DashboardBinding dashboardBinding = dashboardFragment.binding;
         // 8 is View.GONE, so the container also stops taking layout space.
         if (dashboardBinding != null) {

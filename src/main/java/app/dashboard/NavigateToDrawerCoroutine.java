@@ -35,9 +35,9 @@ public final class NavigateToDrawerCoroutine extends qb.g_2 implements wb.p_2 {
     public final Object m(Object obj) {
         w8.k_2.x(obj);
         DashboardFragment dashboardFragment = this.this_navigateToDrawerLayout;
-        i2.d0_2 destination = u3.f_2.c(dashboardFragment).g();
+        androidx.navigation.NavDestination destination = app.holder.NavigationHelper.findNavController(dashboardFragment).getCurrentDestination();
         // only navigate while the dashboard is the visible current destination
-        if (!(destination == null || destination.h != R.id.dashboardFragment || !dashboardFragment.isVisible())) {
+        if (!(destination == null || destination.getId() != R.id.dashboardFragment || !dashboardFragment.isVisible())) {
             // Any failure to navigate is only printed, so a skipped navigation never ends the app.
             try {
                 DashboardFragment dashboardFragment2 = this.this_navigateToDrawerLayout;
@@ -45,7 +45,7 @@ public final class NavigateToDrawerCoroutine extends qb.g_2 implements wb.p_2 {
                 if (activity != null) {
                     // Navigates through the activity's controller using the dashboard-to-drawer
                     // action.
-                    p9.u1_2.b(activity).l(R.id.action_dashboardFragment_to_drawerFragment, null);
+                    navhost.NavControllerProvider.findNavController(activity).navigate(R.id.action_dashboardFragment_to_drawerFragment, null);
                 } else {
                     w8.k_2.y("activity");
                     throw null;

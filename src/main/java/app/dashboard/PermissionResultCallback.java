@@ -21,7 +21,7 @@ import app.model2.k_2;
  * Type 0 receives a single Boolean result. Any other type receives a map from permission name to
  * grant result.
  */
-public final class PermissionResultCallback implements d.c_2 {
+public final class PermissionResultCallback<O> implements androidx.activity.result.ActivityResultCallback<O> {
     public final int type;
     public final DashboardFragment fragment;
 
@@ -32,7 +32,7 @@ public final class PermissionResultCallback implements d.c_2 {
 
         // Handles the permission request result
         @Override
-        public final void c(Object obj) {
+        public final void onActivityResult(O obj) {
             switch (this.type) {
                 case 0:
                     boolean booleanValue2 = ((Boolean) obj).booleanValue();
@@ -42,7 +42,7 @@ public final class PermissionResultCallback implements d.c_2 {
                     // nothing.
                     if (booleanValue2) {
                         // Subscribe to the FCM topic once the permission is granted
-                        FirebaseMessaging messaging = FirebaseMessaging.c();
+                        FirebaseMessaging messaging = FirebaseMessaging.getInstance();
                         Context context = this.fragment.activity;
                         // activity must be set before the result arrives; every branch throws if
                         // it is not.
@@ -51,7 +51,7 @@ public final class PermissionResultCallback implements d.c_2 {
                             throw null;
                         }
                         String string2 = context.getString(R.string.fcm_topic);
-                        messaging.h.onSuccessTask(new h9.a_2(string2, 3)).addOnCompleteListener(new TopicCompleteListener(2));
+                        messaging.subscribeToTopic(string2).addOnCompleteListener(new TopicCompleteListener(2));
                     }
                     return;
                 default:

@@ -11,11 +11,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.dashboard.DashboardFragment;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.idcard.IdCardFragment;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 import app.binding.DialogRenameBinding;
 import app.core.Toast2;
 import app.holder.FragmentBinding;
@@ -88,7 +89,7 @@ public final class RenameWatermarkClickListener implements android.view.View.OnC
                     }
                     Context context = dashboardFragment.activity;
                     if (context != null) {
-                        m8.l_2.f(relativeLayout, context.getString(R.string.empty_file_name)).g();
+                        Snackbar.make(relativeLayout, context.getString(R.string.empty_file_name), Snackbar.LENGTH_SHORT).show();
                         return;
                     } else {
                         w8.k_2.y("activity");

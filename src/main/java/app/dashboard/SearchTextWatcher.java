@@ -13,7 +13,7 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 import observers.ObserverWrapper;
 import screen.DashboardBinding;
 import screen.ObserverCallback;
-import viewmodel.IdCardViewModel;
+import app.viewmodel.IdCardViewModel;
 
 /**
  * Live search on the dashboard. Typing filters the document list, and emptying the field restores
@@ -58,7 +58,7 @@ public final class SearchTextWatcher implements TextWatcher {
                     ObserverCallback observerCallback = new ObserverCallback(5, this.fragment, asString);
                     ObserverWrapper observerWrapper = new ObserverWrapper(3, observerCallback);
                     DashboardFragment dashboardFragment = this.fragment;
-                    idCardViewModel.liveData.e(dashboardFragment, observerWrapper);
+                    idCardViewModel.fileList.observe(dashboardFragment, observerWrapper);
                     DashboardBinding dashboardBinding3 = dashboardFragment.binding;
                     if (dashboardBinding3 != null) {
                         RecyclerView recyclerView = ((BannerBinding) dashboardBinding3.content).recyclerView;

@@ -8,10 +8,10 @@ import android.graphics.Paint
 import androidx.core.content.FileProvider
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.dashboard.DashboardFragment
-import delegates.ViewModelDelegates
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import model.PdfDocument
+import app.model.PdfDocument2 as PdfDocument
 import app.util.AppUtils
 import java.io.File
 import java.io.FileNotFoundException
@@ -54,7 +54,7 @@ suspend fun DashboardFragment.sharePdf(d: PdfDocument)
                     options.inJustDecodeBounds = false
                     val bitmap = BitmapFactory.decodeFile(imagePath, options)
                     if (bitmap != null) {
-                        val correctedBitmap = ViewModelDelegates.correctOrientation(
+                        val correctedBitmap = AppUtils.rotateBitmap(
                             imgFile,
                             bitmap
                         )
@@ -98,10 +98,10 @@ suspend fun DashboardFragment.sharePdf(d: PdfDocument)
                 e.printStackTrace()
             }
         }
-        firstTimeUser = true
+        firstLoad = true
         val intent = Intent(Intent.ACTION_SEND)
         val file = File(pdfFile.absolutePath)
-        val uri = FileProvider.d(activity, file)
+        val uri = FileProvider.getUriForFile(activity, activity.packageName + ".provider", file)
         intent.putExtra(Intent.EXTRA_STREAM, uri)
         // Lets the receiving app read the content URI.
         intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
@@ -119,4 +119,19 @@ suspend fun DashboardFragment.sharePdf(d: PdfDocument)
     {
         hideBannerAction()
     }
+}
+
+private fun DashboardFragment.emptyFileToast() {
+    EmptyFileToast(this, null).k(null, null)
+}
+
+private fun DashboardFragment.hideBannerAction() {
+    HideBannerAction(this, null).k(null, null)
+}
+
+/** The share action of the document bottom sheet, launched from Java. */
+class DocumentProcessCoroutine(
+    private val fragment: DashboardFragment, private val d: PdfDocument, completion: Any?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = fragment.sharePdf(d)
 }

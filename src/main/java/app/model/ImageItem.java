@@ -1,6 +1,6 @@
 package app.model;
 
-import app.model2.Checks;
+import app.model2.Intrinsics;
 
 /**
  * Value type for one image entry. The name is required, while the path may be null.
@@ -10,7 +10,7 @@ public final class ImageItem {
     public final String path;
 
     public ImageItem(String name, String path) {
-        Checks.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         this.path = path;
     }
@@ -24,10 +24,10 @@ public final class ImageItem {
             return false;
         }
         ImageItem imageItem = (ImageItem) obj;
-        if (!Checks.areEqual(this.name, imageItem.name)) {
+        if (!Intrinsics.areEqual(this.name, imageItem.name)) {
             return false;
         }
-        if (!Checks.areEqual(this.path, imageItem.path)) {
+        if (!Intrinsics.areEqual(this.path, imageItem.path)) {
             return false;
         }
         return true;

@@ -4,7 +4,11 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.Matrix;
 import android.media.ExifInterface;
 import android.os.Build;
@@ -99,5 +103,18 @@ public final class AppUtils {
         Matrix matrix = new Matrix();
         matrix.postRotate(degrees);
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+    }
+
+    /** A copy of the page with the text written small in its bottom right corner. */
+    public static Bitmap addWatermark(Bitmap bitmap, String text, Activity activity) {
+        Bitmap page = bitmap.copy(Bitmap.Config.ARGB_8888, true);
+        Canvas canvas = new Canvas(page);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(Color.argb(160, 128, 128, 128));
+        paint.setTextSize(Math.max(12f, page.getWidth() / 30f));
+        paint.setTextAlign(Paint.Align.RIGHT);
+        float margin = paint.getTextSize() / 2;
+        canvas.drawText(text, page.getWidth() - margin, page.getHeight() - margin, paint);
+        return page;
     }
 }

@@ -1,18 +1,18 @@
 package com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.dashboard
 
-import actions.BookCameraNavigation
-import actions.CameraNavigation
+import app.dashboard.BookScanNavigator as BookCameraNavigation
+import app.dashboard.CameraNavigator as CameraNavigation
 import app.dashboard.DashboardClickListener
-import actions.DashboardObserver
-import actions.DialogClickListener
-import actions.DialogCloseListener
-import actions.IdCardCameraNavigation
-import actions.ImportNavigation
+import app.dashboard.DashboardObserverLambda as DashboardObserver
+import app.dashboard.DashboardDialogClickListener as DialogClickListener
+import app.dashboard.DialogDismissListener as DialogCloseListener
+import app.dashboard.IdScanNavigator as IdCardCameraNavigation
+import app.dashboard.GalleryNavigator as ImportNavigation
 import app.dashboard.PermissionResultCallback
 import app.dashboard.SearchTextWatcher
 import adapters.DashboardAdapter
-import ads.AdCallback
-import ads.InterstitialAds
+import ads.interstitial.AdResultCallback as AdCallback
+import ads.interstitial.InterstitialAdHelper as InterstitialAds
 import adviews.NativeAdBinding
 import android.app.Activity
 import android.app.Dialog
@@ -46,7 +46,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
-import androidx.fragment.app.p0_2
+import app.dashboard.DashboardBackPressCallback as p0_2
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -59,28 +59,29 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.firebase.messaging.FirebaseMessaging
 import common.DocumentOpenObserver
 import common.ScreenBinding
-import coroutines.LifecycleScopes
-import documents.DocumentItem
+import rc.k_2 as LifecycleScopes
+import app.model.PdfDocument2 as DocumentItem
 import flags.AppFlags
-import helpers.AppPreferences
-import helpers.StarClickListener
-import helpers.ThumbClickListener
+import app.dashboard.util.AppPrefs as AppPreferences
+import app.dashboard.util.RatingStarListener as StarClickListener
+import app.dashboard.util.DialogButtonListener as ThumbClickListener
 import layouts.DashboardBinding
 import layouts.ExitDialogBinding
-import listeners.TopicCompleteListener
+import app.messaging.TopicCompleteListener
+import observers.ObserverWrapper
 import loading.LoadingBinding
 import app.ads.NativeAdLoader
-import rating.RatingDialogHelper
-import shared.SharedViewModel
-import state.SelectionRef
+import app.holder.RatingDialogHost as RatingDialogHelper
+import viewmodels.LanguageAdViewModel as SharedViewModel
+import xb.o_2 as SelectionRef
 import toolbar.ToolbarBinding
-import transitions.DefaultTransition
-import transitions.TransitionRunner
-import transitions.ViewTransition
-import utils.Analytics
+import androidx.transition.AutoTransition as DefaultTransition
+import androidx.transition.TransitionManager as TransitionRunner
+import androidx.transition.Transition as ViewTransition
+import app.util.AppHelper as Analytics
 import app.util.AppUtils
-import viewmodels.DashboardViewModel
-import views.ViewFinder
+import app.viewmodel.IdCardViewModel as DashboardViewModel
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 @Suppress("DEPRECATION")
 class DashboardFragment : BaseFragment() , DocumentCallback ,AdCallback {
@@ -94,7 +95,7 @@ class DashboardFragment : BaseFragment() , DocumentCallback ,AdCallback {
     var exitDialog: Dialog? = null
     @JvmField
     var exitDialogBinding: ExitDialogBinding? = null
-    private lateinit var activity: Activity
+    internal lateinit var activity: Activity
     @JvmField
     var importLauncher: ActivityResultLauncher<Array<String>>? = null
     @JvmField
@@ -132,14 +133,14 @@ class DashboardFragment : BaseFragment() , DocumentCallback ,AdCallback {
         (binding.dashBoard as DashboardBinding).editTextSearch.text.clear()
         val editTextSearch = (binding.dashBoard as DashboardBinding).editTextSearch
         AppUtils.hideKeyboard(editTextSearch)
-        LifecycleScopes.scopeOf(this).launchWhenReady(CameraNavigation(this, null))
+        LifecycleScopes.m(this).b(CameraNavigation(this, null))
     }
 
     fun launchImport() {
         (binding.dashBoard as DashboardBinding).editTextSearch.text.clear()
         val editTextSearch = (binding.dashBoard as DashboardBinding).editTextSearch
         AppUtils.hideKeyboard(editTextSearch)
-        LifecycleScopes.scopeOf(this).launchWhenReady(ImportNavigation(this, null))
+        LifecycleScopes.m(this).b(ImportNavigation(this, null))
     }
 
     /**
@@ -150,7 +151,7 @@ class DashboardFragment : BaseFragment() , DocumentCallback ,AdCallback {
     fun showNativeAd(adId: String) {
         try {
             val adsLoadingLayout = binding.adLoading as ConstraintLayout
-            InterstitialAds.show(activity, adsLoadingLayout, this, adId)
+            InterstitialAds.showAdWithCounter(activity, adsLoadingLayout, this, adId)
         } catch (e: Exception) {
             handleAction("")
             e.printStackTrace()
@@ -235,7 +236,7 @@ class DashboardFragment : BaseFragment() , DocumentCallback ,AdCallback {
                     (binding.dashBoard as DashboardBinding).editTextSearch.text.clear()
                     val editTextSearch = (binding.dashBoard as DashboardBinding).editTextSearch
                     AppUtils.hideKeyboard(editTextSearch)
-                    LifecycleScopes.scopeOf(this@DashboardFragment).launchWhenReady(BookCameraNavigation(this, null))
+                    LifecycleScopes.m(this@DashboardFragment).b(BookCameraNavigation(this, null))
 
                 } else {
                     // Code 100 is routed to the book camera in onRequestPermissionsResult.
@@ -248,7 +249,7 @@ class DashboardFragment : BaseFragment() , DocumentCallback ,AdCallback {
                     (binding.dashBoard as DashboardBinding).editTextSearch.text.clear()
                     val editTextSearch = (binding.dashBoard as DashboardBinding).editTextSearch
                     AppUtils.hideKeyboard(editTextSearch)
-                    LifecycleScopes.scopeOf(this@DashboardFragment).launchWhenReady(IdCardCameraNavigation(this, null))
+                    LifecycleScopes.m(this@DashboardFragment).b(IdCardCameraNavigation(this, null))
 
                 } else {
                     // Code 10 is routed to the ID card camera in onRequestPermissionsResult.
@@ -262,7 +263,7 @@ class DashboardFragment : BaseFragment() , DocumentCallback ,AdCallback {
                 documentAdapter?.let { adapter ->
                     viewModel.documentOpened.observe(viewLifecycleOwner, Observer(DocumentOpenObserver(4, this@DashboardFragment, adapter)))
                 }
-                viewModel.documentOpened.l(true)
+                viewModel.documentOpened.value = true
             }
 
             "backBtnSearch" -> {
@@ -335,7 +336,7 @@ class DashboardFragment : BaseFragment() , DocumentCallback ,AdCallback {
     fun setupDocumentList() {
         // The file list is observed with viewLifecycleOwner, so this must run only after the view
         // exists.
-        viewModel.fileList.observe(viewLifecycleOwner, Observer(DashboardObserver(this, 1)))
+        viewModel.fileList.observe(viewLifecycleOwner, ObserverWrapper(1, DashboardObserver(this, 1)))
         val recyclerDocument = (binding.dashBoard as DashboardBinding).recyclerDocument
         recyclerDocument.adapter = dashboardAdapter
         recyclerDocument.layoutManager = LinearLayoutManager(activity)
@@ -574,24 +575,24 @@ class DashboardFragment : BaseFragment() , DocumentCallback ,AdCallback {
         // not repeat this block, but a new process does.
         if (!rateDialogShown) {
             rateDialogShown = true
-            AppUtils.getPreferences(activity)
+            AppUtils.initPrefHelper(activity)
             // Interstitial counter is only set up once per process
             val interstitialCounter = AppPreferences.preferences!!.getString("setCounterInterstitial", "")
             if (interstitialCounter != null) {
-                InterstitialAds.setCounter(activity, interstitialCounter)
+                InterstitialAds.loadInterstitial(activity, interstitialCounter)
             }
         }
         Analytics.logEvent(activity, "dashboard_frag")
 
         val adLayout = (binding.dashBoard as DashboardBinding).nativeBottom.nativeContainer as FrameLayout
         val shimmerLayout = (binding.dashBoard as DashboardBinding).nativeBottom.nativeLoading as RelativeLayout
-        NativeAdLoader(activity, adLayout, shimmerLayout, 2, AppUtils.getPreferences(activity))
+        NativeAdLoader(activity, adLayout, shimmerLayout, 2, AppUtils.initPrefHelper(activity))
 
         // AppPreferences.preferences is dereferenced with !! afterwards, so it must be initialised
         // before every access.
-        AppUtils.ensurePreferences()
+        AppUtils.getPrefHelper()
         // The premium button is shown and wired only for users who have not purchased.
-        if (!AppPreferences.isPurchased()) {
+        if (!AppPreferences.isAppPurchased()) {
             ((binding.dashBoard as DashboardBinding).toolbar.premium as ImageView).visibility = View.VISIBLE
             ((binding.dashBoard as DashboardBinding).toolbar.premium as ImageView).setOnClickListener(DashboardClickListener(this, 0))
         }
@@ -600,7 +601,7 @@ class DashboardFragment : BaseFragment() , DocumentCallback ,AdCallback {
 
         // Search events arrive through the activity-scoped view model and stop when the view is
         // destroyed.
-        searchViewModel.events.observe(viewLifecycleOwner, Observer(DashboardObserver(this, 0)))
+        searchViewModel.adEvent.observe(viewLifecycleOwner, ObserverWrapper(0, DashboardObserver(this, 0)))
 
         // Tied to viewLifecycleOwner, so the dispatcher drops this callback when the view is
         // destroyed.
@@ -616,16 +617,16 @@ class DashboardFragment : BaseFragment() , DocumentCallback ,AdCallback {
         (binding.dashBoard as DashboardBinding).editTextSearch.addTextChangedListener(SearchTextWatcher(this))
         (binding.dashBoard as DashboardBinding).cameraBtn.setOnClickListener(DashboardClickListener(this, 9))
         setupDocumentList()
-        AppUtils.ensurePreferences()
+        AppUtils.getPrefHelper()
         // The key reads false when absent, so this branch runs on the first view creation after
         // install. The flag is written straight away, so the rating dialog can show at most once.
         // Every later creation takes the notification branch instead.
         if (!AppPreferences.preferences!!.getBoolean("isFirstTimeUser", false)) {
-            AppUtils.ensurePreferences()
+            AppUtils.getPrefHelper()
             AppPreferences.preferences!!.edit().putBoolean("isFirstTimeUser", true).apply()
-            AppUtils.ensurePreferences()
-            if (!AppPreferences.isPurchased()) {
-                AppUtils.ensurePreferences()
+            AppUtils.getPrefHelper()
+            if (!AppPreferences.isAppPurchased()) {
+                AppUtils.getPrefHelper()
                 // 1 selects the thumbs dialog and 2 selects the star dialog. Any other value,
                 // including the default 0 when the key is absent, shows nothing.
                 val isRatingDialog = AppPreferences.preferences!!.getInt("getRatingDialog", 0)
@@ -655,9 +656,9 @@ class DashboardFragment : BaseFragment() , DocumentCallback ,AdCallback {
                     window2?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                     // Each view lookup returns null if the layout lacks that id, and assigning
                     // null to a non-null ImageView throws.
-                    val looksGood: ImageView = dialog_AfterButton!!.findViewById(R.id.cancelBtn)
-                    val feedBackKnow: ImageView = dialog_AfterButton.findViewById(R.id.thumbsUp)
-                    val startFeedback: ImageView = dialog_AfterButton.findViewById(R.id.thumbsDown)
+                    val looksGood: ImageView = dialog_AfterButton!!.findViewById(R.id.cancelBtn)!!
+                    val feedBackKnow: ImageView = dialog_AfterButton.findViewById(R.id.thumbsUp)!!
+                    val startFeedback: ImageView = dialog_AfterButton.findViewById(R.id.thumbsDown)!!
                     dialog_AfterButton.show()
                     feedBackKnow.setOnClickListener(ThumbClickListener(obAfterButtons, dialog_AfterButton, 0))
                     startFeedback.setOnClickListener(ThumbClickListener(obAfterButtons, dialog_AfterButton, 1))
@@ -692,15 +693,15 @@ class DashboardFragment : BaseFragment() , DocumentCallback ,AdCallback {
                     val obfeedback = SelectionRef()
                     // dialogNewfeedback is non-null only when the helper has an activity;
                     // otherwise !! throws here.
-                    val rateUsBtn: RelativeLayout = dialogNewfeedback!!.findViewById<RelativeLayout>(R.id.exit_rateBtn)
-                    val cancelBtnEvaluate: ImageView = dialogNewfeedback.findViewById<ImageView>(R.id.cancelBtn)
-                    val emoji: ImageView = dialogNewfeedback.findViewById<ImageView>(R.id.exit_emoji)
-                    val userStar1: ImageView = dialogNewfeedback.findViewById<ImageView>(R.id.exit_star1)
-                    val userStar2: ImageView = dialogNewfeedback.findViewById<ImageView>(R.id.exit_star2)
-                    val userStar3: ImageView = dialogNewfeedback.findViewById<ImageView>(R.id.exit_star3)
-                    val userStar4: ImageView = dialogNewfeedback.findViewById<ImageView>(R.id.exit_star4)
-                    val userStar5: ImageView = dialogNewfeedback.findViewById<ImageView>(R.id.exit_star5)
-                    val exitText2: TextView = dialogNewfeedback.findViewById<TextView>(R.id.exit_text2)
+                    val rateUsBtn: RelativeLayout = dialogNewfeedback!!.findViewById<RelativeLayout>(R.id.exit_rateBtn)!!
+                    val cancelBtnEvaluate: ImageView = dialogNewfeedback.findViewById<ImageView>(R.id.cancelBtn)!!
+                    val emoji: ImageView = dialogNewfeedback.findViewById<ImageView>(R.id.exit_emoji)!!
+                    val userStar1: ImageView = dialogNewfeedback.findViewById<ImageView>(R.id.exit_star1)!!
+                    val userStar2: ImageView = dialogNewfeedback.findViewById<ImageView>(R.id.exit_star2)!!
+                    val userStar3: ImageView = dialogNewfeedback.findViewById<ImageView>(R.id.exit_star3)!!
+                    val userStar4: ImageView = dialogNewfeedback.findViewById<ImageView>(R.id.exit_star4)!!
+                    val userStar5: ImageView = dialogNewfeedback.findViewById<ImageView>(R.id.exit_star5)!!
+                    val exitText2: TextView = dialogNewfeedback.findViewById<TextView>(R.id.exit_text2)!!
 
                     dialogNewfeedback.show()
 

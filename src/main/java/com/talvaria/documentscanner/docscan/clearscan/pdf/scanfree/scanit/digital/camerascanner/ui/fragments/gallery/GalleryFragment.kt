@@ -17,20 +17,23 @@ import android.widget.Toast
 import androidx.activity.addCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter.GalleryAdapter
 import app.ads.NativeAdLoader
-import app.base.BaseFragment
+import base.BaseFragment
 import app.binding.GalleryBinding
 import app.holder.NavigationHelper
 import app.holder.PhotoFileHelper
-import app.image.ImageSaver
-import app.language.LanguageAdViewModel
-import app.model.ImageItem
-import app.navigation.NavControllerProvider
+import id.zelory.compressor.Compressor
+import id.zelory.compressor.constraint.default
+import id.zelory.compressor.constraint.destination
+import viewmodels.LanguageAdViewModel
+import model.ImageItem
+import navhost.NavControllerProvider
 import app.util.AppHelper
 import app.util.AppUtils
 import app.viewmodel.GalleryViewModel
@@ -86,7 +89,7 @@ class GalleryFragment : BaseFragment(), AdResultCallback {
         }
     }
 
-    private lateinit var hostActivity: Activity
+    internal lateinit var hostActivity: Activity
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -126,9 +129,8 @@ class GalleryFragment : BaseFragment(), AdResultCallback {
             val file = File(photoFilePath)
 
             if (file.exists()) {
-                ImageSaver.save(hostActivity, file) { path ->
-                    Log.d(logTag, "onImageSaved: $path")
-                }
+                val path = Compressor.compress(hostActivity, file) { default(); destination(photoFile) }
+                Log.d(logTag, "onImageSaved: $path")
 
                 if (actionKey == "retakeImage") {
                     arguments?.apply {
@@ -189,7 +191,7 @@ class GalleryFragment : BaseFragment(), AdResultCallback {
 
             "backPress" -> {
                 val currentDestination =
-                    NavigationHelper.findController(this).currentDestination?.id
+                    NavigationHelper.findNavController(this).currentDestination?.id
                 // Navigating up only while this is still the current, visible destination stops a
                 // late back press from popping a different screen.
                 if (currentDestination == R.id.galleryFragment) {
@@ -240,10 +242,9 @@ class GalleryFragment : BaseFragment(), AdResultCallback {
                                         "SingleDoc" -> {
                                             Log.d(logTag, "handleAction: ${adapter.getSelected()}")
                                             findNavController().navigate(
-                                                GalleryFragmentDirections.actionGalleryFragmentToCropFragment(
-                                                    Pair(
-                                                        adapter.getSelected(), true
-                                                    )
+                                                R.id.action_galleryFragment_to_cropFragment, bundleOf(
+                                                    "imageFilePath" to adapter.getSelected().firstOrNull(),
+                                                    "parentFilePath" to outputDirectory.absolutePath
                                                 )
                                             )
 
@@ -252,14 +253,16 @@ class GalleryFragment : BaseFragment(), AdResultCallback {
                                         "MultiDoc" -> {
                                             if (arguments?.get("actionKey") == "retakeImage") {
                                                 findNavController().navigate(
-                                                    GalleryFragmentDirections.actionGalleryFragmentToImagePreviewFragment2()
+                                                    R.id.action_galleryFragment_to_documentFragment, bundleOf(
+                                                        "imagePosition" to arguments?.getInt("imagePosition"), "imageMode" to "MultiDoc"
+                                                    )
                                                 )
                                             } else {
 
                                                 findNavController().navigate(
-                                                    GalleryFragmentDirections.actionGalleryFragmentToImagePreviewFragment(
-                                                        outputDirectory,
-                                                        isFirstTime = true
+                                                    R.id.action_galleryFragment_to_documentFragment, bundleOf(
+                                                        "parentFilePath" to outputDirectory.absolutePath,
+                                                        "imageMode" to "MultiDoc"
                                                     )
                                                 )
                                             }
@@ -268,26 +271,25 @@ class GalleryFragment : BaseFragment(), AdResultCallback {
 
                                         "SingleIdCard" -> {
                                             findNavController().navigate(
-                                                GalleryFragmentDirections.actionGalleryFragmentToPhotoPreviewFragment(
-                                                    arguments?.get("actionKey") as String,
-                                                    outputDirectory
+                                                R.id.action_galleryFragment_to_documentFragment, bundleOf(
+                                                    "actionKey" to arguments?.get("actionKey") as String,
+                                                    "parentFilePath" to outputDirectory.absolutePath, "imageMode" to "SingleIdCard"
                                                 )
                                             )
                                         }
 
                                         "MultiIdCard" -> {
                                             findNavController().navigate(
-                                                GalleryFragmentDirections.actionGalleryFragmentToPhotoPreviewFragment(
-                                                    arguments?.get("actionKey") as String,
-                                                    outputDirectory
+                                                R.id.action_galleryFragment_to_documentFragment, bundleOf(
+                                                    "actionKey" to arguments?.get("actionKey") as String,
+                                                    "parentFilePath" to outputDirectory.absolutePath, "imageMode" to "MultiIdCard"
                                                 )
                                             )
                                         }
 
                                         else -> findNavController().navigate(
-                                            GalleryFragmentDirections.actionGalleryFragmentToImagePreviewFragment(
-                                                outputDirectory
-                                            )
+                                            R.id.action_galleryFragment_to_documentFragment,
+                                            bundleOf("parentFilePath" to outputDirectory.absolutePath)
                                         )
                                     }
                                 }
@@ -424,8 +426,8 @@ class GalleryFragment : BaseFragment(), AdResultCallback {
 
         // Observed with the view lifecycle, so updates stop when the view is destroyed and resume
         // with a new view.
-        languageViewModel.liveData.observe(viewLifecycleOwner) {
-            isReady = it
+        languageViewModel.adEvent.observe(viewLifecycleOwner) {
+            isReady = it.content
 
         }
 

@@ -1,0 +1,41 @@
+package app.dashboard;
+
+import android.app.Dialog;
+
+import androidx.activity.OnBackPressedCallback;
+
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.dashboard.DashboardFragment;
+
+import layouts.ExitDialogBinding;
+
+/**
+ * Back on the dashboard shows the exit dialog: its stars rate the app (the count starts at 0 each
+ * time the dialog shows and is reset when it closes) and its exit button leaves the app.
+ */
+public final class DashboardBackPressCallback extends OnBackPressedCallback {
+    public final DashboardFragment fragment;
+
+    public DashboardBackPressCallback(DashboardFragment fragment, int kind) {
+        super(true);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void handleOnBackPressed() {
+        Dialog dialog = fragment.exitDialog;
+        ExitDialogBinding binding = fragment.exitDialogBinding;
+        if (dialog == null || binding == null || dialog.isShowing()) {
+            return;
+        }
+        xb.o_2 starsCount = new xb.o_2();
+        dialog.setContentView(binding.getRoot());
+        binding.exitDialogExit.setOnClickListener(new DashboardClickListener(fragment, 10));
+        binding.rateDialogStar1.setOnClickListener(new RatingStarClickListener(fragment, starsCount, 0));
+        binding.rateDialogStar2.setOnClickListener(new RatingStarClickListener(fragment, starsCount, 1));
+        binding.rateDialogStar3.setOnClickListener(new RatingStarClickListener(fragment, starsCount, 2));
+        binding.rateDialogStar4.setOnClickListener(new RatingStarClickListener(fragment, starsCount, 3));
+        binding.rateDialogStar5.setOnClickListener(new RatingStarClickListener(starsCount, fragment));
+        dialog.setOnDismissListener(new RatingDismissListener(fragment, starsCount, 0));
+        dialog.show();
+    }
+}

@@ -1,0 +1,31 @@
+package common
+
+import androidx.core.os.bundleOf
+import app.holder.NavigationHelper
+import app.model.PdfDocument2
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.dashboard.DashboardFragment
+
+/**
+ * Opens the document selected on the dashboard in the generate-PDF screen once documentOpened is
+ * true. Only while the dashboard is the current, visible destination, so a late or repeated value
+ * does nothing.
+ */
+class DocumentOpenObserver(
+    kind: Int, private val fragment: DashboardFragment, private val document: PdfDocument2
+) : (Boolean) -> Unit {
+
+    override fun invoke(opened: Boolean) {
+        if (!opened) return
+        val navController = NavigationHelper.findNavController(fragment)
+        if (navController.currentDestination?.id == R.id.dashboardFragment && fragment.isVisible) {
+            try {
+                navController.navigate(
+                    R.id.generatePdfFragment, bundleOf("parentFilePath" to document.path, "callFrom" to "dash")
+                )
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+}

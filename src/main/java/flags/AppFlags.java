@@ -1,0 +1,10 @@
+package flags;
+
+/** Process-wide flags. */
+public final class AppFlags {
+    /** Whether the notification permission has been asked for in this process. */
+    public static boolean notificationsRequested;
+
+    private AppFlags() {
+    }
+}

@@ -1,0 +1,36 @@
+package screen;
+
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.dashboard.DashboardFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import app.model.PdfDocument2;
+
+/**
+ * The dashboard search: shows the saved documents whose name contains the query, ignoring case.
+ * kind is only the merged lambda's key.
+ */
+public final class ObserverCallback implements wb.l_2 {
+    public final DashboardFragment fragment;
+    public final String query;
+
+    public ObserverCallback(int kind, DashboardFragment fragment, String query) {
+        this.fragment = fragment;
+        this.query = query;
+    }
+
+    @Override
+    public Object d(Object value) {
+        String wanted = query.toLowerCase(Locale.ROOT);
+        List<PdfDocument2> found = new ArrayList<>();
+        for (PdfDocument2 document : (List<PdfDocument2>) value) {
+            if (document.name != null && document.name.toLowerCase(Locale.ROOT).contains(wanted)) {
+                found.add(document);
+            }
+        }
+        fragment.dashboardAdapter.submitList(found);
+        return lb.j_2.a;
+    }
+}
