@@ -1,9 +1,13 @@
 package rc;
 
+import android.os.Bundle;
+
+import androidx.core.os.BundleKt;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 
+import kotlin.Pair;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -11,7 +15,10 @@ import kotlinx.coroutines.Job;
 
 import x8.c_2;
 
-/** lifecycleScope under its shrunk name: m(owner) is the owner's scope, b launches on it once started. */
+/**
+ * lifecycleScope under its shrunk name: m(owner) is the owner's scope, b launches on it once started.
+ * f is bundleOf.
+ */
 public final class k_2 implements CoroutineScope {
 
     private final LifecycleCoroutineScope scope;
@@ -31,5 +38,13 @@ public final class k_2 implements CoroutineScope {
 
     public Job b(Function2 block) {
         return scope.launchWhenStarted(c_2.body(block));
+    }
+
+    public static Bundle f(lb.e_2... pairs) {
+        Pair[] kotlinPairs = new Pair[pairs.length];
+        for (int i = 0; i < pairs.length; i++) {
+            kotlinPairs[i] = new Pair(pairs[i].a, pairs[i].b);
+        }
+        return BundleKt.bundleOf(kotlinPairs);
     }
 }

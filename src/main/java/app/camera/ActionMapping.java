@@ -1,14 +1,16 @@
 package app.camera;
 
+import androidx.camera.core.CameraState;
+
 /**
- * A five-entry table indexed by r.u_2.d. Entry i holds i + 1, so index 0 maps to 1 and index 4
+ * A five-entry table indexed by type ordinal. Entry i holds i + 1, so index 0 maps to 1 and index 4
  * maps to 5.
  */
 public abstract class ActionMapping {
     public static final int[] mapping;
 
     static {
-        int[] iArr = new int[r.u_2.g(5).length];
+        int[] iArr = new int[CameraState.Type.values().length];
         try {
             iArr[0] = 1;
         } catch (NoSuchFieldError e2) {

@@ -5,14 +5,14 @@ import java.nio.ByteBuffer;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 
-import x.b0_2;
-import x.m1_2;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageProxy;
 
 /**
  * Reports the mean of the first plane's bytes, each read as 0 to 255, to every listener, and
  * closes each frame it receives.
  */
-public final class BrightnessAnalyzer implements b0_2 {
+public final class BrightnessAnalyzer implements ImageAnalysis.Analyzer {
     public final ArrayDeque<Long> timestamps;
     public final ArrayList<wb.l_2> listeners;
 
@@ -25,7 +25,7 @@ public final class BrightnessAnalyzer implements b0_2 {
     }
 
     @Override
-    public final void a(m1_2 image) {
+    public final void analyze(ImageProxy image) {
         // The frame must still be closed when nobody listens.
         if (this.listeners.isEmpty()) {
             image.close();
@@ -45,8 +45,8 @@ public final class BrightnessAnalyzer implements b0_2 {
         int timestampCount = this.timestamps.size();
         long newestTimestamp = this.timestamps.getFirst().longValue();
 
-        i4.c_2[] planes = image.z();
-        ByteBuffer buffer = planes[0].i();
+        ImageProxy.PlaneProxy[] planes = image.getPlanes();
+        ByteBuffer buffer = planes[0].getBuffer();
         w8.k_2.h(buffer, "getBuffer(...)");
         ((Buffer) buffer).rewind();
         byte[] bytes = new byte[buffer.remaining()];

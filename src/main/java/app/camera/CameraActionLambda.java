@@ -3,11 +3,20 @@ package app.camera;
 import android.app.Activity;
 import android.os.Bundle;
 
+import androidx.camera.core.CameraState;
+import androidx.navigation.NavDestination;
+
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.camera.CameraFragment;
 
 import model.ImageItem;
-import navigation.NavControllerProvider;
+import navhost.NavControllerProvider;
+
+import app.holder.NavigationHelper;
+
+import id.zelory.compressor.constraint.Compression;
+import id.zelory.compressor.constraint.DefaultConstraint;
+import id.zelory.compressor.constraint.DestinationConstraint;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -51,11 +60,11 @@ public final class CameraActionLambda extends xb.i_2 implements wb.l_2 {
                             String string = arguments3 != null ? arguments3.getString("imageMode") : null;
                             pairArr[1] = new lb.e_2("imageMode", string);
                             Bundle bundle = rc.k_2.f(pairArr);
-                            i2.d0_2 currentDestination = u3.f_2.c(cameraFragment).g();
+                            NavDestination currentDestination = NavigationHelper.findNavController(cameraFragment).getCurrentDestination();
                             // Navigation happens only while the camera is the current destination
                             // and visible, so a late or repeated callback does not navigate from
                             // another screen.
-                            if (currentDestination != null && currentDestination.h == R.id.cameraFragment) {
+                            if (currentDestination != null && currentDestination.getId() == R.id.cameraFragment) {
                                 if (cameraFragment.isVisible()) {
                                     try {
                                         Activity activity = cameraFragment.activity;
@@ -66,7 +75,7 @@ public final class CameraActionLambda extends xb.i_2 implements wb.l_2 {
                                             w8.k_2.y("activity");
                                             throw null;
                                         }
-                                        NavControllerProvider.find(activity).l(R.id.action_cameraFragment_to_documentFragment, bundle);
+                                        NavControllerProvider.findNavController(activity).navigate(R.id.action_cameraFragment_to_documentFragment, bundle);
                                     } catch (IllegalStateException e2) {
                                         e2.getMessage();
                                     } catch (Exception e3) {
@@ -78,12 +87,12 @@ public final class CameraActionLambda extends xb.i_2 implements wb.l_2 {
                             int zeroValue = CameraFragment.ZERO_VALUE;
                             // Files are deleted before the list is cleared, and a failed delete is
                             // ignored.
-                            for (ImageItem image : (ArrayList<ImageItem>) cameraFragment.getCameraViewModel().capturedImages) {
+                            for (ImageItem image : (ArrayList<ImageItem>) cameraFragment.getCameraViewModel().images) {
                                 image.file.delete();
                             }
-                            cameraFragment.getCameraViewModel().capturedImages.clear();
-                            i2.d0_2 currentDestination2 = u3.f_2.c(cameraFragment).g();
-                            if (currentDestination2 != null && currentDestination2.h == R.id.cameraFragment) {
+                            cameraFragment.getCameraViewModel().images.clear();
+                            NavDestination currentDestination2 = NavigationHelper.findNavController(cameraFragment).getCurrentDestination();
+                            if (currentDestination2 != null && currentDestination2.getId() == R.id.cameraFragment) {
                                 if (cameraFragment.isVisible()) {
                                     try {
                                         Activity activity = cameraFragment.activity;
@@ -91,7 +100,7 @@ public final class CameraActionLambda extends xb.i_2 implements wb.l_2 {
                                             w8.k_2.y("activity");
                                             throw null;
                                         }
-                                        NavControllerProvider.find(activity).n();
+                                        NavControllerProvider.findNavController(activity).navigateUp();
                                     } catch (IllegalStateException e4) {
                                         e4.getMessage();
                                     } catch (Exception e5) {
@@ -109,29 +118,29 @@ public final class CameraActionLambda extends xb.i_2 implements wb.l_2 {
                 return unit;
             }
             case 1: {
-                int state = ((x.e_2) o).a;
-                int mapped = ActionMapping.mapping[r.u_2.d(state)];
+                CameraState.Type state = ((CameraState) o).getType();
+                int mapped = ActionMapping.mapping[state.ordinal()];
                 return unit;
             }
             case 2: {
-                jb.a_2 compression = (jb.a_2) o;
+                Compression compression = (Compression) o;
                 w8.k_2.i(compression, "$this$compress");
-                x.d_2.m(compression);
+                compression.constraint(new DefaultConstraint());
                 // photoFile must be set before compression is configured; otherwise this throws.
-                File file = cameraFragment.photoFile;
+                File file = cameraFragment.imageFile;
                 if (file == null) {
                     w8.k_2.y("photoFile");
                     throw null;
                 }
-                jb.d_2 destination = new jb.d_2(file);
-                compression.a.add(destination);
+                DestinationConstraint destination = new DestinationConstraint(file);
+                compression.constraint(destination);
                 return unit;
             }
             default: {
-                Boolean granted = (Boolean) ((event.Event) o).getContentIfNotHandled();
+                Boolean granted = (Boolean) ((events.Event) o).getContentIfNotHandled();
                 // Null or false content leaves the camera unstarted.
                 if (granted != null && granted) {
-                    cameraFragment.startCamera(cameraFragment.cameraConfig);
+                    cameraFragment.bindCamera();
                 }
                 return unit;
             }

@@ -3,10 +3,14 @@ package app.camera;
 import android.app.Activity;
 import android.os.Bundle;
 
+import androidx.navigation.NavDestination;
+
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.camera.CameraFragment;
 
-import navigation.NavControllerProvider;
+import app.holder.NavigationHelper;
+
+import navhost.NavControllerProvider;
 
 /**
  * Opens the document screen from the camera and passes the image position and mode.
@@ -49,11 +53,11 @@ public final class NavigateToDocumentCoroutine extends qb.g_2 implements wb.p_2 
             String string = arguments3 != null ? arguments3.getString("imageMode") : null;
             pairArr[1] = new lb.e_2("imageMode", string);
             Bundle bundle = rc.k_2.f(pairArr);
-            i2.d0_2 currentDestination = u3.f_2.c(this.fragment).g();
+            NavDestination currentDestination = NavigationHelper.findNavController(this.fragment).getCurrentDestination();
             // The action belongs to the camera destination, so navigating from anywhere else would
             // throw IllegalArgumentException. The check plus visibility keeps it to the live
             // camera screen.
-            if (currentDestination != null && currentDestination.h == R.id.cameraFragment && this.fragment.isVisible()) {
+            if (currentDestination != null && currentDestination.getId() == R.id.cameraFragment && this.fragment.isVisible()) {
                 try {
                     // A missing activity throws inside the try, and the catch only prints it, so
                     // no navigation happens.
@@ -62,7 +66,7 @@ public final class NavigateToDocumentCoroutine extends qb.g_2 implements wb.p_2 
                         w8.k_2.y("activity");
                         throw null;
                     }
-                    NavControllerProvider.find(activity).l(R.id.action_cameraFragment_to_documentFragment, bundle);
+                    NavControllerProvider.findNavController(activity).navigate(R.id.action_cameraFragment_to_documentFragment, bundle);
                 } catch (IllegalArgumentException e2) {
                     e2.printStackTrace();
                 } catch (IllegalStateException e3) {
@@ -79,15 +83,15 @@ public final class NavigateToDocumentCoroutine extends qb.g_2 implements wb.p_2 
             String strName = this.fragment.captureMode.name();
             pairArr2[1] = new lb.e_2("imageMode", strName);
             Bundle bundle2 = rc.k_2.f(pairArr2);
-            i2.d0_2 currentDestination2 = u3.f_2.c(this.fragment).g();
-            if (currentDestination2 != null && currentDestination2.h == R.id.cameraFragment && this.fragment.isVisible()) {
+            NavDestination currentDestination2 = NavigationHelper.findNavController(this.fragment).getCurrentDestination();
+            if (currentDestination2 != null && currentDestination2.getId() == R.id.cameraFragment && this.fragment.isVisible()) {
                 try {
                     Activity activity = this.fragment.activity;
                     if (activity == null) {
                         w8.k_2.y("activity");
                         throw null;
                     }
-                    NavControllerProvider.find(activity).l(R.id.action_cameraFragment_to_documentFragment, bundle2);
+                    NavControllerProvider.findNavController(activity).navigate(R.id.action_cameraFragment_to_documentFragment, bundle2);
                 } catch (IllegalArgumentException e5) {
                     e5.printStackTrace();
                 } catch (IllegalStateException e6) {

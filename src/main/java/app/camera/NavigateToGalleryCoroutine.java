@@ -3,10 +3,14 @@ package app.camera;
 import android.app.Activity;
 import android.os.Bundle;
 
+import androidx.navigation.NavDestination;
+
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.camera.CameraFragment;
 
-import navigation.NavControllerProvider;
+import app.holder.NavigationHelper;
+
+import navhost.NavControllerProvider;
 
 import java.io.File;
 
@@ -62,15 +66,15 @@ public final class NavigateToGalleryCoroutine extends qb.g_2 implements wb.p_2 {
             String string2 = arguments6 != null ? arguments6.getString("imageMode") : null;
             pairArr[4] = new lb.e_2("imageMode", string2);
             Bundle bundle = rc.k_2.f(pairArr);
-            i2.d0_2 currentDestination = u3.f_2.c(this.fragment).g();
-            if (currentDestination != null && currentDestination.h == R.id.cameraFragment && this.fragment.isVisible()) {
+            NavDestination currentDestination = NavigationHelper.findNavController(this.fragment).getCurrentDestination();
+            if (currentDestination != null && currentDestination.getId() == R.id.cameraFragment && this.fragment.isVisible()) {
                 try {
                     Activity activity = this.fragment.activity;
                     if (activity == null) {
                         w8.k_2.y("activity");
                         throw null;
                     }
-                    NavControllerProvider.find(activity).l(R.id.action_cameraFragment_to_galleryFragment, bundle);
+                    NavControllerProvider.findNavController(activity).navigate(R.id.action_cameraFragment_to_galleryFragment, bundle);
                 } catch (IllegalArgumentException e2) {
                     e2.printStackTrace();
                 } catch (IllegalStateException e3) {
@@ -103,16 +107,16 @@ public final class NavigateToGalleryCoroutine extends qb.g_2 implements wb.p_2 {
             String strName = cameraFragment.captureMode.name();
             pairArr2[4] = new lb.e_2("imageMode", strName);
             Bundle bundle2 = rc.k_2.f(pairArr2);
-            i2.d0_2 currentDestination2 = u3.f_2.c(this.fragment).g();
+            NavDestination currentDestination2 = NavigationHelper.findNavController(this.fragment).getCurrentDestination();
             // Same guard as above: only from the visible camera destination.
-            if (currentDestination2 != null && currentDestination2.h == R.id.cameraFragment && this.fragment.isVisible()) {
+            if (currentDestination2 != null && currentDestination2.getId() == R.id.cameraFragment && this.fragment.isVisible()) {
                 try {
                     Activity activity = this.fragment.activity;
                     if (activity == null) {
                         w8.k_2.y("activity");
                         throw null;
                     }
-                    NavControllerProvider.find(activity).l(R.id.action_cameraFragment_to_galleryFragment, bundle2);
+                    NavControllerProvider.findNavController(activity).navigate(R.id.action_cameraFragment_to_galleryFragment, bundle2);
                 } catch (IllegalArgumentException e5) {
                     e5.printStackTrace();
                 } catch (IllegalStateException e6) {

@@ -12,18 +12,20 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.camera.CameraFragment;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.gallery.GalleryFragment;
-import com.google.android.gms.internal.play_billing.zzb;
 
 import app.dispatch.TaskDispatcher;
 import app.dashboard.util.AppPrefs;
 import app.util.AppUtils;
 import billing.BillingClientHolder;
-import purchase.PurchaseHistoryListener;
-import tasks.TimeoutRunnable;
+import purchases.PurchaseHistoryListener;
 
 import app.core.f0_2;
 import app.core.f_2;
@@ -35,7 +37,6 @@ import app.core.n_2;
 import app.core.o0_2;
 import app.core.p0_2;
 import app.core.q0_2;
-import app.core.u_2;
 import app.core.x1_2;
 
 import java.io.BufferedReader;
@@ -63,7 +64,7 @@ import java.util.zip.GZIPOutputStream;
 import org.json.JSONObject;
 
 // Shared callback implementation; kind selects which callback body runs on target.
-public final class CallbackDispatcher implements o0.j_2, n.a_2, androidx.fragment.app.g1_2, f1.d_2, d.c_2, m7.b_2, l7.h_2, fa.a_2 {
+public final class CallbackDispatcher implements o0.j_2, n.a_2, androidx.fragment.app.FragmentResultListener, f1.d_2, androidx.activity.result.ActivityResultCallback, m7.b_2, l7.h_2, fa.a_2 {
     public final int kind;
     public final Object target;
 
@@ -204,7 +205,7 @@ public final class CallbackDispatcher implements o0.j_2, n.a_2, androidx.fragmen
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void onActivityResult(Object obj) {
         switch (kind) {
             case 18: {
                 CameraFragment cameraFragment = (CameraFragment) target;
@@ -223,7 +224,7 @@ public final class CallbackDispatcher implements o0.j_2, n.a_2, androidx.fragmen
                             w8.k_2.y("activity");
                             throw null;
                         }
-                        u_2.b(activity, R.string.request_denied, activity, 1);
+                        Toast2.show(activity, R.string.request_denied, activity, 1);
                         Activity settingsActivity = cameraFragment.activity;
                         if (settingsActivity == null) {
                             w8.k_2.y("activity");
@@ -242,7 +243,7 @@ public final class CallbackDispatcher implements o0.j_2, n.a_2, androidx.fragmen
                             w8.k_2.y("activity");
                             throw null;
                         }
-                        u_2.b(activity, R.string.request_denied, activity, 1);
+                        Toast2.show(activity, R.string.request_denied, activity, 1);
                         Activity settingsActivity = cameraFragment.activity;
                         if (settingsActivity == null) {
                             w8.k_2.y("activity");
@@ -261,7 +262,7 @@ public final class CallbackDispatcher implements o0.j_2, n.a_2, androidx.fragmen
                             w8.k_2.y("activity");
                             throw null;
                         }
-                        u_2.b(activity, R.string.request_denied, activity, 1);
+                        Toast2.show(activity, R.string.request_denied, activity, 1);
                         Activity settingsActivity = cameraFragment.activity;
                         if (settingsActivity == null) {
                             w8.k_2.y("activity");
@@ -283,15 +284,15 @@ public final class CallbackDispatcher implements o0.j_2, n.a_2, androidx.fragmen
                     Boolean granted = Boolean.TRUE;
                     if (w8.k_2.b(userSelected, granted)
                             && w8.k_2.b(permissions.get("android.permission.READ_MEDIA_VISUAL_USER_SELECTED"), granted)) {
-                        galleryFragment.launchGallery();
+                        galleryFragment.refreshImages();
                     } else {
-                        Activity activity = galleryFragment.activity;
+                        Activity activity = galleryFragment.getActivity();
                         if (activity == null) {
                             w8.k_2.y("activity");
                             throw null;
                         }
-                        u_2.b(activity, R.string.request_denied, activity, 1);
-                        Activity settingsActivity = galleryFragment.activity;
+                        Toast2.show(activity, R.string.request_denied, activity, 1);
+                        Activity settingsActivity = galleryFragment.getActivity();
                         if (settingsActivity == null) {
                             w8.k_2.y("activity");
                             throw null;
@@ -304,15 +305,15 @@ public final class CallbackDispatcher implements o0.j_2, n.a_2, androidx.fragmen
                     Object readImages = permissions.get("android.permission.READ_MEDIA_IMAGES");
                     Boolean granted = Boolean.TRUE;
                     if (w8.k_2.b(readImages, granted) && w8.k_2.b(permissions.get("android.permission.WRITE_EXTERNAL_STORAGE"), granted)) {
-                        galleryFragment.launchGallery();
+                        galleryFragment.refreshImages();
                     } else {
-                        Activity activity = galleryFragment.activity;
+                        Activity activity = galleryFragment.getActivity();
                         if (activity == null) {
                             w8.k_2.y("activity");
                             throw null;
                         }
-                        u_2.b(activity, R.string.request_denied, activity, 1);
-                        Activity settingsActivity = galleryFragment.activity;
+                        Toast2.show(activity, R.string.request_denied, activity, 1);
+                        Activity settingsActivity = galleryFragment.getActivity();
                         if (settingsActivity == null) {
                             w8.k_2.y("activity");
                             throw null;
@@ -323,15 +324,15 @@ public final class CallbackDispatcher implements o0.j_2, n.a_2, androidx.fragmen
                 } else {
                     Boolean granted = (Boolean) permissions.get("android.permission.READ_EXTERNAL_STORAGE");
                     if (granted != null && granted) {
-                        galleryFragment.launchGallery();
+                        galleryFragment.refreshImages();
                     } else {
-                        Activity activity = galleryFragment.activity;
+                        Activity activity = galleryFragment.getActivity();
                         if (activity == null) {
                             w8.k_2.y("activity");
                             throw null;
                         }
-                        u_2.b(activity, R.string.request_denied, activity, 1);
-                        Activity settingsActivity = galleryFragment.activity;
+                        Toast2.show(activity, R.string.request_denied, activity, 1);
+                        Activity settingsActivity = galleryFragment.getActivity();
                         if (settingsActivity == null) {
                             w8.k_2.y("activity");
                             throw null;
@@ -356,7 +357,7 @@ public final class CallbackDispatcher implements o0.j_2, n.a_2, androidx.fragmen
     }
 
     @Override
-    public final void e(Bundle bundle, String str) {
+    public final void onFragmentResult(String str, Bundle bundle) {
         wb.p_2 listener = (wb.p_2) target;
         w8.k_2.i(listener, "$tmp0");
         w8.k_2.i(str, "p0");
@@ -366,10 +367,10 @@ public final class CallbackDispatcher implements o0.j_2, n.a_2, androidx.fragmen
     public final void handleProductDetails(ArrayList skuDetailsList) {
         Callable callbackMethod = (Callable) target;
         w8.k_2.i(callbackMethod, "$callbackMethod");
-        for (n4.k_2 skuDetailsItem : (ArrayList<n4.k_2>) skuDetailsList) {
+        for (ProductDetails skuDetailsItem : (ArrayList<ProductDetails>) skuDetailsList) {
             String skuName = null;
             if (skuDetailsItem != null) {
-                skuName = skuDetailsItem.c;
+                skuName = skuDetailsItem.getProductId();
             }
             if (skuName != null) {
                 int hashCode = skuName.hashCode();
@@ -391,45 +392,26 @@ public final class CallbackDispatcher implements o0.j_2, n.a_2, androidx.fragmen
         }
     }
 
-    public final void acknowledgePurchases(n4.f_2 billingResult, List purchases) {
+    public final void acknowledgePurchases(BillingResult billingResult, List purchases) {
         final Activity ctx = (Activity) target;
         w8.k_2.i(ctx, "$ctx");
         w8.k_2.i(billingResult, "billingResult");
-        if (billingResult.a == 0 && purchases != null) {
+        if (billingResult.getResponseCode() == 0 && purchases != null) {
             AppUtils.initPrefHelper(ctx);
             SharedPreferences sharedPreferences = AppPrefs.preferences;
             w8.k_2.g(sharedPreferences);
             sharedPreferences.edit().putBoolean("isAppPurchased", true).apply();
             for (Purchase next : (List<Purchase>) purchases) {
                 w8.k_2.g(next);
-                JSONObject jsonObject = next.c;
-                String optString = jsonObject.optString("token", jsonObject.optString("purchaseToken"));
+                String optString = next.getPurchaseToken();
                 if (optString == null) {
                     throw new IllegalArgumentException("Purchase token must be set");
                 } else {
-                    v.a_2 params = new v.a_2(1);
-                    params.b = optString;
-                    n4.a_2 billingClient = BillingClientHolder.billingClient;
+                    AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(optString).build();
+                    BillingClient billingClient = BillingClientHolder.billingClient;
                     w8.k_2.g(billingClient);
                     PurchaseHistoryListener listener = new PurchaseHistoryListener(ctx);
-                    if (!billingClient.a()) {
-                        n4.f_2 billingResult3 = n4.s_2.j;
-                        billingClient.g(n4.q_2.a(2, 3, billingResult3));
-                        listener.b(billingResult3);
-                    } else if (TextUtils.isEmpty(params.b)) {
-                        zzb.zzk("BillingClient", "Please provide a valid purchase token.");
-                        n4.f_2 billingResult4 = n4.s_2.g;
-                        billingClient.g(n4.q_2.a(26, 3, billingResult4));
-                        listener.b(billingResult4);
-                    } else if (!billingClient.l) {
-                        n4.f_2 billingResult5 = n4.s_2.b;
-                        billingClient.g(n4.q_2.a(27, 3, billingResult5));
-                        listener.b(billingResult5);
-                    } else if (billingClient.f(new n4.n_2(billingClient, params, listener, 3), 30000L, new TimeoutRunnable(billingClient, listener, 18), billingClient.b()) == null) {
-                        n4.f_2 queueResult = billingClient.d();
-                        billingClient.g(n4.q_2.a(25, 3, queueResult));
-                        listener.b(queueResult);
-                    }
+                    billingClient.acknowledgePurchase(params, listener);
                 }
             }
         }

@@ -16,10 +16,10 @@ import androidx.work.impl.workers.ConstraintTrackingWorker
 import ads.interstitial.AdResultCallback
 import cameracore.AnalysisConfigurator
 import cameracore.BillingClientHolder
-import cameracore.CameraConfigs
+import androidx.camera.core.CameraSelector
 import cameracore.CameraRequestQueue
 import cameracore.CaptureConfigurator
-import cameracore.ConfigBuilder
+import androidx.camera.core.ImageCapture
 import cameracore.PreviewConfigurator
 import cameracore.SurfaceConfigTask
 import cameracore.SurfaceRequest
@@ -27,24 +27,24 @@ import app.camera.BrightnessAnalyzer
 import app.camera.CameraActionLambda
 import cameraimpl.AnalysisParams
 import cameraimpl.CameraConfig
-import cameraimpl.CameraModeConfig
+import androidx.camera.core.Preview
 import cameraimpl.CameraSessionHandle
 import cameraimpl.CameraState
 import cameraimpl.CameraStateUpdate
 import cameraimpl.CaptureCallback
-import cameraimpl.CaptureOptions
+import androidx.camera.core.ImageAnalysis
 import cameraimpl.CaptureParams
 import cameraimpl.DeferrableSurface
 import cameraimpl.PreviewParams
 import app.core.CallbackDispatcher
-import camerainternal.CameraInfo
+import androidx.camera.core.CameraInfo
 import camerainternal.CaptureAction
 import camerainternal.CaptureError
 import camerainternal.CaptureResultDispatcher
 import camerainternal.CaptureSession
 import camerainternal.CaptureUseCase
 import camerainternal.TimestampedTask
-import cameraprovider.CameraProviderWrapper
+import androidx.camera.lifecycle.ProcessCameraProvider as CameraProviderWrapper
 import compat.TypefaceTarget
 import completion.CaptureOutput
 import containers.PreviewHolder
@@ -540,32 +540,27 @@ class TaskDispatcher(
                     val providerWrapper = self.cameraProviderHolder
                         ?: throw IllegalStateException("Camera initialization failed.")
 
-                    val configBuilder = PreviewHolder(8)
                     val cameraMode = self.defaultMode
-                    (configBuilder.value as LinkedHashSet<Any?>).add(
-                        CameraModeConfig().apply { mode = cameraMode }
-                    )
-                    val cameraConfigs = CameraConfigs()
-                    cameraConfigs.configs = configBuilder.value as LinkedHashSet<Any?>
+                    val cameraConfigs = CameraSelector.Builder().requireLensFacing(cameraMode).build()
 
-                    val imageCaptureBuilder = ConfigBuilder(2).apply {
-                        options.insert(CaptureOptions.ASPECT_OPTION, aspectRatio as Any)
-                        options.insert(CaptureOptions.ROTATION_OPTION, rotation as Any)
+                    val imageCaptureBuilder = ImageCapture.Builder().apply {
+                        setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY)
+                        setTargetAspectRatio(aspectRatio)
+                        setTargetRotation(rotation)
                     }
                     self.imageCapture = imageCaptureBuilder.build()
 
-                    val previewBuilder = ConfigBuilder(1).apply {
-                        options.insert(PreviewParams.DEFAULT_OPTION, 1 as Any)
-                        options.insert(CaptureOptions.ASPECT_OPTION, aspectRatio as Any)
-                        options.insert(CaptureOptions.ROTATION_OPTION, rotation as Any)
+                    val previewBuilder = Preview.Builder().apply {
+                        setTargetAspectRatio(aspectRatio)
+                        setTargetRotation(rotation)
                     }
-                    self.preview = previewBuilder.buildPreview()
+                    self.preview = previewBuilder.build()
 
-                    val analysisBuilder = ConfigBuilder(0).apply {
-                        options.insert(CaptureOptions.ASPECT_OPTION, aspectRatio as Any)
-                        options.insert(CaptureOptions.ROTATION_OPTION, rotation as Any)
+                    val analysisBuilder = ImageAnalysis.Builder().apply {
+                        setTargetAspectRatio(aspectRatio)
+                        setTargetRotation(rotation)
                     }
-                    val analysisConfig = analysisBuilder.buildAnalysis()
+                    val analysisConfig = analysisBuilder.build()
                     analysisConfig.setAnalyzer(self.cameraExecutor, BrightnessAnalyzer())
                     self.imageAnalysis = analysisConfig
 
@@ -573,7 +568,7 @@ class TaskDispatcher(
                     // do not pile up bindings.
                     providerWrapper.unbindAll()
                     try {
-                        self.cameraHolder = providerWrapper.bind(
+                        self.cameraHolder = providerWrapper.bindToLifecycle(
                             self,
                             cameraConfigs,
                             self.imageCapture,
@@ -581,17 +576,17 @@ class TaskDispatcher(
                             self.imageAnalysis
                         )
 
-                        val cameraHolder = self.imageCapture
+                        val cameraHolder = self.preview
                         if (cameraHolder != null) {
                             cameraHolder.setSurfaceProvider(self.binding.previewView.surfaceProvider)
                         }
 
                         val boundCameraHolder = self.cameraHolder
-                        val boundCamera = boundCameraHolder?.camera
+                        val boundCamera = boundCameraHolder
                         // A missing camera throws NullPointerException here. The inner catch then
                         // logs it as a binding failure.
                         val boundCameraInfo = boundCamera!!.cameraInfo as CameraInfo
-                        boundCameraInfo.liveState.e(
+                        boundCameraInfo.cameraState.observe(
                             self.viewLifecycleOwner,
                             ObserverWrapper(1, CameraActionLambda(self, 1))
                         )

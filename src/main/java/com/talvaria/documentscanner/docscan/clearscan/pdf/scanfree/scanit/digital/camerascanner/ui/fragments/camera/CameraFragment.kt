@@ -36,7 +36,7 @@ import base.BaseFragment
 import app.camera.CameraActionLambda
 import app.camera.CameraControlClickListener
 import app.camera.CameraDismissListener
-import camera.CameraObserver
+import app.camera.CameraActionLambda as CameraObserver
 import app.camera.CameraPostAction
 import app.camera.IdCardModeClickListener
 import app.camera.NavigateToDocumentCoroutine
@@ -45,24 +45,25 @@ import app.camera.PageMode
 import app.camera.RotationListener
 import app.camera.ScanType
 import databinding.CameraBinding
-import e.c_2
-import gallery.GalleryViewModel
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions as c_2
+import app.viewmodel.GalleryViewModel
 import ads.interstitial.AdResultCallback
 import ads.interstitial.InterstitialAdHelper
-import listeners.BindCameraRunnable
+import app.dispatch.TaskDispatcher as BindCameraRunnable
 import loading.AdLoadingBinding
 import mb.i_2
 import mb.m_2
 import nativead.NativeBottomBinding
 import rc.k_2
-import results.GalleryResultCallback
+import app.core.CallbackDispatcher as GalleryResultCallback
 import toolbar.CameraToolbarBinding
 import app.util.AppUtils
-import utils.logEvent
+import app.util.AppHelper.logEvent
 import viewmodel.CameraViewModel
-import x.g0_2
-import x.h1_2
-import x.v0_2
+import androidx.camera.core.ImageAnalysis as g0_2
+import androidx.camera.core.Preview as h1_2
+import androidx.camera.core.ImageCapture as v0_2
+import com.bumptech.glide.Glide
 import java.io.File
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -76,12 +77,12 @@ class CameraFragment : BaseFragment(), AdResultCallback {
     var isFlashOn = false
     lateinit var cameraExecutor: ExecutorService
     var cameraProviderHolder: ProcessCameraProvider? = null
-    private lateinit var activity: Activity
-    var galleryLauncher: ActivityResultLauncher<*>? = null
+    internal lateinit var activity: Activity
+    @JvmField var galleryLauncher: ActivityResultLauncher<Array<String>>? = null
     var preview: h1_2? = null
-    var imageCapture: v0_2? = null
+    @JvmField var imageCapture: v0_2? = null
 
-    var imageAnalysis: g0_2? = null
+    @JvmField var imageAnalysis: g0_2? = null
 
     var cameraHolder: Camera? = null
     /**
@@ -94,13 +95,13 @@ class CameraFragment : BaseFragment(), AdResultCallback {
     val cameraViewModel: CameraViewModel by activityViewModels()
     private val galleryViewModel: GalleryViewModel by activityViewModels()
     val emptyString: String = ""
-    val defaultMode: Int = 1
-    val noneValue: Int = -1
-    val logTag: String = "CameraFragment"
-    var captureMode: ScanType = ScanType.SingleDoc
+    @JvmField val defaultMode: Int = 1
+    @JvmField val noneValue: Int = -1
+    @JvmField val logTag: String = "CameraFragment"
+    @JvmField var captureMode: ScanType = ScanType.SingleDoc
     var pageMode: PageMode = PageMode.SinglePage
     val displayListener = RotationListener(this)
-    var isActive: Boolean = true
+    @JvmField var isActive: Boolean = true
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -263,7 +264,7 @@ class CameraFragment : BaseFragment(), AdResultCallback {
         displayManagerLazy.value.registerDisplayListener(displayListener, null)
         val layout = binding.nativeBottom.nativeContainer as FrameLayout
         val ad_view = binding.nativeBottom.nativeLoading as RelativeLayout
-        NativeAdLoader(activity, layout, ad_view, 3, AppUtils.getNativeAdConfig(activity))
+        NativeAdLoader(activity, layout, ad_view, 3, AppUtils.initPrefHelper(activity))
         // A missing argument becomes the text "null" through toString(), which gives a File named
         // "null". The exists() check below then falls back to the app's output directory.
         outputDirectory = File(arguments?.getString("parentFilePath").toString())
@@ -272,17 +273,17 @@ class CameraFragment : BaseFragment(), AdResultCallback {
             outputDirectory = AppUtils.getOutputDirectory(activity)
             Log.d(logTag, "new outputDirectory: $outputDirectory")
         }
-        if (AppUtils.allPermissionsGranted(activity)) {
+        if (AppUtils.hasCameraPermission(activity)) {
             // View.post queues the action on the UI thread, so it runs after the preview view is
             // attached rather than during onViewCreated.
             binding.viewFinder.post(CameraPostAction(this, 0))
         } else {
-            requestPermissions(DashboardFragment.REQUIRED_PERMISSIONS, 11)
+            requestPermissions(DashboardFragment.cameraPermission, 11)
         }
         galleryViewModel.galleryUpdates
-            .observe(viewLifecycleOwner, Observer(CameraObserver(this, 3)))
+            .observe(viewLifecycleOwner, Observer(CameraObserver(this, 3)::d))
         galleryLauncher =
-            registerForActivityResult(c_2(), GalleryResultCallback(this, 18))
+            registerForActivityResult(c_2(), GalleryResultCallback(this, 18)::onActivityResult)
         Log.d("TAG121", "initLauncher: ")
     }
 
@@ -312,10 +313,10 @@ class CameraFragment : BaseFragment(), AdResultCallback {
                         activity.getString(R.string.page_2)
                 }
             }
-        } else if (cameraViewModel.capturedImages.isNotEmpty()) {
+        } else if (cameraViewModel.images.isNotEmpty()) {
             captureMode = ScanType.BatchDoc
             val listeners: Uri =
-                Uri.fromFile(m_2.N(cameraViewModel.capturedImages).file)
+                Uri.fromFile(m_2.N(cameraViewModel.images).file)
             Log.d(logTag, "listeners: $listeners")
             showCapturedImage(listeners)
         }
@@ -417,10 +418,10 @@ class CameraFragment : BaseFragment(), AdResultCallback {
             }
 
             "backBtn" -> {
-                cameraViewModel.isBackPressed.l(true)
+                cameraViewModel.isBackPressed.value = true
                 cameraViewModel.isBackPressed.observe(
                     viewLifecycleOwner,
-                    Observer(CameraObserver(this, 0))
+                    Observer(CameraObserver(this, 0)::d)
                 )
             }
 
@@ -575,10 +576,10 @@ class CameraFragment : BaseFragment(), AdResultCallback {
         val thumbnail = binding.galleryThumbnail
         // Posted to the thumbnail's queue, so the action runs on the UI thread after the current
         // work.
-        thumbnail.post(CameraActionLambda(0, thumbnail, it))
+        thumbnail.post { Glide.with(thumbnail).load(it).into(thumbnail) }
         // The counter shows the total number of captured images, for example 3 after three
         // captures.
-        binding.galleryCount.text = "${cameraViewModel.capturedImages.size}"
+        binding.galleryCount.text = "${cameraViewModel.images.size}"
     }
 
     fun showPopup(action: String) {

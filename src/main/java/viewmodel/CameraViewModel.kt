@@ -1,0 +1,14 @@
+package viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import model.ImageItem
+
+/** Activity-scoped state of the camera screen: the pages captured so far and the back request. */
+class CameraViewModel : ViewModel() {
+    @JvmField
+    val images = ArrayList<ImageItem>()
+
+    /** Set true by the back button; the camera screen then drops the capture or returns to the document. */
+    val isBackPressed = MutableLiveData<Boolean>()
+}
