@@ -52,7 +52,6 @@ import purchases.PurchaseHistoryListener;
 
 import app.core.f0_2;
 import app.core.f_2;
-import app.core.u_2;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -223,7 +222,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void onActivityResult(Object obj) {
         switch (kind) {
             case 18: {
                 CameraFragment cameraFragment = (CameraFragment) target;
@@ -242,7 +241,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
                             w8.k_2.y("activity");
                             throw null;
                         }
-                        u_2.b(activity, R.string.request_denied, activity, 1);
+                        Toast2.show(activity, R.string.request_denied, activity, 1);
                         Activity settingsActivity = cameraFragment.activity;
                         if (settingsActivity == null) {
                             w8.k_2.y("activity");
@@ -261,7 +260,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
                             w8.k_2.y("activity");
                             throw null;
                         }
-                        u_2.b(activity, R.string.request_denied, activity, 1);
+                        Toast2.show(activity, R.string.request_denied, activity, 1);
                         Activity settingsActivity = cameraFragment.activity;
                         if (settingsActivity == null) {
                             w8.k_2.y("activity");
@@ -280,7 +279,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
                             w8.k_2.y("activity");
                             throw null;
                         }
-                        u_2.b(activity, R.string.request_denied, activity, 1);
+                        Toast2.show(activity, R.string.request_denied, activity, 1);
                         Activity settingsActivity = cameraFragment.activity;
                         if (settingsActivity == null) {
                             w8.k_2.y("activity");
@@ -375,7 +374,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
     }
 
     @Override
-    public final void e(Bundle bundle, String str) {
+    public final void onFragmentResult(String str, Bundle bundle) {
         wb.p_2 listener = (wb.p_2) target;
         w8.k_2.i(listener, "$tmp0");
         w8.k_2.i(str, "p0");
@@ -427,11 +426,16 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
             sharedPreferences.edit().putBoolean("isAppPurchased", true).apply();
             for (Purchase next : (List<Purchase>) purchases) {
                 w8.k_2.g(next);
-                AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder()
-                        .setPurchaseToken(next.getPurchaseToken()).build();
-                BillingClient billingClient = BillingClientHolder.billingClient;
-                w8.k_2.g(billingClient);
-                billingClient.acknowledgePurchase(params, new PurchaseHistoryListener(ctx));
+                String optString = next.getPurchaseToken();
+                if (optString == null) {
+                    throw new IllegalArgumentException("Purchase token must be set");
+                } else {
+                    AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(optString).build();
+                    BillingClient billingClient = BillingClientHolder.billingClient;
+                    w8.k_2.g(billingClient);
+                    PurchaseHistoryListener listener = new PurchaseHistoryListener(ctx);
+                    billingClient.acknowledgePurchase(params, listener);
+                }
             }
         }
     }

@@ -33,31 +33,31 @@ import java.util.concurrent.atomic.AtomicInteger
 import ads.interstitial.AdResultCallback
 import androidx.camera.core.ImageAnalysis as AnalysisConfigurator
 import androidx.concurrent.futures.CallbackToFutureAdapter as BillingClientHolder
-import cameracore.CameraConfigs
 import androidx.camera.core.ImageCapture as CaptureConfigurator
-import cameracore.ConfigBuilder
 import androidx.camera.core.Preview as PreviewConfigurator
 import androidx.camera.core.SurfaceRequest
 import app.camera.BrightnessAnalyzer
 import app.camera.CameraActionLambda
 import androidx.camera.core.impl.ImageAnalysisConfig as AnalysisParams
 import androidx.camera.core.impl.CameraInfoInternal as CameraConfig
-import cameraimpl.CameraModeConfig
 import androidx.camera.core.impl.CameraInternal.State as CameraState
 import androidx.camera.core.impl.CameraCaptureCallback as CaptureCallback
-import cameraimpl.CaptureOptions
 import androidx.camera.core.impl.ImageCaptureConfig as CaptureParams
 import androidx.camera.core.impl.DeferrableSurface
 import androidx.camera.core.impl.PreviewConfig as PreviewParams
 import app.core.CallbackDispatcher
-import camerainternal.CameraInfo
 import androidx.camera.camera2.internal.Camera2CameraControlImpl.CaptureResultListener as CaptureAction
 import androidx.camera.core.impl.CameraCaptureFailure as CaptureError
 import android.hardware.camera2.CameraCaptureSession.CaptureCallback as CaptureResultDispatcher
 import androidx.camera.camera2.internal.Camera2CameraControlImpl as CaptureSession
 import androidx.camera.core.impl.CameraInternal as CaptureUseCase
-import cameraprovider.CameraProviderWrapper
 import androidx.core.content.res.ResourcesCompat.FontCallback as TypefaceTarget
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.Preview
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.CameraInfo
+import androidx.camera.lifecycle.ProcessCameraProvider as CameraProviderWrapper
 import containers.PreviewHolder
 import androidx.camera.core.impl.CameraCaptureResult as CaptureResultEvent
 import androidx.camera.core.impl.utils.futures.FutureChain as Deferred
@@ -537,32 +537,27 @@ class TaskDispatcher(
                     val providerWrapper = self.cameraProviderHolder
                         ?: throw IllegalStateException("Camera initialization failed.")
 
-                    val configBuilder = PreviewHolder(8)
                     val cameraMode = self.defaultMode
-                    (configBuilder.value as LinkedHashSet<Any?>).add(
-                        CameraModeConfig().apply { mode = cameraMode }
-                    )
-                    val cameraConfigs = CameraConfigs()
-                    cameraConfigs.configs = configBuilder.value as LinkedHashSet<Any?>
+                    val cameraConfigs = CameraSelector.Builder().requireLensFacing(cameraMode).build()
 
-                    val imageCaptureBuilder = ConfigBuilder(2).apply {
-                        options.insert(CaptureOptions.ASPECT_OPTION, aspectRatio as Any)
-                        options.insert(CaptureOptions.ROTATION_OPTION, rotation as Any)
+                    val imageCaptureBuilder = ImageCapture.Builder().apply {
+                        setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY)
+                        setTargetAspectRatio(aspectRatio)
+                        setTargetRotation(rotation)
                     }
                     self.imageCapture = imageCaptureBuilder.build()
 
-                    val previewBuilder = ConfigBuilder(1).apply {
-                        options.insert(PreviewParams.DEFAULT_OPTION, 1 as Any)
-                        options.insert(CaptureOptions.ASPECT_OPTION, aspectRatio as Any)
-                        options.insert(CaptureOptions.ROTATION_OPTION, rotation as Any)
+                    val previewBuilder = Preview.Builder().apply {
+                        setTargetAspectRatio(aspectRatio)
+                        setTargetRotation(rotation)
                     }
-                    self.preview = previewBuilder.buildPreview()
+                    self.preview = previewBuilder.build()
 
-                    val analysisBuilder = ConfigBuilder(0).apply {
-                        options.insert(CaptureOptions.ASPECT_OPTION, aspectRatio as Any)
-                        options.insert(CaptureOptions.ROTATION_OPTION, rotation as Any)
+                    val analysisBuilder = ImageAnalysis.Builder().apply {
+                        setTargetAspectRatio(aspectRatio)
+                        setTargetRotation(rotation)
                     }
-                    val analysisConfig = analysisBuilder.buildAnalysis()
+                    val analysisConfig = analysisBuilder.build()
                     analysisConfig.setAnalyzer(self.cameraExecutor, BrightnessAnalyzer())
                     self.imageAnalysis = analysisConfig
 
@@ -570,7 +565,7 @@ class TaskDispatcher(
                     // do not pile up bindings.
                     providerWrapper.unbindAll()
                     try {
-                        self.cameraHolder = providerWrapper.bind(
+                        self.cameraHolder = providerWrapper.bindToLifecycle(
                             self,
                             cameraConfigs,
                             self.imageCapture,
@@ -578,17 +573,17 @@ class TaskDispatcher(
                             self.imageAnalysis
                         )
 
-                        val cameraHolder = self.imageCapture
+                        val cameraHolder = self.preview
                         if (cameraHolder != null) {
                             cameraHolder.setSurfaceProvider(self.binding.previewView.surfaceProvider)
                         }
 
                         val boundCameraHolder = self.cameraHolder
-                        val boundCamera = boundCameraHolder?.camera
+                        val boundCamera = boundCameraHolder
                         // A missing camera throws NullPointerException here. The inner catch then
                         // logs it as a binding failure.
                         val boundCameraInfo = boundCamera!!.cameraInfo as CameraInfo
-                        boundCameraInfo.liveState.e(
+                        boundCameraInfo.cameraState.observe(
                             self.viewLifecycleOwner,
                             ObserverWrapper(1, CameraActionLambda(self, 1))
                         )
