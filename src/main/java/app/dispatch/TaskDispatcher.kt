@@ -58,7 +58,6 @@ import androidx.camera.core.Preview
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.CameraInfo
 import androidx.camera.lifecycle.ProcessCameraProvider as CameraProviderWrapper
-import containers.PreviewHolder
 import androidx.camera.core.impl.CameraCaptureResult as CaptureResultEvent
 import androidx.camera.core.impl.utils.futures.FutureChain as Deferred
 import androidx.camera.core.impl.utils.futures.Futures as FutureCombiner
