@@ -70,7 +70,7 @@ public final class RatingDismissListener implements DialogInterface.OnDismissLis
             default:
                 // In this path the binding's star views are used directly, with no null checks.
                 RateDialogBinding rateDialogBinding = (RateDialogBinding) target;
-                int i = DrawerFragment.state;
+                int i = DrawerFragment.initMarker;
                 w8.k_2.i(rateDialogBinding, "$rateUsBinding");
                 w8.k_2.i(starsCount, "$starsCount");
                 ((ImageView) rateDialogBinding.starOne).setImageResource(R.drawable.ic_unfilledstar);

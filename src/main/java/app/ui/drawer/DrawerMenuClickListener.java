@@ -24,16 +24,12 @@ import app.model2.Intrinsics;
 import app.util.AppHelper;
 import app.util.AppUtils;
 
-import navigation.NavController;
-import navigation.NavDestination;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 import databinding.RateDialogBinding;
 
-import xb.IntRef;
-
-import lifecycle.LifecycleScopes;
-
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One listener class serves every drawer item. The action given at construction picks the branch
@@ -87,7 +83,7 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
                     NavDestination nag = fragmentNavigationController.getCurrentDestination();
                     // With no current destination the click is ignored.
                     if (nag != null) {
-                        int currentDestinationId = nag.id;
+                        int currentDestinationId = nag.getId();
                         Activity activity2 = fragment.activity;
                         if (activity2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("activity");
@@ -113,7 +109,7 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
                     NavController fragmentNavigationController = NavigationHelper.findNavController(fragment);
                     NavDestination nag = fragmentNavigationController.getCurrentDestination();
                     if (nag != null) {
-                        int currentDestinationId = nag.id;
+                        int currentDestinationId = nag.getId();
                         Activity activity2 = fragment.activity;
                         if (activity2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("activity");
@@ -132,28 +128,28 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
                 // missingId always holds the id being looked up next, so the exception at the end
                 // names the first view not found.
                 int missingId = R.id.rateDialogDisc;
-                TextView textView = (TextView) ViewFinder.findChildViewById(dialogView, R.id.rateDialogDisc);
+                TextView textView = (TextView) ViewBindings.findChildViewById(dialogView, R.id.rateDialogDisc);
                 if (textView != null) {
                     missingId = R.id.rateDialogStar1;
-                    ImageView imageView = (ImageView) ViewFinder.findChildViewById(dialogView, R.id.rateDialogStar1);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(dialogView, R.id.rateDialogStar1);
                     if (imageView != null) {
                         missingId = R.id.rateDialogStar2;
-                        ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(dialogView, R.id.rateDialogStar2);
+                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(dialogView, R.id.rateDialogStar2);
                         if (imageView2 != null) {
                             missingId = R.id.rateDialogStar3;
-                            ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(dialogView, R.id.rateDialogStar3);
+                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(dialogView, R.id.rateDialogStar3);
                             if (imageView3 != null) {
                                 missingId = R.id.rateDialogStar4;
-                                ImageView imageView4 = (ImageView) ViewFinder.findChildViewById(dialogView, R.id.rateDialogStar4);
+                                ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(dialogView, R.id.rateDialogStar4);
                                 if (imageView4 != null) {
                                     missingId = R.id.rateDialogStar5;
-                                    ImageView imageView5 = (ImageView) ViewFinder.findChildViewById(dialogView, R.id.rateDialogStar5);
+                                    ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(dialogView, R.id.rateDialogStar5);
                                     if (imageView5 != null) {
                                         missingId = R.id.rateDialogTitle;
-                                        TextView textView2 = (TextView) ViewFinder.findChildViewById(dialogView, R.id.rateDialogTitle);
+                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(dialogView, R.id.rateDialogTitle);
                                         if (textView2 != null) {
                                             missingId = R.id.starsLayout;
-                                            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(dialogView, R.id.starsLayout);
+                                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(dialogView, R.id.starsLayout);
                                             if (linearLayout != null) {
                                                 // The layout root must be a CardView or this cast
                                                 // fails.
@@ -170,7 +166,7 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
                                                 // One counter shared by all five star listeners and
                                                 // the dismiss listener, so they all see the same
                                                 // rating, starting at 0.
-                                                final IntRef intRef = new IntRef();
+                                                final xb.o_2 intRef = new xb.o_2();
                                                 ((ImageView) rateUsBinding.star1).setOnClickListener(new RateStarClickListener(rateUsBinding, intRef, fragment, bottomSheetDialog, 0));
                                                 ((ImageView) rateUsBinding.star2).setOnClickListener(new RateStarClickListener(rateUsBinding, intRef, fragment, bottomSheetDialog, 1));
                                                 ((ImageView) rateUsBinding.star3).setOnClickListener(new RateStarClickListener(rateUsBinding, intRef, fragment, bottomSheetDialog, 2));
@@ -280,7 +276,7 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Bundle arguments = new Bundle();
                 arguments.putString("callFrom", "DashboardFragment");
-                LifecycleScopes.scopeOf(fragment).launchTask(new NavigateToLocalizationJob(fragment, arguments, null));
+                rc.k_2.m(fragment).b(new NavigateToLocalizationJob(fragment, arguments, null));
                 return;
             }
         }

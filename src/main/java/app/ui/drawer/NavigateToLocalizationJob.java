@@ -10,41 +10,41 @@ import app.function.Function2;
 import app.holder.NavigationHelper;
 import app.model2.Intrinsics;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import navigation.NavDestination;
+import androidx.navigation.NavDestination;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation2;
+import async.TaskContinuation;
 
 import navhost.NavControllerProvider;
 
-import suspending.CoroutineImpl;
+import tasks.SuspendTask;
 
 /**
  * Coroutine body that moves from the drawer to the localization screen, passing along the given
  * arguments.
  */
-public final class NavigateToLocalizationJob extends CoroutineImpl implements Function2 {
+public final class NavigateToLocalizationJob extends SuspendTask implements Function2 {
     public final DrawerFragment fragment;
     public final Bundle arguments;
 
-    public NavigateToLocalizationJob(DrawerFragment fragment, Bundle arguments, Continuation2 continuation) {
+    public NavigateToLocalizationJob(DrawerFragment fragment, Bundle arguments, TaskContinuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
         this.arguments = arguments;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final TaskContinuation create(Object value, TaskContinuation continuation) {
         // Each launch gets a fresh job carrying the same fragment and arguments.
         return new NavigateToLocalizationJob(fragment, arguments, continuation);
     }
 
     @Override
     public final Object invoke(Object value, Object value1) {
-        Continuation2 continuation = (Continuation2) value1;
+        TaskContinuation continuation = (TaskContinuation) value1;
         NavigateToLocalizationJob job = (NavigateToLocalizationJob) create((CoroutineScope) value, continuation);
         Unit unit = Unit.INSTANCE;
         // The body runs straight away with Unit as its input. Its own result is ignored and Unit
@@ -60,7 +60,7 @@ public final class NavigateToLocalizationJob extends CoroutineImpl implements Fu
         NavDestination nag = NavigationHelper.findNavController(fragment).getCurrentDestination();
         // Navigates only while the drawer is still the current destination and the fragment is
         // visible, so a late run after the screen changed does nothing.
-        if (nag != null && nag.id == R.id.drawerFragment && fragment.isVisible()) {
+        if (nag != null && nag.getId() == R.id.drawerFragment && fragment.isVisible()) {
             try {
                 Activity activity = fragment.activity;
                 if (activity != null) {

@@ -13,7 +13,7 @@ import app.model2.Intrinsics;
 
 import databinding.RateDialogBinding;
 
-import xb.IntRef;
+import xb.o_2;
 
 /**
  * Handles a tap on one star of the rating dialog. starIndex 0 to 3 come from the first constructor
@@ -22,11 +22,11 @@ import xb.IntRef;
 public final class RateStarClickListener implements View.OnClickListener {
     public final int starIndex;
     public final RateDialogBinding binding;
-    public final IntRef starsCount;
+    public final o_2 starsCount;
     public final DrawerFragment drawerFragment;
     public final Dialog dialog;
 
-    public RateStarClickListener(RateDialogBinding binding, IntRef starsCount, DrawerFragment drawerFragment, Dialog dialog, int starIndex) {
+    public RateStarClickListener(RateDialogBinding binding, o_2 starsCount, DrawerFragment drawerFragment, Dialog dialog, int starIndex) {
         this.starIndex = starIndex;
         this.binding = binding;
         this.starsCount = starsCount;
@@ -38,7 +38,7 @@ public final class RateStarClickListener implements View.OnClickListener {
      * The counter comes first here, making this a separate overload for the fifth star with
      * starIndex fixed at 4.
      */
-    public RateStarClickListener(IntRef starsCount, RateDialogBinding binding, DrawerFragment drawerFragment, Dialog dialog) {
+    public RateStarClickListener(o_2 starsCount, RateDialogBinding binding, DrawerFragment drawerFragment, Dialog dialog) {
         starIndex = 4;
         this.starsCount = starsCount;
         this.binding = binding;
@@ -52,7 +52,7 @@ public final class RateStarClickListener implements View.OnClickListener {
         Dialog dialog = this.dialog;
         DrawerFragment drawerFragment = this.drawerFragment;
         RateDialogBinding binding = this.binding;
-        IntRef starsCount = this.starsCount;
+        o_2 starsCount = this.starsCount;
         // Each branch first blanks the stars above the tapped one, then toggles. Tapping the star
         // equal to the current count blanks all and sets 0. Otherwise it fills stars 1 to n and
         // sets n. Example: count 3 and tap star 3 gives 0; tap star 4 instead gives 4.
@@ -68,17 +68,17 @@ public final class RateStarClickListener implements View.OnClickListener {
                 ((ImageView) binding.star4).setImageResource(R.drawable.ic_unfilledstar);
                 ((ImageView) binding.star5).setImageResource(R.drawable.ic_unfilledstar);
                 // Repeating the same rating clears it instead of keeping it.
-                if (starsCount.element == 1) {
+                if (starsCount.a == 1) {
                     ((ImageView) binding.star1).setImageResource(R.drawable.ic_unfilledstar);
-                    starsCount.element = 0;
+                    starsCount.a = 0;
                 } else {
-                    starsCount.element = 1;
+                    starsCount.a = 1;
                     ((ImageView) binding.star1).setImageResource(R.drawable.ic_star_fill);
                 }
                 // Routing: 1 to 3 dismiss and open feedback, 4 or 5 dismiss and open the store
                 // rating, and 0 keeps the dialog open. This listener writes only 0 to 5, so the
                 // final else just returns.
-                int count = starsCount.element;
+                int count = starsCount.a;
                 if (count != 0) {
                     if (count == 1 || count == 2 || count == 3) {
                         dialog.dismiss();
@@ -111,16 +111,16 @@ public final class RateStarClickListener implements View.OnClickListener {
                 ((ImageView) binding.star3).setImageResource(R.drawable.ic_unfilledstar);
                 ((ImageView) binding.star4).setImageResource(R.drawable.ic_unfilledstar);
                 ((ImageView) binding.star5).setImageResource(R.drawable.ic_unfilledstar);
-                if (starsCount.element == 2) {
+                if (starsCount.a == 2) {
                     ((ImageView) binding.star1).setImageResource(R.drawable.ic_unfilledstar);
                     ((ImageView) binding.star2).setImageResource(R.drawable.ic_unfilledstar);
-                    starsCount.element = 0;
+                    starsCount.a = 0;
                 } else {
-                    starsCount.element = 2;
+                    starsCount.a = 2;
                     ((ImageView) binding.star1).setImageResource(R.drawable.ic_star_fill);
                     ((ImageView) binding.star2).setImageResource(R.drawable.ic_star_fill);
                 }
-                int count = starsCount.element;
+                int count = starsCount.a;
                 if (count != 0) {
                     if (count == 1 || count == 2 || count == 3) {
                         dialog.dismiss();
@@ -151,18 +151,18 @@ public final class RateStarClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dialog, "$bottomSheetDialog");
                 ((ImageView) binding.star4).setImageResource(R.drawable.ic_unfilledstar);
                 ((ImageView) binding.star5).setImageResource(R.drawable.ic_unfilledstar);
-                if (starsCount.element == 3) {
+                if (starsCount.a == 3) {
                     ((ImageView) binding.star1).setImageResource(R.drawable.ic_unfilledstar);
                     ((ImageView) binding.star2).setImageResource(R.drawable.ic_unfilledstar);
                     ((ImageView) binding.star3).setImageResource(R.drawable.ic_unfilledstar);
-                    starsCount.element = 0;
+                    starsCount.a = 0;
                 } else {
-                    starsCount.element = 3;
+                    starsCount.a = 3;
                     ((ImageView) binding.star1).setImageResource(R.drawable.ic_star_fill);
                     ((ImageView) binding.star2).setImageResource(R.drawable.ic_star_fill);
                     ((ImageView) binding.star3).setImageResource(R.drawable.ic_star_fill);
                 }
-                int count = starsCount.element;
+                int count = starsCount.a;
                 if (count != 0) {
                     if (count == 1 || count == 2 || count == 3) {
                         dialog.dismiss();
@@ -194,20 +194,20 @@ public final class RateStarClickListener implements View.OnClickListener {
                 ((ImageView) binding.star5).setImageResource(R.drawable.ic_unfilledstar);
                 // The fourth star sets 4, which takes the store rating path below rather than
                 // feedback.
-                if (starsCount.element == 4) {
+                if (starsCount.a == 4) {
                     ((ImageView) binding.star1).setImageResource(R.drawable.ic_unfilledstar);
                     ((ImageView) binding.star2).setImageResource(R.drawable.ic_unfilledstar);
                     ((ImageView) binding.star3).setImageResource(R.drawable.ic_unfilledstar);
                     ((ImageView) binding.star4).setImageResource(R.drawable.ic_unfilledstar);
-                    starsCount.element = 0;
+                    starsCount.a = 0;
                 } else {
-                    starsCount.element = 4;
+                    starsCount.a = 4;
                     ((ImageView) binding.star1).setImageResource(R.drawable.ic_star_fill);
                     ((ImageView) binding.star2).setImageResource(R.drawable.ic_star_fill);
                     ((ImageView) binding.star3).setImageResource(R.drawable.ic_star_fill);
                     ((ImageView) binding.star4).setImageResource(R.drawable.ic_star_fill);
                 }
-                int count = starsCount.element;
+                int count = starsCount.a;
                 if (count != 0) {
                     if (count == 1 || count == 2 || count == 3) {
                         dialog.dismiss();
@@ -237,22 +237,22 @@ public final class RateStarClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(drawerFragment, "this$0");
                 Intrinsics.checkNotNullParameter(dialog, "$bottomSheetDialog");
                 // The fifth star has nothing above it to blank, so only the toggle runs.
-                if (starsCount.element == 5) {
+                if (starsCount.a == 5) {
                     ((ImageView) binding.star1).setImageResource(R.drawable.ic_unfilledstar);
                     ((ImageView) binding.star2).setImageResource(R.drawable.ic_unfilledstar);
                     ((ImageView) binding.star3).setImageResource(R.drawable.ic_unfilledstar);
                     ((ImageView) binding.star4).setImageResource(R.drawable.ic_unfilledstar);
                     ((ImageView) binding.star5).setImageResource(R.drawable.ic_unfilledstar);
-                    starsCount.element = 0;
+                    starsCount.a = 0;
                 } else {
-                    starsCount.element = 5;
+                    starsCount.a = 5;
                     ((ImageView) binding.star1).setImageResource(R.drawable.ic_star_fill);
                     ((ImageView) binding.star2).setImageResource(R.drawable.ic_star_fill);
                     ((ImageView) binding.star3).setImageResource(R.drawable.ic_star_fill);
                     ((ImageView) binding.star4).setImageResource(R.drawable.ic_star_fill);
                     ((ImageView) binding.star5).setImageResource(R.drawable.ic_star_fill);
                 }
-                int count = starsCount.element;
+                int count = starsCount.a;
                 if (count != 0) {
                     if (count == 1 || count == 2 || count == 3) {
                         dialog.dismiss();
