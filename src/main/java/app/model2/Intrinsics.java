@@ -1,9 +1,9 @@
 package app.model2;
 
 /** Kotlin's Intrinsics under their real member names, for the files that use them; also k_2's letters. */
-public final class Intrinsics extends k_2 {
+public class Intrinsics extends k_2 {
 
-    private Intrinsics() {
+    protected Intrinsics() {
     }
 
     public static void checkNotNullParameter(Object value, String name) {
