@@ -32,6 +32,20 @@ import androidx.core.os.CancellationSignal;
 import androidx.fragment.app.FragmentResultListener;
 import androidx.fragment.app.SpecialEffectsController;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.android.datatransport.cct.internal.LogResponse;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics;
+import com.google.android.datatransport.runtime.logging.Logging;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponent;
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy;
+import com.google.firebase.encoders.DataEncoder;
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
 import com.android.billingclient.api.Purchase;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
@@ -46,8 +60,6 @@ import billing.BillingClientHolder;
 import purchase.PurchaseHistoryListener;
 import tasks.TimeoutRunnable;
 
-import app.core.f0_2;
-import app.core.f_2;
 import app.core.u_2;
 
 import java.io.BufferedReader;
@@ -77,7 +89,7 @@ import java.util.zip.GZIPOutputStream;
 import org.json.JSONObject;
 
 // Shared callback implementation; kind selects which callback body runs on target.
-public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolver<Object>, androidx.arch.core.util.Function<Object, Object>, FragmentResultListener, CancellationSignal.OnCancelListener, ActivityResultCallback<Object>, m7.b_2, l7.h_2, fa.a_2 {
+public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolver<Object>, androidx.arch.core.util.Function<Object, Object>, FragmentResultListener, CancellationSignal.OnCancelListener, ActivityResultCallback<Object>, SynchronizationGuard.CriticalSection<Object>, Deferred.DeferredHandler<CrashlyticsNativeComponent> {
     public final int kind;
     public final Object target;
 
@@ -103,16 +115,16 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
                     return null;
                 }
                 case 20: {
-                    d7.d_2 backend = (d7.d_2) target;
-                    d7.b_2 request = (d7.b_2) o;
-                    URL url = request.a;
+                    Object backend = target;
+                    Object request = o;
+                    URL url = (URL) field(request, "url");
                     String requestTag = "TRuntime.".concat("CctTransportBackend");
                     if (Log.isLoggable(requestTag, 4)) {
                         Log.i(requestTag, String.format("Making request to: %s", url));
                     }
-                    HttpURLConnection httpURLConnection = (HttpURLConnection) request.a.openConnection();
+                    HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
                     httpURLConnection.setConnectTimeout(30000);
-                    httpURLConnection.setReadTimeout(backend.g);
+                    httpURLConnection.setReadTimeout((Integer) field(backend, "readTimeout"));
                     httpURLConnection.setDoOutput(true);
                     httpURLConnection.setInstanceFollowRedirects(false);
                     httpURLConnection.setRequestMethod("POST");
@@ -120,42 +132,42 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
                     httpURLConnection.setRequestProperty("Content-Encoding", "gzip");
                     httpURLConnection.setRequestProperty("Content-Type", "application/json");
                     httpURLConnection.setRequestProperty("Accept-Encoding", "gzip");
-                    String apiKey = request.c;
+                    String apiKey = (String) field(request, "apiKey");
                     if (apiKey != null) {
                         httpURLConnection.setRequestProperty("X-Goog-Api-Key", apiKey);
                     }
                     try (OutputStream outputStream = httpURLConnection.getOutputStream();
                          OutputStream gZIPOutputStream = new GZIPOutputStream(outputStream)) {
-                        backend.a.e(request.b, new BufferedWriter(new OutputStreamWriter(gZIPOutputStream)));
+                        ((DataEncoder) field(backend, "dataEncoder")).encode(field(request, "requestBody"), new BufferedWriter(new OutputStreamWriter(gZIPOutputStream)));
                     } catch (ConnectException | UnknownHostException e) {
-                        z.o_2.w("CctTransportBackend", "Couldn't open connection, returning with 500", e);
-                        return new d7.c_2(500, null, 0L);
-                    } catch (y9.b_2 | IOException e) {
-                        z.o_2.w("CctTransportBackend", "Couldn't encode request, returning with 400", e);
-                        return new d7.c_2(400, null, 0L);
+                        Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e);
+                        return httpResponse(500, null, 0L);
+                    } catch (EncodingException | IOException e) {
+                        Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e);
+                        return httpResponse(400, null, 0L);
                     }
                     int responseCode = httpURLConnection.getResponseCode();
                     String statusTag = "TRuntime.".concat("CctTransportBackend");
                     if (Log.isLoggable(statusTag, 4)) {
                         Log.i(statusTag, String.format("Status Code: %d", responseCode));
                     }
-                    z.o_2.s("CctTransportBackend", "Content-Type: %s",
+                    Logging.d("CctTransportBackend", "Content-Type: %s",
                             httpURLConnection.getHeaderField("Content-Type"));
-                    z.o_2.s("CctTransportBackend", "Content-Encoding: %s",
+                    Logging.d("CctTransportBackend", "Content-Encoding: %s",
                             httpURLConnection.getHeaderField("Content-Encoding"));
                     if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
                         if (responseCode != 200) {
-                            return new d7.c_2(responseCode, null, 0L);
+                            return httpResponse(responseCode, null, 0L);
                         }
                         try (InputStream inputStream = httpURLConnection.getInputStream();
                              InputStream responseStream = "gzip".equals(httpURLConnection.getHeaderField("Content-Encoding"))
                                      ? new GZIPInputStream(inputStream) : inputStream) {
-                            long nextRequestWaitMillis = e7.v_2.a(new BufferedReader(new InputStreamReader(responseStream))).a;
-                            return new d7.c_2(responseCode, null, nextRequestWaitMillis);
+                            long nextRequestWaitMillis = LogResponse.fromJson(new BufferedReader(new InputStreamReader(responseStream))).getNextRequestWaitMillis();
+                            return httpResponse(responseCode, null, nextRequestWaitMillis);
                         }
                     }
                     String location = httpURLConnection.getHeaderField("Location");
-                    return new d7.c_2(responseCode, new URL(location), 0L);
+                    return httpResponse(responseCode, new URL(location), 0L);
                 }
                 default: {
                     Map map = (Map) target;
@@ -167,7 +179,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
                             metadata = new HashSet<>();
                             map.put(id, metadata);
                         }
-                        metadata.add(new l7.i_2(cursor.getString(1), cursor.getString(2)));
+                        metadata.add(construct("com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore$Metadata", cursor.getString(1), cursor.getString(2)));
                     }
                     return null;
                 }
@@ -178,28 +190,26 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
     }
 
     @Override
-    public final Object b() {
+    public final Object execute() {
         switch (kind) {
             case 21: {
-                l7.j_2 store = (l7.j_2) target;
-                long cutoff = ((n7.c_2) store.b).a() - store.d.d;
-                return ((Integer) store.c(new f_2(store, cutoff, 1))).intValue();
+                SQLiteEventStore store = (SQLiteEventStore) target;
+                return store.cleanUp();
             }
             case 22: {
-                l7.j_2 store = (l7.j_2) ((k7.h_2) target).i;
-                store.c(new l7.g_2(store, 0));
+                SQLiteEventStore store = (SQLiteEventStore) field(target, "clientHealthMetricsStore");
+                store.resetClientMetrics();
                 return null;
             }
             case 23: {
-                l7.j_2 store = (l7.j_2) target;
-                r5.b_2 builder = new r5.b_2(8);
+                SQLiteEventStore store = (SQLiteEventStore) target;
+                ClientMetrics.Builder builder = ClientMetrics.newBuilder();
                 HashMap map = new HashMap<>();
-                SQLiteDatabase database = store.a();
+                SQLiteDatabase database = (SQLiteDatabase) invoke(store, "getDb");
                 database.beginTransaction();
-                i7.a_2 result;
+                ClientMetrics result;
                 try {
-                    result = (i7.a_2) l7.j_2.j(database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped",
-                            new String[0]), new i0.b_2(store, map, builder, 8));
+                    result = store.loadClientMetrics();
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();
@@ -207,10 +217,10 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
                 return result;
             }
             default: {
-                k7.i_2 uploader = (k7.i_2) target;
-                l7.j_2 store = (l7.j_2) uploader.b;
-                for (f7.j_2 transportContext : (Iterable<f7.j_2>) store.c(new f0_2(17))) {
-                    ((k7.c_2) uploader.c).a(transportContext, 1, false);
+                WorkInitializer uploader = (WorkInitializer) target;
+                SQLiteEventStore store = (SQLiteEventStore) field(uploader, "store");
+                for (TransportContext transportContext : store.loadActiveContexts()) {
+                    ((WorkScheduler) field(uploader, "scheduler")).schedule(transportContext, 1, false);
                 }
                 return null;
             }
@@ -360,13 +370,13 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
     }
 
     @Override
-    public final void d(fa.c_2 provider) {
-        k9.b_2 nativeComponent = (k9.b_2) target;
+    public final void handle(Provider<CrashlyticsNativeComponent> provider) {
+        CrashlyticsNativeComponentDeferredProxy nativeComponent = (CrashlyticsNativeComponentDeferredProxy) target;
         if (Log.isLoggable("FirebaseCrashlytics", 3)) {
             Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
         }
-        k9.a_2 component = (k9.a_2) provider.get();
-        nativeComponent.b.set(component);
+        CrashlyticsNativeComponent component = provider.get();
+        ((AtomicReference) field(nativeComponent, "availableNativeComponent")).set(component);
     }
 
     @Override
@@ -567,6 +577,26 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    // A package-private library class, built by its real constructor.
+    private static Object construct(String type, Object... args) {
+        try {
+            for (java.lang.reflect.Constructor<?> c : Class.forName(type).getDeclaredConstructors()) {
+                if (c.getParameterCount() == args.length) {
+                    c.setAccessible(true);
+                    return c.newInstance(args);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        throw new IllegalArgumentException(type);
+    }
+
+    // CctTransportBackend.HttpResponse(code, redirectUrl, nextRequestMillis).
+    private static Object httpResponse(int code, URL redirectUrl, long nextRequestMillis) {
+        return construct("com.google.android.datatransport.cct.CctTransportBackend$HttpResponse", code, redirectUrl, nextRequestMillis);
     }
 
     // Rethrows checked exceptions from apply without declaring them.
