@@ -154,7 +154,7 @@ public final class CameraControlClickListener implements View.OnClickListener {
                             }
                             if (file2 == null || !file2.exists()) {
                                 file2 = applicationContext.getFilesDir();
-                                Intrinsics.h(file2, "getFilesDir(...)");
+                                NullChecks.checkExpression(file2, "getFilesDir(...)");
                             }
                             fragment.outputDirectory = file2;
                             StringBuilder sb = new StringBuilder("updateCameraUiNew: ");

@@ -28,13 +28,13 @@ public final class DashboardBackPressCallback extends OnBackPressedCallback {
             return;
         }
         xb.o_2 starsCount = new xb.o_2();
-        dialog.setContentView(binding.getRoot());
+        dialog.setContentView(binding.root);
         binding.exitDialogExit.setOnClickListener(new DashboardClickListener(fragment, 10));
-        binding.rateDialogStar1.setOnClickListener(new RatingStarClickListener(fragment, starsCount, 0));
-        binding.rateDialogStar2.setOnClickListener(new RatingStarClickListener(fragment, starsCount, 1));
-        binding.rateDialogStar3.setOnClickListener(new RatingStarClickListener(fragment, starsCount, 2));
-        binding.rateDialogStar4.setOnClickListener(new RatingStarClickListener(fragment, starsCount, 3));
-        binding.rateDialogStar5.setOnClickListener(new RatingStarClickListener(starsCount, fragment));
+        binding.starOne.setOnClickListener(new RatingStarClickListener(fragment, starsCount, 0));
+        binding.starTwo.setOnClickListener(new RatingStarClickListener(fragment, starsCount, 1));
+        binding.starThree.setOnClickListener(new RatingStarClickListener(fragment, starsCount, 2));
+        binding.starFour.setOnClickListener(new RatingStarClickListener(fragment, starsCount, 3));
+        binding.starFive.setOnClickListener(new RatingStarClickListener(starsCount, fragment));
         dialog.setOnDismissListener(new RatingDismissListener(fragment, starsCount, 0));
         dialog.show();
     }

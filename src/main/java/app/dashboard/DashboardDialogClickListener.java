@@ -140,7 +140,7 @@ public final class DashboardDialogClickListener implements View.OnClickListener 
                                     i = R.id.title;
                                     if (((TextView) g_2.i(inflate, R.id.title)) != null) {
                                         RelativeLayout relativeLayout = (RelativeLayout) inflate;
-                                        RenameBinding renameBinding = new RenameBinding(relativeLayout, textView, editText, textView2, 1);
+                                        DialogRenameBinding renameBinding = new DialogRenameBinding(relativeLayout, textView, editText, textView2, 1);
                                         Activity activity2 = dashboardFragment3.activity;
                                         if (activity2 == null) {
                                             k_2.y("activity");

@@ -146,7 +146,7 @@ public final class RenameWatermarkClickListener implements android.view.View.OnC
                 }
                 Activity activity = idCardFragment.activity;
                 if (activity != null) {
-                    Toast2.showToast(activity, R.string.enter_watermark, activity, 0);
+                    Toast2.show(activity, R.string.enter_watermark, activity, 0);
                     return;
                 } else {
                     w8.k_2.y("activity");
