@@ -1,5 +1,6 @@
-// Stand-in for the Mobile Ads SDK's interstitial ad: loads at once with no network; show() reports
-// shown and impression, then dismissal a second later (the user closing it), posted on the main looper.
+// Stand-in for the Mobile Ads SDK's interstitial ad: loads with no network, answering after two seconds as a
+// load over the network would; show() reports shown and impression, then dismissal a second later (the user
+// closing it), posted on the main looper.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 
 public final class InterstitialAd {
+    static final long LOAD_AFTER_MS = 2000;
     static final long DISMISS_AFTER_MS = 1000;
     private final String adUnitId;
     private FullScreenContentCallback callback;
@@ -27,7 +29,7 @@ public final class InterstitialAd {
         if (adUnitId == null || adUnitId.isEmpty()) {
             main.post(() -> loadCallback.onAdFailedToLoad(new LoadAdError(1, "Invalid request: no ad unit id", "com.google.android.gms.ads")));
         } else {
-            main.post(() -> loadCallback.onAdLoaded(new InterstitialAd(adUnitId)));
+            main.postDelayed(() -> loadCallback.onAdLoaded(new InterstitialAd(adUnitId)), LOAD_AFTER_MS);
         }
     }
 

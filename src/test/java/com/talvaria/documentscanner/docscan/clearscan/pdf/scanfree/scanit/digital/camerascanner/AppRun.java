@@ -2,6 +2,7 @@ package com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digit
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
@@ -13,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import ads.state.AdStateHolder;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.activities.MainActivity;
@@ -24,8 +26,21 @@ final class AppRun {
     private AppRun() {
     }
 
-    /** A fresh ad state (it is static, so it outlives a test) and the real MainActivity started. */
+    /** A fresh ad state (it is static, so it outlives a test) and the real MainActivity started, online. */
     static MainActivity start() {
+        return start(true);
+    }
+
+    static MainActivity start(boolean online) {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (online) {
+            NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+            Shadows.shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            Shadows.shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
+        } else {
+            Shadows.shadowOf(manager).setActiveNetworkInfo(null);
+        }
         AdStateHolder.interstitialAd = null;
         AdStateHolder.adShownOnce = false;
         AdStateHolder.isShowingAd = false;
@@ -33,12 +48,6 @@ final class AppRun {
         AdStateHolder.adCounter = 1;
         SplashFragment.nativeAdDue = false;
         return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
-    static void offline() {
-        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        Shadows.shadowOf(manager).setActiveNetworkInfo(null);
     }
 
     /** Lets app time pass in 50 ms steps (background threads get a moment each step) until done. */

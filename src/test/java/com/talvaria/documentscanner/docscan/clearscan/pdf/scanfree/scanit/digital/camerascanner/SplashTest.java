@@ -174,8 +174,7 @@ public class SplashTest {
 
     @Test
     public void offlineToastsRunsFasterAndStillTakesTheRoute() {
-        AppRun.offline();
-        MainActivity activity = AppRun.start();
+        MainActivity activity = AppRun.start(false);
         SplashFragment splash = (SplashFragment) AppRun.shown(activity);
         assertEquals("No Internet Connection! ", ShadowToast.getTextOfLatestToast());
         AppRun.runUntil(() -> false, 1000);

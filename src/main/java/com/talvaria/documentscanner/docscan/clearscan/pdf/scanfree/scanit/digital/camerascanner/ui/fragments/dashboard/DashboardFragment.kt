@@ -81,7 +81,7 @@ import androidx.transition.Transition as ViewTransition
 import app.util.AppHelper as Analytics
 import app.util.AppUtils
 import app.viewmodel.IdCardViewModel as DashboardViewModel
-import androidx.viewbinding.ViewBindings as ViewFinder
+import views.ViewFinder
 
 @Suppress("DEPRECATION")
 class DashboardFragment : BaseFragment() , DocumentCallback ,AdCallback {
