@@ -14,7 +14,6 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -23,8 +22,9 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 
 /**
  * Starts the app under Robolectric (README: mvn -q test -Dtest=StartApp): the real MyApplication and
- * MainActivity run for -Dstart.seconds (default 10) of app time, then the screen reached is printed
- * and a screenshot is written to target/screens/start.png. Not part of the test suite.
+ * MainActivity run for -Dstart.seconds (default 10) of app time, online unless -Dstart.offline=true, then
+ * the screen reached is printed and a screenshot is written to target/screens/start.png. Not part of the
+ * test suite.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,7 +32,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = AppRun.start(!Boolean.getBoolean("start.offline"));
         long steps = Long.getLong("start.seconds", 10) * 10;
         for (int i = 0; i < steps; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
