@@ -29,7 +29,7 @@ import androidx.navigation.NavDestination;
 
 import databinding.RateDialogBinding;
 
-import androidx.viewbinding.ViewBindings;
+import views.ViewFinder;
 
 /**
  * One listener class serves every drawer item. The action given at construction picks the branch
@@ -128,28 +128,28 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
                 // missingId always holds the id being looked up next, so the exception at the end
                 // names the first view not found.
                 int missingId = R.id.rateDialogDisc;
-                TextView textView = (TextView) ViewBindings.findChildViewById(dialogView, R.id.rateDialogDisc);
+                TextView textView = (TextView) ViewFinder.findChildViewById(dialogView, R.id.rateDialogDisc);
                 if (textView != null) {
                     missingId = R.id.rateDialogStar1;
-                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(dialogView, R.id.rateDialogStar1);
+                    ImageView imageView = (ImageView) ViewFinder.findChildViewById(dialogView, R.id.rateDialogStar1);
                     if (imageView != null) {
                         missingId = R.id.rateDialogStar2;
-                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(dialogView, R.id.rateDialogStar2);
+                        ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(dialogView, R.id.rateDialogStar2);
                         if (imageView2 != null) {
                             missingId = R.id.rateDialogStar3;
-                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(dialogView, R.id.rateDialogStar3);
+                            ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(dialogView, R.id.rateDialogStar3);
                             if (imageView3 != null) {
                                 missingId = R.id.rateDialogStar4;
-                                ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(dialogView, R.id.rateDialogStar4);
+                                ImageView imageView4 = (ImageView) ViewFinder.findChildViewById(dialogView, R.id.rateDialogStar4);
                                 if (imageView4 != null) {
                                     missingId = R.id.rateDialogStar5;
-                                    ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(dialogView, R.id.rateDialogStar5);
+                                    ImageView imageView5 = (ImageView) ViewFinder.findChildViewById(dialogView, R.id.rateDialogStar5);
                                     if (imageView5 != null) {
                                         missingId = R.id.rateDialogTitle;
-                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(dialogView, R.id.rateDialogTitle);
+                                        TextView textView2 = (TextView) ViewFinder.findChildViewById(dialogView, R.id.rateDialogTitle);
                                         if (textView2 != null) {
                                             missingId = R.id.starsLayout;
-                                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(dialogView, R.id.starsLayout);
+                                            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(dialogView, R.id.starsLayout);
                                             if (linearLayout != null) {
                                                 // The layout root must be a CardView or this cast
                                                 // fails.
