@@ -9,6 +9,10 @@ class CameraViewModel : ViewModel() {
     @JvmField
     val images = ArrayList<ImageItem>()
 
+    /** The ID-card screen's watermark text; "confidential" is the default and draws no watermark. */
+    @JvmField
+    var watermarkText = "confidential"
+
     /** Set true by the back button; the camera screen then drops the capture or returns to the document. */
     val isBackPressed = MutableLiveData<Boolean>()
 }

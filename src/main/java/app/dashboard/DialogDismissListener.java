@@ -35,7 +35,7 @@ public final class DialogDismissListener implements android.view.View.OnClickLis
                 bottomSheetDialog.dismiss();
                 return;
             case 2:
-                int i2 = IdCardFragment.staticState;
+                int i2 = IdCardFragment.DEFAULT_POSITION;
                 w8.k_2.i(bottomSheetDialog, "$bottomSheetDialog");
                 bottomSheetDialog.dismiss();
                 return;

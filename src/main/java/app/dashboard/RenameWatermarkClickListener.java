@@ -21,7 +21,7 @@ import app.binding.DialogRenameBinding;
 import app.core.Toast2;
 import app.holder.FragmentBinding;
 import app.model.PdfDocument2;
-import app.watermark.WatermarkSettings;
+import viewmodel.CameraViewModel;
 import ec.h_2;
 import gc.h0_2;
 import app.binding.DashboardBinding;
@@ -102,7 +102,7 @@ public final class RenameWatermarkClickListener implements android.view.View.OnC
                 DialogRenameBinding dialogRenameBinding2 = (DialogRenameBinding) renameBinding;
                 IdCardFragment idCardFragment = (IdCardFragment) baseFragment;
                 FragmentBinding idCardBinding = (FragmentBinding) extra;
-                int i2 = IdCardFragment.staticState;
+                int i2 = IdCardFragment.DEFAULT_POSITION;
                 w8.k_2.i(dialogRenameBinding2, "$dialogRenameBinding");
                 w8.k_2.i(idCardFragment, "this$0");
                 w8.k_2.i(idCardBinding, "$this_apply");
@@ -113,7 +113,7 @@ public final class RenameWatermarkClickListener implements android.view.View.OnC
                 // The same h_2.Q result of the input is checked for length, stored in the settings
                 // and drawn onto the bitmap.
                 if (h_2.Q(it).length() > 0) {
-                    WatermarkSettings settings = idCardFragment.getWatermarkSettings();
+                    CameraViewModel settings = idCardFragment.getPdfViewModel();
                     Editable it2 = editText2.getText();
                     w8.k_2.h(it2, "getText(...)");
                     settings.watermarkText = h_2.Q(it2).toString();
@@ -123,16 +123,16 @@ public final class RenameWatermarkClickListener implements android.view.View.OnC
                     if (bitmap != null) {
                         Editable it3 = editText2.getText();
                         w8.k_2.h(it3, "getText(...)");
-                        bitmap = idCardFragment.addWatermark(h_2.Q(it3).toString(), bitmap);
+                        bitmap = idCardFragment.drawWatermark(h_2.Q(it3).toString(), bitmap);
                     } else {
                         bitmap = null;
                     }
                     idCardFragment.watermarkedBitmap = bitmap;
                     ((ImageView) idCardBinding.imagePreview).setImageBitmap(bitmap);
                     // Once applied, the label and icon switch to the remove-watermark state.
-                    idCardFragment.isWatermarkApplied = true;
+                    idCardFragment.watermarkPending = true;
                     TextView textWatermark = (TextView) idCardBinding.textWatermark;
-                    Context context2 = idCardFragment.activity;
+                    Context context2 = idCardFragment.hostActivity;
                     if (context2 == null) {
                         w8.k_2.y("activity");
                         throw null;
@@ -144,9 +144,9 @@ public final class RenameWatermarkClickListener implements android.view.View.OnC
                     bottomSheetDialog.dismiss();
                     return;
                 }
-                Activity activity = idCardFragment.activity;
+                Activity activity = idCardFragment.hostActivity;
                 if (activity != null) {
-                    Toast2.showToast(activity, R.string.enter_watermark, activity, 0);
+                    Toast2.show(activity, R.string.enter_watermark, activity, 0);
                     return;
                 } else {
                     w8.k_2.y("activity");

@@ -13,7 +13,7 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 
 import app.holder.FragmentBinding;
 import app.model2.Intrinsics;
-import callbacks.ToastHelper;
+import app.core.Toast2;
 
 import lang.Unit;
 
@@ -75,26 +75,26 @@ public final class ApplyWatermarkCoroutine extends CoroutineImpl implements Func
         }
         ((ProgressBar) binding.progressBar).setVisibility(View.GONE);
         if (fragment.imageReady) {
-            ((ImageView) binding.idCardImage).setImageBitmap(fragment.idCardBitmap);
+            ((ImageView) binding.idCardImage).setImageBitmap(fragment.watermarkedBitmap);
             // plainBitmap keeps the image without a watermark. idCardBitmap is replaced below by
             // the watermarked copy.
-            fragment.plainBitmap = fragment.idCardBitmap;
+            fragment.originalBitmap = fragment.watermarkedBitmap;
             imageView = (ImageView) binding.idCardImage;
             // With the text "confidential", the plain image stays shown and watermarkApplied, the
             // label and the icon are left unchanged.
-            if (!Intrinsics.b(fragment.sharedViewModel().watermarkText, "confidential")) {
-                Bitmap itemBitmap = fragment.plainBitmap;
+            if (!Intrinsics.b(fragment.getPdfViewModel().watermarkText, "confidential")) {
+                Bitmap itemBitmap = fragment.originalBitmap;
                 Bitmap itemBitmap2 = null;
                 // If plainBitmap is null, idCardBitmap becomes null and the view gets a null
                 // bitmap, yet watermarkApplied is still set to true.
                 if (itemBitmap != null) {
-                    itemBitmap2 = fragment.addWatermark(fragment.sharedViewModel().watermarkText, itemBitmap);
+                    itemBitmap2 = fragment.drawWatermark(fragment.getPdfViewModel().watermarkText, itemBitmap);
                 }
-                fragment.idCardBitmap = itemBitmap2;
-                imageView.setImageBitmap(fragment.idCardBitmap);
-                fragment.watermarkApplied = true;
+                fragment.watermarkedBitmap = itemBitmap2;
+                imageView.setImageBitmap(fragment.watermarkedBitmap);
+                fragment.watermarkPending = true;
                 TextView textView = (TextView) binding.watermarkLabel;
-                Context context = fragment.activity;
+                Context context = fragment.hostActivity;
                 // This throws only after the image and watermarkApplied were already updated.
                 if (context == null) {
                     Intrinsics.y("activity");
@@ -107,7 +107,7 @@ public final class ApplyWatermarkCoroutine extends CoroutineImpl implements Func
         } else {
             // Unlike ApplyWatermarkToastCoroutine, the message comes from a string resource.
             fragment.handleUnsupportedImage();
-            Activity activity = fragment.activity;
+            Activity activity = fragment.hostActivity;
             if (activity == null) {
                 Intrinsics.y("activity");
                 throw null;
@@ -117,7 +117,7 @@ public final class ApplyWatermarkCoroutine extends CoroutineImpl implements Func
                 throw null;
             }
             // The toast shows only after handleUnsupportedImage has run.
-            ToastHelper.showToast(activity, R.string.images_not_supported, activity, 0);
+            Toast2.show(activity, R.string.images_not_supported, activity, 0);
             return Unit.INSTANCE;
         }
         return Unit.INSTANCE;

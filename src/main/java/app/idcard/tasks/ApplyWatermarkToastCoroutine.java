@@ -73,24 +73,24 @@ public final class ApplyWatermarkToastCoroutine extends CoroutineImpl implements
         }
         ((ProgressBar) binding.progressBar).setVisibility(View.GONE);
         if (fragment.imageReady) {
-            ((ImageView) binding.idCardImage).setImageBitmap(fragment.idCardBitmap);
+            ((ImageView) binding.idCardImage).setImageBitmap(fragment.watermarkedBitmap);
             // plainBitmap keeps the image without a watermark, and idCardBitmap gets the
             // watermarked copy.
-            fragment.plainBitmap = fragment.idCardBitmap;
+            fragment.originalBitmap = fragment.watermarkedBitmap;
             imageView = (ImageView) binding.idCardImage;
             // With the text "confidential", the plain image is kept and the label and icon stay
             // unchanged.
-            if (!Intrinsics.b(fragment.sharedViewModel().watermarkText, "confidential")) {
-                Bitmap itemBitmap = fragment.plainBitmap;
+            if (!Intrinsics.b(fragment.getPdfViewModel().watermarkText, "confidential")) {
+                Bitmap itemBitmap = fragment.originalBitmap;
                 Bitmap itemBitmap2 = null;
                 // A null plainBitmap leaves idCardBitmap null, while watermarkApplied is still set
                 // to true.
                 if (itemBitmap != null) {
-                    itemBitmap2 = fragment.addWatermark(fragment.sharedViewModel().watermarkText, itemBitmap);
+                    itemBitmap2 = fragment.drawWatermark(fragment.getPdfViewModel().watermarkText, itemBitmap);
                 }
-                fragment.idCardBitmap = itemBitmap2;
-                imageView.setImageBitmap(fragment.idCardBitmap);
-                fragment.watermarkApplied = true;
+                fragment.watermarkedBitmap = itemBitmap2;
+                imageView.setImageBitmap(fragment.watermarkedBitmap);
+                fragment.watermarkPending = true;
                 ((TextView) binding.watermarkLabel).setText(fragment.getString(R.string.removeWaterMark));
                 ((ImageView) binding.watermarkIcon).setImageResource(R.drawable.ic_remove_watermark);
             }
@@ -98,7 +98,7 @@ public final class ApplyWatermarkToastCoroutine extends CoroutineImpl implements
             // The unsupported image is handled before the activity check, so it runs even when the
             // check throws.
             fragment.handleUnsupportedImage();
-            Activity activity = fragment.activity;
+            Activity activity = fragment.hostActivity;
             if (activity == null) {
                 Intrinsics.y("activity");
                 throw null;

@@ -16,7 +16,7 @@ import coroutine.CoroutineImpl;
 
 import app.function.Function2;
 
-import viewmodel.IdCardViewModel;
+import app.viewmodel.IdCardViewModel;
 
 import java.io.File;
 
@@ -65,7 +65,7 @@ public final class DeleteTempFileCoroutine extends CoroutineImpl implements Func
         Intrinsics.x(result);
         // Without backImageFile or its parent directory, nothing is deleted and nothing is
         // observed.
-        File file = fragment.backImageFile;
+        File file = fragment.photoFile2;
         if (file == null) {
             return Unit.INSTANCE;
         }
@@ -74,7 +74,7 @@ public final class DeleteTempFileCoroutine extends CoroutineImpl implements Func
             return Unit.INSTANCE;
         }
         // tempFile is deleted only after both checks pass.
-        File file2 = fragment.tempFile;
+        File file2 = fragment.photoFile;
         if (file2 != null) {
             // The boolean result is ignored, so a failed delete continues silently.
             file2.delete();
@@ -86,7 +86,7 @@ public final class DeleteTempFileCoroutine extends CoroutineImpl implements Func
         if (viewModel != null) {
             // Tied to the view lifecycle owner. SavePdfAndNavigateCoroutine removes the observers
             // for this same owner.
-            viewModel.fileData.observe(
+            viewModel.fileList.observe(
                     fragment.getViewLifecycleOwner(),
                     new ObserverWrapper(8, new ObserverCallback(7, fragment, path))
             );

@@ -12,12 +12,12 @@ import model.ImageItem;
 
 import collections.CollectionsKt;
 
-import navigation.NavDestination;
+import androidx.navigation.NavDestination;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import lang.Pair;
+import kotlin.Pair;
 import lang.Unit;
 
 import navhost.NavControllerProvider;
@@ -74,14 +74,14 @@ public final class EditImageCoroutine extends CoroutineImpl implements Function2
 
         Intrinsics.x(result);
         /* image descriptor for current position */
-        int i = IdCardFragment.companionId;
-        ArrayList<ImageItem> imageItems = fragment.sharedViewModel().images;
+        int i = IdCardFragment.DEFAULT_POSITION;
+        ArrayList<ImageItem> imageItems = fragment.getPdfViewModel().images;
         // The same index selects the item and is sent later as imagePosition.
-        int currentIndex = fragment.currentPosition;
+        int currentIndex = fragment.imagePosition;
 
         // When K yields no item or the item has no file, nothing is navigated and Unit is
         // returned.
-        ImageItem imageItem = (ImageItem) CollectionsKt.K(currentIndex, imageItems);
+        ImageItem imageItem = (ImageItem) CollectionsKt.getOrNull(currentIndex, imageItems);
         File imageFile;
         if (imageItem == null || (imageFile = imageItem.file) == null) {
             return Unit.INSTANCE;
@@ -100,7 +100,7 @@ public final class EditImageCoroutine extends CoroutineImpl implements Function2
         }
 
         // Re-reads currentPosition, which matches the index used to pick the item above.
-        navPairs[4] = new Pair("imagePosition", new Integer(fragment.currentPosition));
+        navPairs[4] = new Pair("imagePosition", new Integer(fragment.imagePosition));
         Bundle bundle = KtxHelpers.bundleOf(navPairs);
 
         /* resolve destination from nav graph */
@@ -110,13 +110,13 @@ public final class EditImageCoroutine extends CoroutineImpl implements Function2
                 navigate safely when fragment still visible
         */
         if (navDestination != null
-                && navDestination.id == R.id.idCardFragment
+                && navDestination.getId() == R.id.idCardFragment
                 && fragment.isVisible()) {
 
             // Runs only while idCardFragment is the current destination and the fragment is
             // visible, so a late coroutine does not navigate from another screen.
             try {
-                Activity activity = fragment.activity;
+                Activity activity = fragment.hostActivity;
                 if (activity == null) {
                     Intrinsics.y("activity");
                     throw null;

@@ -6,15 +6,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.idcard.IdCardFragment;
 
-import backpress.BackCallback;
+import androidx.activity.OnBackPressedCallback;
 
 import app.holder.FragmentBinding;
-import layout.AdLoadingBinding;
+import loading.AdLoadingBinding;
 
 /**
  * Sends the system back press to the same exit as the back button.
  */
-public final class IdCardBackPressCallback extends BackCallback {
+public final class IdCardBackPressCallback extends OnBackPressedCallback {
     public final FragmentBinding binding;
 
     public final IdCardFragment fragment;
@@ -35,8 +35,8 @@ public final class IdCardBackPressCallback extends BackCallback {
         // Both INVISIBLE and GONE count as not shown, and back then exits.
         if (root.getVisibility() != View.VISIBLE) {
             String action = "backBtn";
-            int i = IdCardFragment.companionId;
-            fragment.exitWithAction(action);
+            int i = IdCardFragment.DEFAULT_POSITION;
+            fragment.showAd(action);
         }
     }
 }

@@ -5,11 +5,11 @@ import android.graphics.drawable.Drawable;
 
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.idcard.IdCardFragment;
 
-import dispatch.Dispatchers;
+import gc.h0_2;
 
 import ktx.KtxHelpers;
 
-import builders.BuildersKt;
+import x8.c_2;
 
 import targets.ImageTarget;
 
@@ -49,12 +49,12 @@ public final class IdCardBitmapTarget extends ImageTarget {
     public final void onResourceReady(Object resource) {
         Bitmap bitmap = (Bitmap) resource;
 
-        int i = IdCardFragment.companionId;
+        int i = IdCardFragment.DEFAULT_POSITION;
         IdCardFragment fragment = this.fragment;
         // getViewLifecycleOwner needs a view, so the merge is skipped once the view is gone.
         if (fragment.getView() != null) {
             // Launched in the view lifecycle scope, so the merge is tied to the view's lifetime.
-            BuildersKt.m(KtxHelpers.lifecycleScope(fragment.getViewLifecycleOwner()), Dispatchers.b, new MergeIdBitmapsTask(this.bitmap, bitmap, fragment, null), 2);
+            c_2.m(KtxHelpers.lifecycleScope(fragment.getViewLifecycleOwner()), h0_2.b, new MergeIdBitmapsTask(this.bitmap, bitmap, fragment, null), 2);
         }
     }
 

@@ -44,45 +44,45 @@ public final class IdCardClickListener implements View.OnClickListener {
         // While actionsEnabled is false, every action except back is dropped without effect.
         switch (action) {
             case 0:
-                int i = IdCardFragment.companionId;
+                int i = IdCardFragment.DEFAULT_POSITION;
                 Intrinsics.i(fragment, "this$0");
                 // Back never checks actionsEnabled, so it stays available while the other actions
                 // are locked.
-                fragment.exitWithAction("backBtn");
+                fragment.showAd("backBtn");
                 break;
             case 1:
-                int i2 = IdCardFragment.companionId;
+                int i2 = IdCardFragment.DEFAULT_POSITION;
                 Intrinsics.i(fragment, "this$0");
-                if (fragment.actionsEnabled) {
-                    fragment.performAction("addWaterMark");
+                if (fragment.isReady) {
+                    fragment.handleAction("addWaterMark");
                     break;
                 }
                 break;
             case 2:
-                int i3 = IdCardFragment.companionId;
+                int i3 = IdCardFragment.DEFAULT_POSITION;
                 Intrinsics.i(fragment, "this$0");
-                if (fragment.actionsEnabled) {
+                if (fragment.isReady) {
                     // prepareAction runs before save, retake and edit, but not before the
                     // watermark action.
-                    fragment.prepareAction();
-                    fragment.exitWithAction("saveIdCard");
+                    fragment.scheduleNavigation();
+                    fragment.showAd("saveIdCard");
                 }
                 break;
             case 3:
-                int i4 = IdCardFragment.companionId;
+                int i4 = IdCardFragment.DEFAULT_POSITION;
                 Intrinsics.i(fragment, "this$0");
-                if (fragment.actionsEnabled) {
-                    fragment.prepareAction();
-                    fragment.performAction("retakeImage");
+                if (fragment.isReady) {
+                    fragment.scheduleNavigation();
+                    fragment.handleAction("retakeImage");
                     break;
                 }
                 break;
             default:
-                int i5 = IdCardFragment.companionId;
+                int i5 = IdCardFragment.DEFAULT_POSITION;
                 Intrinsics.i(fragment, "this$0");
-                if (fragment.actionsEnabled) {
-                    fragment.prepareAction();
-                    fragment.performAction("editImage");
+                if (fragment.isReady) {
+                    fragment.scheduleNavigation();
+                    fragment.handleAction("editImage");
                     break;
                 }
                 break;

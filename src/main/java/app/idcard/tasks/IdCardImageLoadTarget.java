@@ -10,9 +10,8 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 
 import java.io.File;
 
-import cache.CacheModes;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import collections.CollectionsKt;
-import executors.TargetExecutors;
 import model.ImageItem;
 import targets.ImageTarget;
 
@@ -45,27 +44,27 @@ public final class IdCardImageLoadTarget extends ImageTarget {
     @Override
     public final void onResourceReady(Object resource) {
         Bitmap bitmap = (Bitmap) resource;
-        final int i = IdCardFragment.companionId;
+        final int i = IdCardFragment.DEFAULT_POSITION;
         final IdCardFragment fragment = this.fragment;
         // K with 1 picks the second entry of the shared list. When it yields nothing, or that
         // entry has no file, no second load or merge happens.
-        ImageItem imageItem = (ImageItem) CollectionsKt.K(1, fragment.sharedViewModel().images);
+        ImageItem imageItem = (ImageItem) CollectionsKt.getOrNull(1, fragment.getPdfViewModel().images);
         if (imageItem != null) {
             final File imageFile = imageItem.file;
             if (imageFile != null) {
 
                 // Stored on the fragment before loading. DeleteTempFileCoroutine later uses its
                 // parent directory.
-                fragment.backImageFile = imageFile;
+                fragment.photoFile2 = imageFile;
                 // Loads backImageFile as a bitmap with the CacheModes.STRATEGY cache setting.
                 RequestBuilder option = (RequestBuilder) ((RequestBuilder) Glide
-                        .e(fragment.requireContext())
-                        .j()
-                        .F(fragment.backImageFile)
-                        .s()).e(CacheModes.STRATEGY);
+                        .with(fragment.requireContext())
+                        .asBitmap()
+                        .load(fragment.photoFile2)
+                        .skipMemoryCache(true)).diskCacheStrategy(DiskCacheStrategy.NONE);
                 // The first bitmap travels inside the new target, so the merge gets both images
                 // once this load finishes.
-                option.E(new IdCardBitmapTarget(fragment, bitmap), null, option, TargetExecutors.EXECUTOR);
+                option.into(new IdCardBitmapTarget(fragment, bitmap));
             }
         }
     }

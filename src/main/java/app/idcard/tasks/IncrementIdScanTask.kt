@@ -1,7 +1,8 @@
 package app.idcard.tasks
 
-import app.data.PdfDocument2
+import app.model.PdfDocument2
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.idcard.IdCardFragment
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,12 +13,20 @@ internal suspend fun IdCardFragment.incrementIdScanTask(
     // Only the name changes, and the version goes up by one, so 3 becomes 4.
     val updatedDocument = PdfDocument2(
         pdfDocument.id,
-        pdfDocument.fileName,
+        pdfDocument.name,
         name,
         pdfDocument.path,
-        pdfDocument.absolutePath,
-        pdfDocument.version + 1
+        pdfDocument.size,
+        pdfDocument.date + 1
     )
-    viewModel.updateScanInfo(updatedDocument)
+    viewModel.updateDocument(updatedDocument)
     withContext(Dispatchers.Main) { incrementScanStep(name) }
+}
+
+/** The update of the folder's ID-card document, launched from Java. */
+class IncrementIdScanTask(
+    private val fragment: IdCardFragment, private val pdfDocument: PdfDocument2, private val name: String,
+    completion: Any?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = fragment.incrementIdScanTask(pdfDocument, name)
 }

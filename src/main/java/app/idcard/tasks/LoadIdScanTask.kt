@@ -1,9 +1,10 @@
 package app.idcard.tasks
 
 import androidx.lifecycle.viewModelScope
-import app.data.PdfDocument2
+import app.model.PdfDocument2
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.idcard.IdCardFragment
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -19,4 +20,11 @@ internal suspend fun IdCardFragment.loadIdScanTask(scanPath: String) {
         viewModel.publishScan(pdfDocument)
     }
     withContext(Dispatchers.Main) { savePdfAndNavigateTask(file) }
+}
+
+/** The insert of a new ID-card document, launched from Java. */
+class LoadIdScanTask(
+    private val fragment: IdCardFragment, private val scanPath: String, completion: Any?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = fragment.loadIdScanTask(scanPath)
 }

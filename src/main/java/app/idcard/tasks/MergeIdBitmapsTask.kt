@@ -3,6 +3,7 @@ package app.idcard.tasks
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.idcard.IdCardFragment
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,19 +16,19 @@ internal suspend fun IdCardFragment.mergeIdBitmapsTask(first: Bitmap?, second: B
         val targetWidth = width / 2
         val targetHeight = height / 2
 
-        val scaledFirst = scaleBitmap(first, targetWidth, targetHeight)
+        val scaledFirst = IdCardFragment.scaleBitmap(this, first, targetWidth, targetHeight)
         // bitmap holds the latest intermediate result, so a failed scale leaves an earlier step in
         // it and ready unset.
-        bitmap = scaledFirst
+        watermarkedBitmap = scaledFirst
         if (scaledFirst != null) {
-            val shrunkFirst = shrinkBitmap(scaledFirst, targetWidth / 2)
-            bitmap = shrunkFirst
+            val shrunkFirst = IdCardFragment.addPadding(this, scaledFirst, targetWidth / 2)
+            watermarkedBitmap = shrunkFirst
 
-            val scaledSecond = scaleBitmap(second, targetWidth, targetHeight)
-            bitmap = scaledSecond
+            val scaledSecond = IdCardFragment.scaleBitmap(this, second, targetWidth, targetHeight)
+            watermarkedBitmap = scaledSecond
             if (scaledSecond != null) {
-                val shrunkSecond = shrinkBitmap(scaledSecond, targetWidth / 2)
-                bitmap = shrunkSecond
+                val shrunkSecond = IdCardFragment.addPadding(this, scaledSecond, targetWidth / 2)
+                watermarkedBitmap = shrunkSecond
 
                 // Both sides are brought to the same width and stacked vertically
                 val combinedWidth = maxOf(shrunkFirst.width, shrunkSecond.width)
@@ -62,11 +63,18 @@ internal suspend fun IdCardFragment.mergeIdBitmapsTask(first: Bitmap?, second: B
                 scaledImage1.recycle()
                 scaledImage2.recycle()
 
-                bitmap = combinedImage
-                ready = true
+                watermarkedBitmap = combinedImage
+                imageReady = true
             }
         }
     }
     // The watermark step runs on Main even when an input is null or a scale fails.
     withContext(Dispatchers.Main) { applyWatermarkTask() }
+}
+
+/** The two-page merge, launched from Java. */
+class MergeIdBitmapsTask(
+    private val first: Bitmap?, private val second: Bitmap?, private val fragment: IdCardFragment, completion: Any?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = fragment.mergeIdBitmapsTask(first, second)
 }

@@ -6,11 +6,11 @@ import android.util.Log;
 
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.idcard.IdCardFragment;
 
-import dispatch.Dispatchers;
+import gc.h0_2;
 
 import ktx.KtxHelpers;
 
-import builders.BuildersKt;
+import x8.c_2;
 
 import targets.ImageTarget;
 
@@ -48,9 +48,9 @@ public final class PhotoWidthLogTarget extends ImageTarget {
         // A resource that is not a Bitmap throws ClassCastException here.
         Bitmap bitmap = (Bitmap) resource;
         // Only logs the width. Scaling gets the bitmap unchanged.
-        Log.d(this.fragment.logTag, "photoFile2Width: " + bitmap.getWidth());
+        Log.d(this.fragment.tag, "photoFile2Width: " + bitmap.getWidth());
         // Launched in the view lifecycle scope, so scaling is tied to the view's lifetime.
-        BuildersKt.m(KtxHelpers.lifecycleScope(this.fragment.getViewLifecycleOwner()), Dispatchers.b, new ScaleIdBitmapTask(bitmap, this.fragment, null), 2);
+        c_2.m(KtxHelpers.lifecycleScope(this.fragment.getViewLifecycleOwner()), h0_2.b, new ScaleIdBitmapTask(bitmap, this.fragment, null), 2);
     }
 
     /**

@@ -4,14 +4,15 @@ import android.graphics.Bitmap
 import app.holder.FragmentBinding
 import app.util.AppUtils
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.idcard.IdCardFragment
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun IdCardFragment.saveIdBitmapTask(binding: FragmentBinding) {
     // Copied to locals so the null checks hold for the values actually saved.
-    val currentBitmap = bitmap
+    val currentBitmap = watermarkedBitmap
     if (currentBitmap != null) {
-        val targetFile = file
+        val targetFile = photoFile2
         if (targetFile != null) {
             AppUtils.saveBitmap(
                 80,
@@ -24,4 +25,11 @@ internal suspend fun IdCardFragment.saveIdBitmapTask(binding: FragmentBinding) {
     // Runs on Main whether or not anything was written; a null bitmap or file skips the save
     // silently.
     withContext(Dispatchers.Main) { saveBitmapStep(binding) }
+}
+
+/** The save of the shown picture, launched from Java. */
+class SaveIdBitmapTask(
+    private val fragment: IdCardFragment, private val binding: FragmentBinding, completion: Any?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = fragment.saveIdBitmapTask(binding)
 }

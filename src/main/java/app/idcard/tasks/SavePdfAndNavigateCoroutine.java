@@ -10,15 +10,15 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 
 import app.holder.NavigationHelper;
 import app.model2.Intrinsics;
-import viewmodel.IdCardViewModel;
+import app.viewmodel.IdCardViewModel;
 import app.dashboard.util.AppPrefs;
 import app.util.AppUtils;
 
-import navigation.NavDestination;
+import androidx.navigation.NavDestination;
 
 import java.io.File;
 
-import lang.Pair;
+import kotlin.Pair;
 import lang.Unit;
 
 import navhost.NavControllerProvider;
@@ -87,8 +87,8 @@ public final class SavePdfAndNavigateCoroutine extends CoroutineImpl implements 
         Intrinsics.x(result);
         // Actions are re-enabled and the images cleared before the navigation check, so both
         // happen even when navigation is skipped.
-        fragment.actionsEnabled = true;
-        fragment.sharedViewModel().images.clear();
+        fragment.isReady = true;
+        fragment.getPdfViewModel().images.clear();
         IdCardViewModel viewModel = fragment.viewModel;
         // A null viewModel throws here, after actions were re-enabled and the images cleared.
         if (viewModel == null) {
@@ -96,7 +96,7 @@ public final class SavePdfAndNavigateCoroutine extends CoroutineImpl implements 
             throw null;
         }
         // After this, later fileData changes no longer reach this fragment's view lifecycle owner.
-        viewModel.fileData.removeObservers(fragment.getViewLifecycleOwner());
+        viewModel.fileList.removeObservers(fragment.getViewLifecycleOwner());
 
         /*===========================================================
                                 build navigation args
@@ -110,7 +110,7 @@ public final class SavePdfAndNavigateCoroutine extends CoroutineImpl implements 
                 navigate safely when fragment still visible
         */
         if (navDestination != null
-                && navDestination.id == R.id.idCardFragment
+                && navDestination.getId() == R.id.idCardFragment
                 && fragment.isVisible()) {
 
             // Navigation runs only while idCardFragment is the current destination and the
@@ -134,7 +134,7 @@ public final class SavePdfAndNavigateCoroutine extends CoroutineImpl implements 
                 // throws.
                 sp.edit().putInt("setInt", newInt).apply();
 
-                Activity activity = fragment.activity;
+                Activity activity = fragment.hostActivity;
                 // If y returns, throw null raises a NullPointerException, and the Exception catch
                 // below prints it.
                 if (activity == null) {

@@ -1,6 +1,6 @@
 package com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.idcard;
 
-import viewmodels.ViewModelDelegates;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import android.app.Activity;
 import android.app.Application;
@@ -27,25 +27,27 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.v1_2;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import admodels.LanguageAdViewModel;
+import viewmodels.LanguageAdViewModel;
 
 import ads.interstitial.AdResultCallback;
 import ads.interstitial.InterstitialAdHelper;
 
-import adviews.NativeAdLayoutBinding;
+import nativebinding.NativeAdLayoutBinding;
 
 import base.BaseFragment;
 
-import bindings.DialogBinding;
+import layouts.DialogBinding;
 
-import cardmodel.IdCardViewModel;
+import app.viewmodel.IdCardViewModel;
 
+import app.idcard.tasks.ApplyWatermarkCoroutine;
+import app.idcard.tasks.ApplyWatermarkToastCoroutine;
+import app.idcard.tasks.DeleteTempFileCoroutine;
 import app.idcard.tasks.EditImageCoroutine;
 import app.idcard.tasks.IdCardBackPressCallback;
 import app.idcard.tasks.IdCardClickListener;
@@ -53,43 +55,41 @@ import app.idcard.tasks.IdCardImageLoadTarget;
 import app.idcard.tasks.PhotoWidthLogTarget;
 import app.idcard.tasks.RetakeImageCoroutine;
 import app.idcard.tasks.SaveIdBitmapTask;
-import app.idcard.tasks.ViewModelOwnerFactory;
+import app.idcard.tasks.SavePdfAndNavigateCoroutine;
 
 import collections.CollectionsKt;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
 
-import compat.ResourcesCompat;
+import androidx.core.content.ContextCompat;
 
-import coroutines.BuildersKt;
+import x8.c_2;
 
 import app.dashboard.DialogDismissListener;
 import app.dashboard.RenameWatermarkClickListener;
 
-import dialogs.WatermarkDialogBinding;
+import app.binding.DialogRenameBinding;
 
-import dispatch.Dispatchers;
+import gc.h0_2;
 
-import executors.GlideExecutors;
 
-import extras.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import factories.ViewModelFactory;
 
 import app.holder.FragmentBinding;
 import app.holder.NavigationHelper;
 
-import imageload.GlideOptions;
 
-import items.ImageItem;
+import model.ImageItem;
 
 import java.io.File;
 import java.util.Objects;
 
-import ktx.BundleKt;
+import androidx.core.os.BundleKt;
+import ktx.KtxHelpers;
 
 import loading.AdLoadingBinding;
 
@@ -97,24 +97,23 @@ import app.ads.NativeAdLoader;
 
 import navhost.NavControllerProvider;
 
-import navigation.NavDestination;
+import androidx.navigation.NavDestination;
 
 import observers.ResultObserver;
 
-import observing.ObserverWrapper;
+import observers.ObserverWrapper;
 
-import pdfmodels.PdfFilesViewModel;
+import viewmodel.CameraViewModel;
 
-import providers.ViewModelProvider;
 
-import reflect.KClass;
-import reflect.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
-import support.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import tasks.DelayedNavigationTask;
 
-import tuples.Pair;
+import kotlin.Pair;
 
 import app.util.AppHelper;
 import app.util.AppUtils;
@@ -144,17 +143,17 @@ public final class IdCardFragment extends BaseFragment implements AdResultCallba
      * True while the shown image carries a watermark; the next watermark tap then removes it.
      */
     public boolean watermarkPending = false;
-    public boolean flag;
+    public boolean imageReady;
     public final long delayMillis = 700L;
     public IdCardViewModel viewModel;
 
     public IdCardFragment() {
-        this.pdfViewModelDelegate = ViewModelDelegates.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PdfFilesViewModel.class), new v1_2(this, 29), new ViewModelFactory(this, 14), new ViewModelOwnerFactory(this, 0));
-        this.languageAdViewModelDelegate = ViewModelDelegates.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LanguageAdViewModel.class), new ViewModelOwnerFactory(this, 1), new ViewModelFactory(this, 15), new ViewModelOwnerFactory(this, 2));
+        this.pdfViewModelDelegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CameraViewModel.class), () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelCreationExtras(), () -> requireActivity().getDefaultViewModelProviderFactory());
+        this.languageAdViewModelDelegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LanguageAdViewModel.class), () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelCreationExtras(), () -> requireActivity().getDefaultViewModelProviderFactory());
     }
 
-    public final PdfFilesViewModel getPdfViewModel() {
-        return (PdfFilesViewModel) pdfViewModelDelegate.getValue();
+    public final CameraViewModel getPdfViewModel() {
+        return (CameraViewModel) pdfViewModelDelegate.getValue();
     }
 
     public final void navigateToDocument() {
@@ -172,12 +171,12 @@ public final class IdCardFragment extends BaseFragment implements AdResultCallba
         // Navigates only while the controller is still on this fragment and the fragment is
         // visible. This stops a second trigger from firing the action from another destination,
         // where the navigation library would throw.
-        if (currentDestination == null || currentDestination.id != R.id.idCardFragment || !isVisible()) {
+        if (currentDestination == null || currentDestination.getId() != R.id.idCardFragment || !isVisible()) {
             return;
         }
 
         try {
-            NavControllerProvider.getNavController(hostActivity).navigate(R.id.action_idCardFragment_to_documentFragment, bundle);
+            NavControllerProvider.findNavController(hostActivity).navigate(R.id.action_idCardFragment_to_documentFragment, bundle);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } catch (IllegalStateException e) {
@@ -294,19 +293,19 @@ public final class IdCardFragment extends BaseFragment implements AdResultCallba
         super.onViewCreated(view, bundle);
         Activity activity = hostActivity;
         Application application = activity.getApplication();
-        j1_2 androidViewModelFactory = new j1_2(application);
+        ViewModelProvider.AndroidViewModelFactory androidViewModelFactory = new ViewModelProvider.AndroidViewModelFactory(application);
         ViewModelStore viewModelStore = getViewModelStore();
         CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
         ViewModelProvider viewModelProvider = new ViewModelProvider(viewModelStore, androidViewModelFactory, defaultViewModelCreationExtras);
         KClass kClass = Reflection.getOrCreateKotlinClass(IdCardViewModel.class);
-        String canonicalName = d_2.r(kClass);
+        String canonicalName = IdCardViewModel.class.getCanonicalName();
         if (canonicalName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels".toString());
         }
         // This key matches the one the default ViewModelProvider.get(Class) builds. Any other
         // lookup of IdCardViewModel in this fragment's own store therefore returns this same
         // instance.
-        viewModel = (IdCardViewModel) viewModelProvider.get(kClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
+        viewModel = (IdCardViewModel) viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName), kClass);
         Bundle arguments = getArguments();
         // A missing argument is not equal to 0, so getInt runs and falls back to 0. The net result
         // is the argument's value, or 0 when there is none or no arguments at all.
@@ -326,9 +325,9 @@ public final class IdCardFragment extends BaseFragment implements AdResultCallba
             // Both branches read item 0. Two items load it into photoFile, and one item loads it
             // into photoFile2 via the application context. Any other count loads nothing and
             // leaves the progress bar as it was.
-            if (getPdfViewModel().imageItems.size() == 2) {
+            if (getPdfViewModel().images.size() == 2) {
                 ((ProgressBar) fragmentBinding2.progressBar).setVisibility(View.VISIBLE);
-                ImageItem imageItem = (ImageItem) CollectionsKt.getOrNull(0, getPdfViewModel().imageItems);
+                ImageItem imageItem = (ImageItem) CollectionsKt.getOrNull(0, getPdfViewModel().images);
                 File file = null;
                 if (imageItem != null) {
                     file = imageItem.file;
@@ -336,12 +335,12 @@ public final class IdCardFragment extends BaseFragment implements AdResultCallba
                 if (file != null) {
                     File photoFile = file;
                     this.photoFile = photoFile;
-                    RequestBuilder requestBuilderE = (RequestBuilder) ((RequestBuilder) Glide.with(requireContext()).j().F(photoFile).s()).e(GlideOptions.defaultOptions);
-                    requestBuilderE.E(new IdCardImageLoadTarget(this), null, requestBuilderE, GlideExecutors.MAIN_THREAD_EXECUTOR);
+                    RequestBuilder requestBuilderE = (RequestBuilder) ((RequestBuilder) Glide.with(requireContext()).asBitmap().load(photoFile).skipMemoryCache(true)).diskCacheStrategy(DiskCacheStrategy.NONE);
+                    requestBuilderE.into(new IdCardImageLoadTarget(this));
                 }
-            } else if (getPdfViewModel().imageItems.size() == 1) {
+            } else if (getPdfViewModel().images.size() == 1) {
                 ((ProgressBar) fragmentBinding2.progressBar).setVisibility(View.VISIBLE);
-                ImageItem imageItem2 = (ImageItem) CollectionsKt.getOrNull(0, getPdfViewModel().imageItems);
+                ImageItem imageItem2 = (ImageItem) CollectionsKt.getOrNull(0, getPdfViewModel().images);
                 File file2 = null;
                 if (imageItem2 != null) {
                     file2 = imageItem2.file;
@@ -352,20 +351,20 @@ public final class IdCardFragment extends BaseFragment implements AdResultCallba
                     String str = tag;
                     Log.d(str, "photoFile2: " + photoFile2);
                     Context applicationContext = hostActivity.getApplicationContext();
-                    RequestBuilder requestBuilderE2 = (RequestBuilder) ((RequestBuilder) Glide.with(applicationContext).j().F(photoFile2).s()).e(GlideOptions.defaultOptions);
-                    requestBuilderE2.E(new PhotoWidthLogTarget(this), null, requestBuilderE2, GlideExecutors.MAIN_THREAD_EXECUTOR);
+                    RequestBuilder requestBuilderE2 = (RequestBuilder) ((RequestBuilder) Glide.with(applicationContext).asBitmap().load(photoFile2).skipMemoryCache(true)).diskCacheStrategy(DiskCacheStrategy.NONE);
+                    requestBuilderE2.into(new PhotoWidthLogTarget(this));
                 }
             }
         }
         FragmentBinding fragmentBinding3 = binding;
         if (fragmentBinding3 != null) {
-            ((LanguageAdViewModel) languageAdViewModelDelegate.getValue()).adEvent.e(getViewLifecycleOwner(), new ObserverWrapper(8, new ResultObserver(this, 8)));
+            ((LanguageAdViewModel) languageAdViewModelDelegate.getValue()).adEvent.observe(getViewLifecycleOwner(), new ObserverWrapper(8, new ResultObserver(this, 8)));
 
             ((ImageView) ((DialogBinding) fragmentBinding3.toolbarIdCard).backButton).setOnClickListener(new IdCardClickListener(this, 0));
 
             // Registered against the view lifecycle, so the callback is removed when the view is
             // destroyed and is not stacked again on recreation.
-            requireActivity().a().addCallback(getViewLifecycleOwner(), new IdCardBackPressCallback(fragmentBinding3, this));
+            requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new IdCardBackPressCallback(fragmentBinding3, this));
 
             ((ConstraintLayout) fragmentBinding3.addWaterMark).setOnClickListener(new IdCardClickListener(this, 1));
 
@@ -399,7 +398,7 @@ public final class IdCardFragment extends BaseFragment implements AdResultCallba
                                     missingId = R.id.title;
                                     if (ViewBindings.findChildViewById(dialogView, R.id.title) != null) {
                                         RelativeLayout root = (RelativeLayout) dialogView;
-                                        WatermarkDialogBinding inflate = new WatermarkDialogBinding(root, cancelDialogWatermark, editWatermarkDialog, saveDialogText, 0);
+                                        DialogRenameBinding inflate = new DialogRenameBinding(root, cancelDialogWatermark, editWatermarkDialog, saveDialogText, 0);
                                         Activity activity = hostActivity;
                                         Dialog dialog = new Dialog(activity, R.style.DialogCustomTheme);
                                         dialog.setContentView(root);
@@ -443,7 +442,7 @@ public final class IdCardFragment extends BaseFragment implements AdResultCallba
                         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
                         // Runs off the main thread in the view's lifecycle scope, so the save is
                         // cancelled if the view is destroyed first.
-                        BuildersKt.launch(BundleKt.lifecycleScope(viewLifecycleOwner), Dispatchers.background, new SaveIdBitmapTask(this, fragmentBinding2, null), 2);
+                        c_2.m(KtxHelpers.lifecycleScope(viewLifecycleOwner), h0_2.b, new SaveIdBitmapTask(this, fragmentBinding2, null), 2);
                         return;
                     }
                     return;
@@ -451,11 +450,11 @@ public final class IdCardFragment extends BaseFragment implements AdResultCallba
                 case "retakeImage":
                     // launchWhenStarted on the fragment's lifecycle suspends the work while the
                     // fragment is below STARTED.
-                    BundleKt.lifecycleScope(this).launchWhenStarted(new RetakeImageCoroutine(this, null));
+                    KtxHelpers.lifecycleScope(this).b(new RetakeImageCoroutine(this, null));
                     return;
 
                 case "editImage":
-                    BundleKt.lifecycleScope(this).launchWhenStarted(new EditImageCoroutine(this, null));
+                    KtxHelpers.lifecycleScope(this).b(new EditImageCoroutine(this, null));
 
                     break;
                 case "backBtn":
@@ -495,6 +494,35 @@ public final class IdCardFragment extends BaseFragment implements AdResultCallba
         // isReady stays false for the 700 ms until the posted task runs on the main thread.
         isReady = false;
         new Handler(Looper.getMainLooper()).postDelayed(new DelayedNavigationTask(this, 6), delayMillis);
+    }
+
+    /** Shows the merged two-page picture (on the main thread, after MergeIdBitmapsTask). */
+    public final void applyWatermarkTask() {
+        KtxHelpers.lifecycleScope(this).b(new ApplyWatermarkCoroutine(this, null));
+    }
+
+    /** Shows the scaled one-page picture (on the main thread, after ScaleIdBitmapTask). */
+    public final void applySingleWatermarkTask() {
+        KtxHelpers.lifecycleScope(this).b(new ApplyWatermarkToastCoroutine(this, null));
+    }
+
+    /** A picture that could not be made leaves nothing to show here: back to the document screen. */
+    public final void handleUnsupportedImage() {
+        navigateToDocument();
+    }
+
+    /** After the picture is written: the document of its folder is stored next. */
+    public final void saveBitmapStep(FragmentBinding fragmentBinding) {
+        KtxHelpers.lifecycleScope(this).b(new DeleteTempFileCoroutine(this, null));
+    }
+
+    /** After the folder's document is updated, the PDF screen opens on the folder. */
+    public final void incrementScanStep(String name) {
+        savePdfAndNavigateTask(photoFile2.getParentFile());
+    }
+
+    public final void savePdfAndNavigateTask(File folder) {
+        KtxHelpers.lifecycleScope(this).b(new SavePdfAndNavigateCoroutine(this, folder, null));
     }
 
     public static final Bitmap addPadding(IdCardFragment idCardFragment, Bitmap bitmap, int i) {
@@ -543,7 +571,7 @@ public final class IdCardFragment extends BaseFragment implements AdResultCallba
         Paint paint = new Paint(1);
         paint.setStyle(Paint.Style.FILL);
         Activity activity = hostActivity;
-        paint.setColor(ResourcesCompat.getColor(activity,R.color.watermark));
+        paint.setColor(ContextCompat.getColor(activity,R.color.watermark));
         // Text size is 25 dp converted to pixels. On a density-2 screen this is 50 px, so the
         // watermark's size relative to the image depends on the screen, not on the bitmap.
         paint.setTextSize(25.0f * f);

@@ -1,0 +1,41 @@
+package navigation;
+
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.idcard.IdCardFragment;
+
+import java.util.List;
+
+import app.idcard.tasks.IncrementIdScanTask;
+import app.idcard.tasks.LoadIdScanTask;
+import app.model.PdfDocument2;
+import gc.h0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import rc.k_2;
+import x8.c_2;
+
+/**
+ * The saved documents seen by the ID-card screen after a save (kind 7): the document of the
+ * picture's folder is updated, or a new one is inserted when the folder has none.
+ */
+public final class ObserverCallback implements Function1<Object, Unit> {
+    private final IdCardFragment fragment;
+    private final String path;
+
+    public ObserverCallback(int kind, IdCardFragment fragment, String path) {
+        this.fragment = fragment;
+        this.path = path;
+    }
+
+    @Override
+    public Unit invoke(Object value) {
+        for (PdfDocument2 document : (List<PdfDocument2>) value) {
+            if (path.equals(document.path)) {
+                c_2.m(k_2.m(fragment.getViewLifecycleOwner()), h0_2.b,
+                        new IncrementIdScanTask(fragment, document, "idScan", null), 2);
+                return Unit.INSTANCE;
+            }
+        }
+        c_2.m(k_2.m(fragment.getViewLifecycleOwner()), h0_2.b, new LoadIdScanTask(fragment, path, null), 2);
+        return Unit.INSTANCE;
+    }
+}
