@@ -3,6 +3,8 @@ package com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digit
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.os.SystemClock;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
@@ -50,17 +52,30 @@ final class AppRun {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    /** Lets app time pass in 50 ms steps (background threads get a moment each step) until done. */
+    /**
+     * Lets app time pass until done: the background threads get a moment, then the main looper runs
+     * up to its next due task, 20 ms at most: app time runs about five times as fast as real time, so
+     * the coroutines on background threads keep up.
+     */
     static boolean runUntil(BooleanSupplier done, long maxMillis) {
-        for (long t = 0; t < maxMillis && !done.getAsBoolean(); t += 50) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(2);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
+        ShadowLooper looper = Shadows.shadowOf(Looper.getMainLooper());
+        long end = SystemClock.uptimeMillis() + maxMillis;
+        while (!done.getAsBoolean() && SystemClock.uptimeMillis() < end) {
+            sleep();
+            looper.idle();
+            long next = looper.getNextScheduledTaskTime().toMillis();
+            long step = next == 0 ? 20 : Math.min(Math.max(next - SystemClock.uptimeMillis(), 0), 20);
+            looper.idleFor(Math.min(step, end - SystemClock.uptimeMillis()), TimeUnit.MILLISECONDS);
         }
         return done.getAsBoolean();
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(4);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     static NavHostFragment host(MainActivity activity) {
