@@ -27,9 +27,9 @@ public final class SliderAutoScrollTask extends TimerTask {
         OnBoardSliderFragment innerfragment = this.fragment;
         // The field is incremented first, then wrapped. From 2 it becomes 3 and is immediately
         // reset to 0.
-        int currentIndex=++innerfragment.currentPage;
+        int currentIndex=++innerfragment.currentIndex;
             if (currentIndex> 2){
-                innerfragment.currentPage = 0;
+                innerfragment.currentIndex = 0;
             }
         // This runs on the timer thread, so view work must go through runOnUiThread. A null
         // activity ends in a thrown exception, not a skipped tick.

@@ -1,7 +1,7 @@
 package com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.onboardSlider
 
-import a0.ViewLookup
-import a7.LanguageAdViewModel
+import androidx.viewbinding.ViewBindings as ViewLookup
+import viewmodels.LanguageAdViewModel
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -17,18 +17,18 @@ import androidx.viewpager.widget.ViewPager
 import com.airbnb.lottie.LottieAnimationView
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R
 import com.google.android.material.tabs.TabLayout
-import i.AdLoadingBinding
-import app.binding.FragmentLocalizationBinding
+import loading.AdLoadingBinding
+import app.binding.FragmentOnBoardSliderBinding as FragmentLocalizationBinding
 import ads.interstitial.AdResultCallback
 import ads.interstitial.InterstitialAdHelper
 import app.util.AppHelper
 import app.util.AppUtils
-import r9.NativeAdLayoutBinding
-import sc.AdStateHolder
-import t5.BaseFragment
+import nativebinding.NativeAdLayoutBinding
+import ads.state.AdStateHolder
+import base.BaseFragment
 import app.holder.NavigationHelper
 import app.onboarding.ImagePagerAdapter
-import app.onboarding.OnBoardBackCallback
+import app.onboarding.ExpandableBehavior as OnBoardBackCallback
 import app.onboarding.OnBoardSlide
 import app.onboarding.OnboardClickListener
 import app.onboarding.SliderAutoScrollTask
@@ -40,9 +40,9 @@ class OnBoardSliderFragment : BaseFragment(), AdResultCallback {
     var binding: FragmentLocalizationBinding? = null
     private val viewModel: LanguageAdViewModel by activityViewModels()
     lateinit var prefHelper: AppPrefs
-    var currentIndex: Int = DEFAULT_INDEX
+    @JvmField var currentIndex: Int = DEFAULT_INDEX
     var timer: Timer? = null
-    private lateinit var activity: Activity
+    internal lateinit var activity: Activity
     var callFrom: String = ""
 
     override fun onResult(value: String) {
@@ -89,7 +89,7 @@ class OnBoardSliderFragment : BaseFragment(), AdResultCallback {
         if (callFrom == "splash") {
             // The splash interstitial is shown at most once; once it has been shown, navigation
             // happens straight away.
-            if (!AdStateHolder.isShown) {
+            if (!AdStateHolder.adShownOnce) {
                 // With no binding there is no container for the ad, so nothing is shown and no
                 // navigation happens.
                 val frameLayout2 = binding?.adLoading?.root as ConstraintLayout?
@@ -104,6 +104,17 @@ class OnBoardSliderFragment : BaseFragment(), AdResultCallback {
         }else{
             goto()
 
+        }
+    }
+
+    /** Next shows the next slide, and on the last one finishes like Skip does. */
+    fun onSliderButtonClick(button: String) {
+        val slider = binding?.slider ?: return
+        if (button == "btnNext" && slider.currentItem < slider.adapter!!.count - 1) {
+            currentIndex = slider.currentItem + 1
+            slider.currentItem = currentIndex
+        } else {
+            viewModel.languageChanged.value = button
         }
     }
 
@@ -234,7 +245,7 @@ class OnBoardSliderFragment : BaseFragment(), AdResultCallback {
             it.btnSkip.setOnClickListener(OnboardClickListener(this, 2))
             AppHelper.logEvent(activity, "on_board_slider")
 
-            val imagePagerAdapter = ImagePagerAdapter()
+            val imagePagerAdapter = ImagePagerAdapter(activity, items)
             imagePagerAdapter.context = activity
             imagePagerAdapter.items = items
             imagePagerAdapter.inflater =
