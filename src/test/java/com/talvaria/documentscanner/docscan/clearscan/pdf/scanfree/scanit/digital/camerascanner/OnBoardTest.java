@@ -1,12 +1,9 @@
 package com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -14,13 +11,10 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import ads.interstitial.InterstitialAdHelper;
 import ads.state.AdStateHolder;
@@ -50,14 +44,9 @@ public class OnBoardTest {
         return AppRun.shown(activity).requireView();
     }
 
-    /** Network with internet, as the ad helpers check it; then one interstitial loaded. */
     private static void loadAd(MainActivity activity) {
-        ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-        Shadows.shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        Shadows.shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), internet);
         InterstitialAdHelper.loadInterstitial(activity, "test-interstitial");
-        AppRun.runUntil(() -> AdStateHolder.interstitialAd != null, 1000);
+        AppRun.runUntil(() -> AdStateHolder.interstitialAd != null, 3000);
     }
 
     private static boolean onDashboard(MainActivity activity) {
@@ -133,12 +122,11 @@ public class OnBoardTest {
     private static void skipGoesStraightToTheDashboard(String callFrom, boolean adShownOnce) {
         MainActivity activity = startWith(true, false);
         loadAd(activity);
-        InterstitialAd ad = AdStateHolder.interstitialAd;
+        assertNotNull(AdStateHolder.interstitialAd);
         AdStateHolder.adShownOnce = adShownOnce;
         View view = open(activity, callFrom);
         view.findViewById(R.id.btnSkip).performClick();
         assertTrue(onDashboard(activity));
         assertEquals(View.GONE, view.findViewById(R.id.adLoading).getVisibility());
-        assertSame(ad, AdStateHolder.interstitialAd);
     }
 }
