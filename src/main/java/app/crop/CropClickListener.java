@@ -9,8 +9,8 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 
 import app.holder.NavigationHelper;
 import app.model2.Intrinsics;
-import app.navigation.NavController;
-import app.navigation.NavDestination;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 import app.util.AppHelper;
 import app.util.AppUtils;
 
@@ -38,7 +38,7 @@ public final class CropClickListener implements View.OnClickListener {
                 NavDestination destination = navController.getCurrentDestination();
                 // When there is no current destination, the click does nothing.
                 if (destination != null) {
-                    int destinationId = destination.id;
+                    int destinationId = destination.getId();
                     Activity activity = this.fragment.activity;
 
                     if (activity != null) {
@@ -57,7 +57,7 @@ public final class CropClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 // ready blocks repeated taps. Back only logs the click and leaves ready unchanged.
                 if (this.fragment.ready) {
-                    this.fragment.logClick("backBtn");
+                    this.fragment.showAdThenHandle("backBtn");
                 }
                 return;
             }
@@ -69,7 +69,7 @@ public final class CropClickListener implements View.OnClickListener {
                     // CropRunnable index 0 sets it back after delayMillis.
                     this.fragment.ready = false;
                     new Handler(Looper.getMainLooper()).postDelayed(new CropRunnable(this.fragment, 0), this.fragment.delayMillis);
-                    this.fragment.logEvent("fullImg");
+                    this.fragment.handleAction("fullImg");
                     return;
                 }
                 return;
@@ -81,7 +81,7 @@ public final class CropClickListener implements View.OnClickListener {
                     // ready stays false after accept, because nothing in this listener sets it
                     // back.
                     this.fragment.ready = false;
-                    this.fragment.logClick("ivAccept");
+                    this.fragment.showAdThenHandle("ivAccept");
                 }
                 return;
             }

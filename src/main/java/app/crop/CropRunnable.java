@@ -30,7 +30,7 @@ public final class CropRunnable implements Runnable {
             default: {
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 int tag = CropFragment.TAG;
-                this.fragment.showCrop();
+                this.fragment.initializeCropping();
                 return;
             }
         }

@@ -4,18 +4,20 @@ import android.graphics.Bitmap
 import android.graphics.PointF
 import android.util.Log
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.crop.CropFragment
-import images.ImageItem
+import model.ImageItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.opencv.android.Utils
 import org.opencv.core.Mat
 import org.opencv.imgproc.Imgproc
-import tc.c_2
-import tc.e_2
-import tc.g_2
-import tc.h_2
+import org.opencv.core.MatOfPoint2f as c_2
+import org.opencv.core.Point as e_2
+import org.opencv.core.Scalar as g_2
+import org.opencv.core.Size as h_2
 import app.util.AppUtils
 import java.util.ArrayList
+
+private const val TAG = "CropFragment"
 
 /**
  * Corners arrive in binding.image view coordinates and are scaled to bitmap pixels before use.
@@ -25,8 +27,8 @@ suspend fun CropFragment.saveCropResult(
     corners: Map<Int, PointF>
 ) {
     //    original bitmap width,height
-    val originalBitmapWidth = originalBitmap!!.width.toFloat()
-    val originalBitmapHeight = originalBitmap!!.height.toFloat()
+    val originalBitmapWidth = bitmap!!.width.toFloat()
+    val originalBitmapHeight = bitmap!!.height.toFloat()
     //    ui component width, height
     val uiComponentWidth: Float =
         binding.image.width.toFloat()
@@ -48,7 +50,7 @@ suspend fun CropFragment.saveCropResult(
     val transPointPoint3Y = corners[3]!!.y * scaleY
 
     val sorted = c_2().apply {
-        t(
+        fromArray(
             e_2(transPointPoint0X.toDouble(), transPointPoint0Y.toDouble()),
             e_2(transPointPoint1X.toDouble(), transPointPoint1Y.toDouble()),
             e_2(transPointPoint2X.toDouble(), transPointPoint2Y.toDouble()),
@@ -63,34 +65,34 @@ suspend fun CropFragment.saveCropResult(
             0,
             g_2(4.0)
         )
-    val rgbCopy: Bitmap = originalBitmap!!.copy(Bitmap.Config.RGB_565, true)
-    Utils.a(rgbCopy, source)
+    val rgbCopy: Bitmap = bitmap!!.copy(Bitmap.Config.RGB_565, true)
+    Utils.bitmapToMat(rgbCopy, source)
 
-    val sortedPoints = sorted.u().toList()
+    val sortedPoints = sorted.toArray().toList()
     // This is the mean of the second coordinate of the four points. Points strictly below it go to
     // the top list, and equal values go to the bottom list.
     val averageSortedPoint =
-        sortedPoints.sumOf { it.b } / sortedPoints.size
+        sortedPoints.sumOf { it.y } / sortedPoints.size
 
     // split the corners into the upper and the lower pair by the mean y
-    val uniList1 = sorted.u().toList()
+    val uniList1 = sorted.toArray().toList()
     val listTopCorner: ArrayList<e_2> = ArrayList()
     val listBottomCorner: ArrayList<e_2> = ArrayList()
 
     for (i in uniList1) {
-        if (i.b < averageSortedPoint) listTopCorner.add(i) else listBottomCorner.add(i)
+        if (i.y < averageSortedPoint) listTopCorner.add(i) else listBottomCorner.add(i)
     }
 
     // Each list must hold exactly two points. If three corners fall on one side of the mean, index
     // 1 of the other list throws.
-    val (getTopLeft, getTopRight) = if (listTopCorner[0].a > listTopCorner[1].a) listTopCorner[1] to listTopCorner[0] else listTopCorner[0] to listTopCorner[1]
-    val (getBottomLeft, getBottomRight) = if (listBottomCorner[0].a > listBottomCorner[1].a) listBottomCorner[1] to listBottomCorner[0] else listBottomCorner[0] to listBottomCorner[1]
+    val (getTopLeft, getTopRight) = if (listTopCorner[0].x > listTopCorner[1].x) listTopCorner[1] to listTopCorner[0] else listTopCorner[0] to listTopCorner[1]
+    val (getBottomLeft, getBottomRight) = if (listBottomCorner[0].x > listBottomCorner[1].x) listBottomCorner[1] to listBottomCorner[0] else listBottomCorner[0] to listBottomCorner[1]
 
     // clockwise order: top-left, top-right, bottom-right, bottom-left
     val sortedResult = c_2().apply {
-        t(getTopLeft, getTopRight,getBottomRight, getBottomLeft)
+        fromArray(getTopLeft, getTopRight,getBottomRight, getBottomLeft)
     }
-    val sortedResultPoints = sortedResult.u()
+    val sortedResultPoints = sortedResult.toArray()
 
     val distWidthTL_TR = AppUtils.distance(sortedResultPoints[0], sortedResultPoints[1])
     val distHeightTR_BR = AppUtils.distance(sortedResultPoints[1], sortedResultPoints[2])
@@ -101,45 +103,45 @@ suspend fun CropFragment.saveCropResult(
     val newHeight: Double = (distHeightTR_BR + distHeightTL_BL) / 2
 
     val size = h_2().apply {
-        a = newWidth
-        b = newHeight
+        width = newWidth
+        height = newHeight
     }
-    val destination = Mat.s(size, source.q())
+    val destination = Mat.zeros(size, source.type())
     // Targets follow the same clockwise order as sortedResult, so each scaled corner pairs with
     // the matching output corner.
     val destinationPoint = c_2().apply {
-        t(
+        fromArray(
             e_2(0.0, 0.0),
-            e_2(destination.d().toDouble(), 0.0),
-            e_2(destination.d().toDouble(), destination.o().toDouble()),
-            e_2(0.0, destination.o().toDouble())
+            e_2(destination.cols().toDouble(), 0.0),
+            e_2(destination.cols().toDouble(), destination.rows().toDouble()),
+            e_2(0.0, destination.rows().toDouble())
         )
     }
 
-    val getM1 = Imgproc.m(sortedResult, destinationPoint)
-    Imgproc.r(source, destination, getM1, size)
+    val getM1 = Imgproc.getPerspectiveTransform(sortedResult, destinationPoint)
+    Imgproc.warpPerspective(source, destination, getM1, size)
     val bitmap = Bitmap.createBitmap(
-        destination.d(),
-        destination.o(),
+        destination.cols(),
+        destination.rows(),
         Bitmap.Config.RGB_565
     )
-    Utils.b(
-        bitmap,
-        destination
+    Utils.matToBitmap(
+        destination,
+        bitmap
     )
 
     croppedBitmap = bitmap
 
     // Results 60 pixels or smaller on either side are not saved and lead to invalidShape instead.
     if ((croppedBitmap?.height ?: 0) > 60 && (croppedBitmap?.width ?: 0) > 60) {
-        croppedBitmap?.let { bitmap -> outputFile?.let { file -> AppUtils.saveBitmap(80, Bitmap.CompressFormat.PNG, bitmap, file) } }
+        croppedBitmap?.let { bitmap -> photoFile?.let { file -> AppUtils.saveBitmap(80, Bitmap.CompressFormat.PNG, bitmap, file) } }
         // For actionKey "cropImage" the item at imagePosition is replaced in place, keeping list
         // order. It is removed even when outputFile is null.
         if (arguments?.get("actionKey") == "cropImage") {
             arguments?.let {
                 val iPosition = it.getInt("imagePosition")
-                viewModel.value.items.removeAt(iPosition)
-                outputFile?.let { outputFile -> viewModel.value.items.add(
+                cropViewModel.images.removeAt(iPosition)
+                photoFile?.let { outputFile -> cropViewModel.images.add(
                     iPosition,
                     ImageItem(
                         outputFile

@@ -11,11 +11,11 @@ import app.coroutines.CoroutineScope;
 import app.function.Function2;
 import app.holder.NavigationHelper;
 import app.ktx.FragmentKtx;
-import app.lang.Pair;
+import kotlin.Pair;
 import app.lang.Unit;
 import app.model2.Intrinsics;
-import app.navigation.NavDestination;
-import app.routing.NavControllerProvider;
+import androidx.navigation.NavDestination;
+import navhost.NavControllerProvider;
 import app.suspend.CoroutineImpl;
 
 /**
@@ -55,7 +55,7 @@ public final class NavigateToDocumentCoroutine extends CoroutineImpl implements 
         // Navigates only while the current destination is still cropFragment and the fragment is
         // visible. Otherwise it quietly does nothing, so a screen already left does not navigate
         // again.
-        if (destination != null && destination.id == R.id.cropFragment && this.fragment.isVisible()) {
+        if (destination != null && destination.getId() == R.id.cropFragment && this.fragment.isVisible()) {
             try {
                 Activity activity = this.fragment.activity;
                 if (activity != null) {

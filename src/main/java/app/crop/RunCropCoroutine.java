@@ -34,7 +34,7 @@ public final class RunCropCoroutine extends CoroutineImpl implements Function2 {
         // When result holds a failure, it is rethrown here and runCrop is not called.
         Intrinsics.throwOnFailure(result);
         int tag = CropFragment.TAG;
-        this.fragment.runCrop();
+        this.fragment.handleAction("ivAccept");
         return Unit.INSTANCE;
     }
 

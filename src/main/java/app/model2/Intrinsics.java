@@ -22,6 +22,10 @@ public class Intrinsics extends k_2 {
         y(propertyName);
     }
 
+    public static void throwUninitializedProperty(String propertyName) {
+        y(propertyName);
+    }
+
     public static void throwOnFailure(Object result) {
         x(result);
     }

@@ -20,6 +20,10 @@ public final class AppHelper {
     private AppHelper() {
     }
 
+    /** The merged companion instance that app.opencv.histogram.OpenCvConstants keeps (R8 joined it here). */
+    public AppHelper(int kind, int unused) {
+    }
+
     public static void logEvent(Context context, String name) {
         FirebaseAnalytics.getInstance(context).logEvent(name, null);
     }

@@ -17,6 +17,8 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.core.content.ContextCompat;
 
+import org.opencv.core.Point;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -29,6 +31,11 @@ import core.AppInitializer;
 public final class AppUtils {
 
     private AppUtils() {
+    }
+
+    /** The straight-line distance between two points. */
+    public static double distance(Point p1, Point p2) {
+        return Math.hypot(p1.x - p2.x, p1.y - p2.y);
     }
 
     /** The app's preferences, set up from the context if the start has not done it yet. */

@@ -2,13 +2,13 @@ package app.opencv.histogram;
 
 import org.opencv.imgproc.Imgproc;
 
-import vision.Contour;
+import org.opencv.core.MatOfPoint;
 
 import app.function.Function2;
 
-import lambda.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 
-public final class HistogramComparator extends BaseLambda implements Function2 {
+public final class HistogramComparator extends Lambda implements Function2 {
 
     public static final HistogramComparator INSTANCE;
 
@@ -24,8 +24,8 @@ public final class HistogramComparator extends BaseLambda implements Function2 {
     // Orders by descending value, so the second argument is measured first.
     @Override
     public final Object invoke(Object p1, Object p2) {
-        Contour first = (Contour) p1;
+        MatOfPoint first = (MatOfPoint) p1;
         // If g gives 5 for p2 and 2 for p1, the result is positive, so p1 sorts after p2.
-        return Double.compare(Imgproc.g((Contour) p2), Imgproc.g(first));
+        return Double.compare(Imgproc.contourArea((MatOfPoint) p2), Imgproc.contourArea(first));
     }
 }

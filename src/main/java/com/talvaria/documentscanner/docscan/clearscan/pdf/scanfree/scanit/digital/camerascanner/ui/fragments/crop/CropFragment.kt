@@ -1,7 +1,7 @@
 package com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.crop
 
-import adviewmodel.LanguageAdViewModel
-import ads.AdLoadListenerHolder
+import viewmodels.LanguageAdViewModel
+import ads.interstitial.InterstitialAdHelper as AdLoadListenerHolder
 import ads.interstitial.AdResultCallback
 import android.app.Activity
 import android.content.Context
@@ -25,6 +25,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
+import androidx.core.graphics.drawable.toBitmap
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
@@ -33,37 +34,38 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.crop.components.PolygonView
-import comparators.KeyComparator
-import contoursort.ContourSortKey
-import cropviewmodel.CropViewModel
-import cvcore.CvIntMat
-import cvcore.CvPoint
-import cvcore.CvPoint2fMat
-import cvcore.CvPointMat
-import cvcore.CvScalar
-import cvcore.CvSize
-import cvcore.CvTypes
+import viewmodel.CameraViewModel as CropViewModel
+import org.opencv.core.MatOfInt as CvIntMat
+import org.opencv.core.Point as CvPoint
+import org.opencv.core.MatOfPoint2f as CvPoint2fMat
+import org.opencv.core.MatOfPoint as CvPointMat
+import org.opencv.core.Scalar as CvScalar
+import org.opencv.core.Size as CvSize
+import org.opencv.core.CvType as CvTypes
 import databinding.CropFragmentBinding
-import glidecache.DiskCacheMode
-import glideexec.CallbackExecutors
-import helpers.AnalyticsHelper
-import helpers.PremiumHelper
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import app.util.AppHelper as AnalyticsHelper
+import app.util.AppUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.ads.NativeAdLoader
-import nativebinding.NativeBottomBinding
+import nativebinding.NativeAdLayoutBinding as NativeBottomBinding
 import navhost.NavControllerProvider
 import org.opencv.android.Utils
 import org.opencv.core.Core
 import org.opencv.core.Mat
 import org.opencv.imgproc.Imgproc
-import premium.PremiumManager
-import scheduling.DelayedTaskRunner
+import app.crop.CropClickListener
+import app.crop.CropLoadCoroutine
+import app.crop.InvalidShapeCoroutine
+import app.crop.saveCropResult
+import app.dashboard.util.AppPrefs
 import toolbarbinding.ToolbarCropBinding
 import utils.ContourCorners
 import app.holder.NavigationHelper
 import utils.PointSorter
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 import java.io.File
 import java.util.ArrayList
 import java.util.Collections
@@ -80,15 +82,15 @@ import kotlin.math.sqrt
  */
 class CropFragment : BaseFragment(), AdResultCallback {
 
-    private lateinit var binding: CropFragmentBinding
+    lateinit var binding: CropFragmentBinding
     private var outputDirectory: File? = null
-    private var photoFile: File? = null
-    private var bitmap: Bitmap? = null
+    @JvmField var photoFile: File? = null
+    @JvmField var bitmap: Bitmap? = null
     private var scaledBitmap: Bitmap? = null
 
-    private lateinit var activity: Activity
+    internal lateinit var activity: Activity
 
-    private val cropViewModel: CropViewModel by activityViewModels()
+    val cropViewModel: CropViewModel by activityViewModels()
 
     private val adViewModel: LanguageAdViewModel by activityViewModels()
 
@@ -97,16 +99,21 @@ class CropFragment : BaseFragment(), AdResultCallback {
     private val logTag = "CropFragment"
     private var isFirstLoad = true
 
+    /** Tap debounce of the old click helpers (CropClickListener, CropRunnable, the load coroutines). */
+    @JvmField var ready = true
+
+    /** The warped page that saveCropResult makes. */
+    var croppedBitmap: Bitmap? = null
+
     /**
      * Ad results come back as action strings and run through the same dispatcher as clicks. Only
      * "fullImg", "ivAccept" and "backBtn" do anything; any other value is ignored.
      */
-    override fun onAdResult(value: String) {
+    override fun onResult(value: String) {
         handleAction(value)
     }
 
-    private val delayMillis = 800L
-    private val pendingTask = DelayedTaskRunner()
+    @JvmField val delayMillis = 800L
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -237,20 +244,20 @@ class CropFragment : BaseFragment(), AdResultCallback {
             binding.nativeBottom.nativeContainer,
             binding.nativeBottom.nativeLoading,
             4,
-            PremiumHelper.getPremiumManager(activity)
+            AppUtils.initPrefHelper(activity)
         )
 
-        PremiumHelper.getPremiumManager(activity)
-        if (!PremiumManager.isPremium()) {
+        AppUtils.initPrefHelper(activity)
+        if (!AppPrefs.isAppPurchased()) {
             binding.toolbarCrop.premium.visibility = View.VISIBLE
-            // The premium icon is shown only to non-premium users, and tapping it runs the same
-            // path as the back button.
-            binding.toolbarCrop.premium.setOnClickListener { handleAction("backBtn") }
+            // The premium icon is shown only to non-premium users, and tapping it opens the
+            // premium screen.
+            binding.toolbarCrop.premium.setOnClickListener(CropClickListener(this, 0))
         }
 
-        val request = com.bumptech.glide.b_2.e(activity.applicationContext).j().F(photoFile).s()
-            .e(DiskCacheMode.SELECTED_MODE)
-        request.E(
+        val request = Glide.with(activity.applicationContext).asBitmap().load(photoFile).skipMemoryCache(true)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+        request.into(
             object : CustomTarget<Bitmap>() {
                 // Cropping starts only after Glide delivers the bitmap. Until then bitmap is null
                 // and both initializers fail inside their own catch blocks.
@@ -262,15 +269,12 @@ class CropFragment : BaseFragment(), AdResultCallback {
                 override fun onLoadCleared(placeholder: Drawable?) {
                 }
             },
-            null,
-            request,
-            CallbackExecutors.DEFAULT
         )
 
-        binding.toolbarCrop.ibTakeFrgImage.setOnClickListener { handleAction("fullImg") }
+        binding.toolbarCrop.ibTakeFrgImage.setOnClickListener { handleAction("backBtn") }
 
         // Any emission hides the loading overlay, whatever its value.
-        adViewModel.adStatus.observe(viewLifecycleOwner) {
+        adViewModel.adEvent.observe(viewLifecycleOwner) {
             binding.adLoading.visibility = View.GONE
         }
 
@@ -290,7 +294,7 @@ class CropFragment : BaseFragment(), AdResultCallback {
         binding.ivAccept.setOnClickListener { handleAction("ivAccept") }
     }
 
-    private fun handleAction(action: String) {
+    fun handleAction(action: String) {
         when (action) {
             "fullImg" -> {
                 // isFullImage starts true. The first tap shows the fixed outline
@@ -332,15 +336,15 @@ class CropFragment : BaseFragment(), AdResultCallback {
 
             "backBtn" -> {
                 val targetFrag = NavigationHelper.findNavController(this)
-                val currentDestination = targetFrag.findCurrentDestination()
+                val currentDestination = targetFrag.currentDestination
                 // Navigation happens only while this fragment is the current destination and
                 // visible. This keeps a back action from popping a screen that is already on top.
-                if (currentDestination?.destinationId == R.id.cropFragment
+                if (currentDestination?.id == R.id.cropFragment
                     && this@CropFragment.isVisible
                 ) {
                     try {
                         val controller = NavControllerProvider.findNavController(activity)
-                        controller.navigateBack()
+                        controller.navigateUp()
                     } catch (e: IllegalArgumentException) {
                         e.printStackTrace()
                     } catch (e: IllegalStateException) {
@@ -367,7 +371,7 @@ class CropFragment : BaseFragment(), AdResultCallback {
             val bitmap = (binding.ivTakenImage.drawable as BitmapDrawable).bitmap
             val d = BitmapDrawable(activity.resources, bitmap)
             d.colorFilter = PorterDuffColorFilter(android.R.attr.tint, PorterDuff.Mode.SRC_IN)
-            val img = NavigationHelper.toBitmap(d)
+            val img = d.toBitmap()
 
             val outline = CvPoint2fMat()
             outline.fromArray(
@@ -408,7 +412,7 @@ class CropFragment : BaseFragment(), AdResultCallback {
     /**
      * Detection path. Any failure falls back to initializeCropping3 on the main dispatcher.
      */
-    private fun initializeCropping() {
+    fun initializeCropping() {
         try {
             val scaled = bitmap?.let {
                 scaleBitmap(it, binding.flImageViewHolder.width, binding.flImageViewHolder.height)
@@ -452,51 +456,56 @@ class CropFragment : BaseFragment(), AdResultCallback {
         val src = Mat(height, width, 0, CvScalar(4.0))
 
         val bmp565 = bitmap.copy(Bitmap.Config.RGB_565, true)
-        Utils.a(bmp565, src)
+        Utils.bitmapToMat(bmp565, src)
 
         // Work on a preview whose longer side is 600 px
-        val destination = 600.0 / max(src.r(), src.j())
-        val destWidth = src.r() * destination
-        val destHeight = src.j() * destination
+        val destination = 600.0 / max(src.width(), src.height())
+        val destWidth = src.width() * destination
+        val destHeight = src.height() * destination
         val dstSize = CvSize(destWidth, destHeight)
-        val previewMat = Mat(dstSize, src.q())
-        Imgproc.p(src, previewMat, dstSize)
+        val previewMat = Mat(dstSize, src.type())
+        Imgproc.resize(src, previewMat, dstSize)
 
         val edges = Mat()
-        Imgproc.e(previewMat, previewMat, CvSize(5.0, 5.0))
-        Core.g(previewMat, previewMat, 255.0)
-        Imgproc.q(previewMat, previewMat, 150.0, 2)
-        Core.g(previewMat, previewMat, 255.0)
-        Imgproc.a(previewMat, edges)
-        Imgproc.q(edges, edges, 155.0, 3)
+        // Constants R8 dropped, put back with the usual values: Gaussian sigma 0 (from the kernel
+        // size), normalize to 0..255 by NORM_MINMAX, threshold maxval 255 (type 2 = THRESH_TRUNC,
+        // 3 = THRESH_TOZERO), Canny thresholds 75 and 200.
+        Imgproc.GaussianBlur(previewMat, previewMat, CvSize(5.0, 5.0), 0.0)
+        Core.normalize(previewMat, previewMat, 0.0, 255.0, Core.NORM_MINMAX)
+        Imgproc.threshold(previewMat, previewMat, 150.0, 255.0, 2)
+        Core.normalize(previewMat, previewMat, 0.0, 255.0, Core.NORM_MINMAX)
+        Imgproc.Canny(previewMat, edges, 75.0, 200.0)
+        Imgproc.threshold(edges, edges, 155.0, 255.0, 3)
 
         val kernel1 = Mat(
             CvSize(10.0, 10.0),
-            CvTypes.KERNEL_TYPE,
+            CvTypes.CV_8UC1,
             CvScalar(255.0)
         )
 
-        Imgproc.o(edges, edges, kernel1, CvPoint(-1.0, -1.0))
+        // Put back: MORPH_CLOSE joins broken edge lines; contours as a plain list (RETR_LIST) of
+        // their end points (CHAIN_APPROX_SIMPLE).
+        Imgproc.morphologyEx(edges, edges, Imgproc.MORPH_CLOSE, kernel1, CvPoint(-1.0, -1.0))
         val hierarchy = Mat()
         val contours = ArrayList<CvPointMat>()
-        Imgproc.l(edges, contours, hierarchy)
+        Imgproc.findContours(edges, contours, hierarchy, Imgproc.RETR_LIST, Imgproc.CHAIN_APPROX_SIMPLE)
 
         val contoursConvexHull: MutableList<CvPointMat> = ArrayList()
         val hullIndices = CvIntMat()
         val contoursSize: Int = contours.size
         var counter = 0
         while (counter < contoursSize) {
-            Imgproc.h(hullIndices, contours[counter])
+            Imgproc.convexHull(contours[counter], hullIndices)
             val contour = contours[counter]
 
-            val indexCount = hullIndices.b(1)
+            val indexCount = hullIndices.checkVector(1, CvTypes.CV_32S)
             // A negative count is treated as an error; a count of zero leaves indexArray empty.
             if (indexCount < 0) {
                 throw RuntimeException("Native Mat has unexpected type or size: $hullIndices")
             }
             val indexArray = IntArray(indexCount)
             if (indexCount != 0) {
-                hullIndices.i(indexArray)
+                hullIndices.get(0, 0, indexArray)
             }
             val arrayInt: List<Int> = indexArray.toTypedArray().asList()
 
@@ -513,7 +522,7 @@ class CropFragment : BaseFragment(), AdResultCallback {
             if (hullPoints.isNotEmpty()) {
                 val length = hullPoints.size
                 if (length > 0) {
-                    hullMat.f(length, CvTypes.makeType(4, 2))
+                    hullMat.create(length, 1, CvTypes.makeType(4, 2))
                 }
                 val coordinates = IntArray(length * 2)
                 for (p in 0 until length) {
@@ -521,7 +530,7 @@ class CropFragment : BaseFragment(), AdResultCallback {
                     coordinates[p * 2] = point.x.toInt()
                     coordinates[p * 2 + 1] = point.y.toInt()
                 }
-                hullMat.m(coordinates)
+                hullMat.put(0, 0, coordinates)
             }
             contoursConvexHull.add(hullMat)
             counter += 1
@@ -529,15 +538,15 @@ class CropFragment : BaseFragment(), AdResultCallback {
 
         // Release the mats
         for (contour in contours) {
-            contour.n()
+            contour.release()
         }
-        hullIndices.n()
-        hierarchy.n()
+        hullIndices.release()
+        hierarchy.release()
 
         // Keep at most the first ten hulls after sorting
         val contourFiltered: List<CvPointMat>?
         if (contoursConvexHull.size != 0) {
-            val comparator = KeyComparator(ContourSortKey.INSTANCE, 1)
+            val comparator = compareByDescending<CvPointMat> { Imgproc.contourArea(it) }
             if (contoursConvexHull.size > 1) {
                 Collections.sort(contoursConvexHull, comparator)
             }
@@ -554,16 +563,16 @@ class CropFragment : BaseFragment(), AdResultCallback {
                 val hullPoints = hull.toArray()
                 val curve = CvPoint2fMat()
                 curve.fromArray(*hullPoints)
-                val perimeter = Imgproc.d(curve)
+                val perimeter = Imgproc.arcLength(curve, true)
                 val approx = CvPoint2fMat()
                 // The tolerance is 2% of the perimeter; a perimeter of 1000 gives 20.
-                Imgproc.c(curve, approx, perimeter * 0.02)
+                Imgproc.approxPolyDP(curve, approx, perimeter * 0.02, true)
                 val approxPoints = approx.toArray()
-                if (approx.o() == 4) {
+                if (approx.rows() == 4) {
                     polygonContour = ContourCorners(approx, PointSorter.sortCorners(approxPoints))
                     break
                 }
-                if (approx.o() == 5) {
+                if (approx.rows() == 5) {
                     // Five corners: the two closest points are replaced by one corner built from them
                     var minDistance = 2.147483647E9
                     var farEnd: CvPoint? = null
@@ -672,7 +681,26 @@ class CropFragment : BaseFragment(), AdResultCallback {
         return pointFHashMap
     }
 
-    private fun showAdThenHandle(action: String) {
+    /**
+     * The crop of an accepted outline: saveCropResult scales the points from the shown image to the
+     * bitmap, warps, saves over the page, replaces it in the page list and moves on (cropLoad) or
+     * reports an invalid shape.
+     */
+    private suspend fun CropViewModel.cropImage(bitmap: Bitmap?, points: Map<Int, PointF>) {
+        saveCropResult(points)
+    }
+
+    /** A saved crop: input back on, the spinner off, and on to the document screen when it asked. */
+    fun cropLoad() {
+        CropLoadCoroutine(this, null).invoke(null, null)
+    }
+
+    /** A crop too small to save: the invalid_shape toast. */
+    fun invalidShape() {
+        InvalidShapeCoroutine(this, null).invoke(null, null)
+    }
+
+    fun showAdThenHandle(action: String) {
         try {
             AdLoadListenerHolder.showAd(activity, binding.adLoading, this, action)
         } catch (e: Exception) {
@@ -683,7 +711,7 @@ class CropFragment : BaseFragment(), AdResultCallback {
     }
 
     companion object {
-        const val X = 0
+        const val TAG = 0
 
         /**
          * CENTER keeps the aspect ratio. For example, 3000x4000 into 900x1000 scales by min(0.3,
