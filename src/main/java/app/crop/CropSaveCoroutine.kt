@@ -2,6 +2,7 @@ package app.crop
 
 import android.graphics.Bitmap
 import android.graphics.PointF
+import android.graphics.drawable.BitmapDrawable
 import android.util.Log
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.crop.CropFragment
 import model.ImageItem
@@ -20,7 +21,8 @@ import java.util.ArrayList
 private const val TAG = "CropFragment"
 
 /**
- * Corners arrive in binding.image view coordinates and are scaled to bitmap pixels before use.
+ * Corners arrive in the coordinates of the scaled copy that binding.image shows and are scaled to
+ * bitmap pixels before use.
  * Keys 0 to 3 must all be present, or the !! throws.
  */
 suspend fun CropFragment.saveCropResult(
@@ -29,11 +31,11 @@ suspend fun CropFragment.saveCropResult(
     //    original bitmap width,height
     val originalBitmapWidth = bitmap!!.width.toFloat()
     val originalBitmapHeight = bitmap!!.height.toFloat()
-    //    ui component width, height
+    //    ui component width, height: the shown copy's, which the view may have shrunk to fit
     val uiComponentWidth: Float =
-        binding.image.width.toFloat()
+        (binding.image.drawable as BitmapDrawable).bitmap.width.toFloat()
     val uiComponentHeight: Float =
-        binding.image.height.toFloat()
+        (binding.image.drawable as BitmapDrawable).bitmap.height.toFloat()
     // Each axis is scaled by bitmap size over view size. For example, a 2000-pixel-wide bitmap in
     // a 500-wide view gives scaleX 4, so x=100 maps to 400.
     val scaleX: Float = originalBitmapWidth / uiComponentWidth

@@ -244,7 +244,9 @@ class GalleryFragment : BaseFragment(), AdResultCallback {
                                             findNavController().navigate(
                                                 R.id.action_galleryFragment_to_cropFragment, bundleOf(
                                                     "imageFilePath" to adapter.getSelected().firstOrNull(),
-                                                    "parentFilePath" to outputDirectory.absolutePath
+                                                    "parentFilePath" to outputDirectory.absolutePath,
+                                                    // the crop replaces this one page and goes on to the document screen
+                                                    "actionKey" to "cropImage", "imageMode" to "SingleDoc", "imagePosition" to 0
                                                 )
                                             )
 
