@@ -24,14 +24,10 @@ import app.model2.Intrinsics;
 import app.util.AppHelper;
 import app.util.AppUtils;
 
-import navigation.NavController;
-import navigation.NavDestination;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 import databinding.RateDialogBinding;
-
-import xb.IntRef;
-
-import lifecycle.LifecycleScopes;
 
 import views.ViewFinder;
 
@@ -87,7 +83,7 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
                     NavDestination nag = fragmentNavigationController.getCurrentDestination();
                     // With no current destination the click is ignored.
                     if (nag != null) {
-                        int currentDestinationId = nag.id;
+                        int currentDestinationId = nag.getId();
                         Activity activity2 = fragment.activity;
                         if (activity2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("activity");
@@ -113,7 +109,7 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
                     NavController fragmentNavigationController = NavigationHelper.findNavController(fragment);
                     NavDestination nag = fragmentNavigationController.getCurrentDestination();
                     if (nag != null) {
-                        int currentDestinationId = nag.id;
+                        int currentDestinationId = nag.getId();
                         Activity activity2 = fragment.activity;
                         if (activity2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("activity");
@@ -170,7 +166,7 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
                                                 // One counter shared by all five star listeners and
                                                 // the dismiss listener, so they all see the same
                                                 // rating, starting at 0.
-                                                final IntRef intRef = new IntRef();
+                                                final xb.o_2 intRef = new xb.o_2();
                                                 ((ImageView) rateUsBinding.star1).setOnClickListener(new RateStarClickListener(rateUsBinding, intRef, fragment, bottomSheetDialog, 0));
                                                 ((ImageView) rateUsBinding.star2).setOnClickListener(new RateStarClickListener(rateUsBinding, intRef, fragment, bottomSheetDialog, 1));
                                                 ((ImageView) rateUsBinding.star3).setOnClickListener(new RateStarClickListener(rateUsBinding, intRef, fragment, bottomSheetDialog, 2));
@@ -280,7 +276,7 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Bundle arguments = new Bundle();
                 arguments.putString("callFrom", "DashboardFragment");
-                LifecycleScopes.scopeOf(fragment).launchTask(new NavigateToLocalizationJob(fragment, arguments, null));
+                rc.k_2.m(fragment).b(new NavigateToLocalizationJob(fragment, arguments, null));
                 return;
             }
         }
