@@ -3,6 +3,7 @@ package billing;
 import android.app.Activity;
 
 import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.QueryProductDetailsParams;
 
@@ -28,6 +29,14 @@ public final class BillingClientHolder {
         billingClient.startConnection(new BillingProductChecker(activity, task));
     }
 
+    /** Starts the store's purchase flow for the subscription's first offer; the outcome reaches the client's listener. */
+    public static void launchBilling(Activity activity, ProductDetails details) {
+        BillingFlowParams.ProductDetailsParams product = BillingFlowParams.ProductDetailsParams.newBuilder()
+                .setProductDetails(details)
+                .setOfferToken(details.getSubscriptionOfferDetails().get(0).getOfferToken()).build();
+        billingClient.launchBillingFlow(activity, BillingFlowParams.newBuilder().setProductDetailsParamsList(List.of(product)).build());
+    }
+
     public static QueryProductDetailsParams.Product productParams(String productId) {
         return QueryProductDetailsParams.Product.newBuilder().setProductId(productId)
                 .setProductType(BillingClient.ProductType.SUBS).build();
@@ -43,6 +52,19 @@ public final class BillingClientHolder {
     public static String formatTrialPrice(ProductDetails details) {
         List<ProductDetails.PricingPhase> phases = pricingPhases(details);
         return phases.isEmpty() ? "" : phases.get(phases.size() - 1).getFormattedPrice();
+    }
+
+    /** The free trial's length from its billing period (P3D: "3 Days"); "" when the offer has no trial phase. */
+    public static String getTrialPeriod(ProductDetails details) {
+        List<ProductDetails.PricingPhase> phases = pricingPhases(details);
+        if (phases.size() < 2) {
+            return "";
+        }
+        String period = phases.get(0).getBillingPeriod();
+        int count = Integer.parseInt(period.substring(1, period.length() - 1));
+        char unit = period.charAt(period.length() - 1);
+        String name = unit == 'W' ? "Week" : unit == 'M' ? "Month" : unit == 'Y' ? "Year" : "Day";
+        return count + " " + name + (count == 1 ? "" : "s");
     }
 
     private static List<ProductDetails.PricingPhase> pricingPhases(ProductDetails details) {

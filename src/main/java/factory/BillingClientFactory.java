@@ -1,15 +1,20 @@
 package factory;
 
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.premium.NewPremiumFragment;
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.premium.NewPremiumFragmentTrial;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.splash.SplashFragment;
 
 import java.util.concurrent.Callable;
 
+import app.premium.listeners.TrialPriceCoroutine;
+import app.premium.listeners.WeeklyPriceCoroutine;
 import billing.BillingClientHolder;
 import y6.SaveSubscriptionPricesTask;
 
 /**
  * What runs once the subscriptions' details are fetched. Kind 4 (the splash screen): the screen
- * takes the weekly and the weekly-trial details and caches their prices.
+ * takes the weekly and the weekly-trial details and caches their prices. Kinds 2 (weekly premium
+ * screen) and 3 (trial premium screen): the screen takes its product's details and shows its price.
  */
 public final class BillingClientFactory implements Callable<Object> {
 
@@ -23,7 +28,15 @@ public final class BillingClientFactory implements Callable<Object> {
 
     @Override
     public Object call() {
-        if (kind == 4) {
+        if (kind == 2) {
+            NewPremiumFragment fragment = (NewPremiumFragment) target;
+            fragment.config = BillingClientHolder.weeklyProduct;
+            x8.c_2.m(rc.k_2.m(fragment), null, new WeeklyPriceCoroutine(fragment, null), 3);
+        } else if (kind == 3) {
+            NewPremiumFragmentTrial fragment = (NewPremiumFragmentTrial) target;
+            fragment.config = BillingClientHolder.weekly2Product;
+            x8.c_2.m(rc.k_2.m(fragment), null, new TrialPriceCoroutine(fragment, null), 3);
+        } else if (kind == 4) {
             SplashFragment fragment = (SplashFragment) target;
             fragment.weeklyDetails = BillingClientHolder.weeklyProduct;
             fragment.weeklyTrialDetails = BillingClientHolder.weekly2Product;

@@ -3,6 +3,8 @@ package app.premium.listeners;
 import android.app.Activity;
 import android.view.View;
 
+import com.android.billingclient.api.ProductDetails;
+
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.premium.NewPremiumFragment;
 
 import billing.BillingClientHolder;
@@ -25,7 +27,7 @@ public final class PremiumClickListener implements View.OnClickListener {
         switch (this.buttonId) {
             case 0:
                 NewPremiumFragment newPremiumFragment = this.fragment;
-                n4.k_2 productDetails = newPremiumFragment.productDetails;
+                ProductDetails productDetails = newPremiumFragment.config;
                 // The tap does nothing until productDetails is set.
                 if (productDetails != null) {
                     Activity activity = newPremiumFragment.activity;
@@ -41,11 +43,11 @@ public final class PremiumClickListener implements View.OnClickListener {
                 break;
             case 1:
                 NewPremiumFragment newPremiumFragment2 = this.fragment;
-                newPremiumFragment2.closeFragment();
+                newPremiumFragment2.handleInitialAction();
                 break;
             default:
                 NewPremiumFragment newPremiumFragment3 = this.fragment;
-                newPremiumFragment3.closeFragment();
+                newPremiumFragment3.handleInitialAction();
                 break;
         }
     }

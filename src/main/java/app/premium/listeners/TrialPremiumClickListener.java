@@ -3,6 +3,8 @@ package app.premium.listeners;
 import android.app.Activity;
 import android.view.View;
 
+import com.android.billingclient.api.ProductDetails;
+
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.premium.NewPremiumFragmentTrial;
 
 import billing.BillingClientHolder;
@@ -25,7 +27,7 @@ public final class TrialPremiumClickListener implements View.OnClickListener {
         switch (this.buttonId) {
             case 0:
                 NewPremiumFragmentTrial newPremiumFragmentTrial = this.fragment;
-                n4.k_2 productDetails = newPremiumFragmentTrial.productDetails;
+                ProductDetails productDetails = newPremiumFragmentTrial.config;
                 // Until productDetails is set, the purchase tap is ignored.
                 if (productDetails != null) {
                     Activity activity = newPremiumFragmentTrial.activity;
@@ -40,11 +42,11 @@ public final class TrialPremiumClickListener implements View.OnClickListener {
                 break;
             case 1:
                 NewPremiumFragmentTrial newPremiumFragmentTrial2 = this.fragment;
-                newPremiumFragmentTrial2.closeFragment();
+                newPremiumFragmentTrial2.handleInitialAction();
                 break;
             default:
                 NewPremiumFragmentTrial newPremiumFragmentTrial3 = this.fragment;
-                newPremiumFragmentTrial3.closeFragment();
+                newPremiumFragmentTrial3.handleInitialAction();
                 break;
         }
     }

@@ -52,9 +52,9 @@ public final class TrialPriceCoroutine extends g_2 implements p_2 {
     @Override
     public final Object m(Object result) {
         k_2.x(result);
-        AppUtils.getPref();
+        AppUtils.getPrefHelper();
         NewPremiumFragmentTrial fragment = this.fragment;
-        String trialPrice = BillingClientHolder.getWeeklyTrialPrice(fragment.productDetails);
+        String trialPrice = BillingClientHolder.formatTrialPrice(fragment.config);
         SharedPreferences sharedPreferences = AppPrefs.preferences;
         k_2.g(sharedPreferences);
         // apply() updates the in-memory preferences immediately, so the getString below sees this
@@ -69,7 +69,7 @@ public final class TrialPriceCoroutine extends g_2 implements p_2 {
             tvPrice = null;
         }
         if (tvPrice != null) {
-            AppUtils.getPref();
+            AppUtils.getPrefHelper();
             SharedPreferences sharedPreferences2 = AppPrefs.preferences;
             k_2.g(sharedPreferences2);
             tvPrice.setText(sharedPreferences2.getString("setWeeklyTrialPrice", ""));
@@ -79,10 +79,10 @@ public final class TrialPriceCoroutine extends g_2 implements p_2 {
         if (textView != null) {
             StringBuilder sb = new StringBuilder();
             // The period comes from the same productDetails as the price above.
-            sb.append("Get ").append(BillingClientHolder.getTrialPeriod(fragment.productDetails)).append(" Free Trail");
+            sb.append("Get ").append(BillingClientHolder.getTrialPeriod(fragment.config)).append(" Free Trail");
             textView.setText(sb.toString());
         }
-        Log.i("TAG2354", "initView: " + BillingClientHolder.getWeeklyTrialPrice(fragment.productDetails));
+        Log.i("TAG2354", "initView: " + BillingClientHolder.formatTrialPrice(fragment.config));
         return j_2.a;
     }
 }

@@ -53,9 +53,9 @@ public final class WeeklyPriceCoroutine extends g_2 implements p_2 {
     @Override
     public final Object m(Object result) {
         k_2.x(result);
-        AppUtils.getPref();
+        AppUtils.getPrefHelper();
         NewPremiumFragment fragment = this.fragment;
-        String weeklyPrice = BillingClientHolder.getWeeklyPrice(fragment.productDetails);
+        String weeklyPrice = BillingClientHolder.formatPrice(fragment.config);
         SharedPreferences sharedPreferences = AppPrefs.preferences;
         k_2.g(sharedPreferences);
         // apply() updates the in-memory preferences at once, so the read below returns this value;
@@ -70,12 +70,12 @@ public final class WeeklyPriceCoroutine extends g_2 implements p_2 {
             tvPrice = null;
         }
         if (tvPrice != null) {
-            AppUtils.getPref();
+            AppUtils.getPrefHelper();
             SharedPreferences sharedPreferences2 = AppPrefs.preferences;
             k_2.g(sharedPreferences2);
             tvPrice.setText(sharedPreferences2.getString("setWeeklyPrice", ""));
         }
-        Log.i("TAG2354", "initView: " + BillingClientHolder.getWeeklyPrice(fragment.productDetails));
+        Log.i("TAG2354", "initView: " + BillingClientHolder.formatPrice(fragment.config));
         return j_2.a;
     }
 }

@@ -23,7 +23,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import base.BaseFragment;
 
-import billing.BillingClientFactory;
+import factory.BillingClientFactory;
 
 import callbacks.ObserverFunction;
 
@@ -31,41 +31,38 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.activities.MainActivity;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.splash.SplashFragment;
 
-import coroutines.CoroutineLauncher;
+import kotlin.Pair;
 
 import app.binding.WeeklyPremiumBinding;
 
-import factories.ViewModelFactory;
+import androidx.core.os.BundleKt;
 
-import fragmentutils.ViewModelDelegates;
+import androidx.fragment.app.FragmentKt;
 
 import app.model2.Intrinsics;
 
 import java.util.Locale;
 
-import ktx.KtxHelpers;
 
 import app.premium.listeners.PremiumClickListener;
 import listeners.PremiumCollector;
 
 import app.holder.NavigationHelper;
 
-import navigation.NavController;
-import navigation.NavDestination;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 import observers.ObserverWrapper;
 
 import app.dashboard.util.AppPrefs;
 
-import products.ProductInfo;
+import com.android.billingclient.api.ProductDetails;
 
-import app.idcard.tasks.ViewModelOwnerFactory;
 
-import purchases.BillingClientHolder;
+import billing.BillingClientHolder;
 
-import reflection.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import tuples.Pair;
 
 import app.util.AppHelper;
 import app.util.AppUtils;
@@ -80,7 +77,7 @@ import viewmodels.LanguageAdViewModel;
 public final class NewPremiumFragment extends BaseFragment implements AdResultCallback {
     public Activity activity;
     public WeeklyPremiumBinding binding;
-    public ProductInfo config;
+    public ProductDetails config;
     public String callFrom = "";
     public final ViewModelLazy viewModel;
 
@@ -89,7 +86,7 @@ public final class NewPremiumFragment extends BaseFragment implements AdResultCa
     public NewPremiumFragment() {
         // The view model is resolved lazily on the first getValue call, which happens in
         // onViewCreated, not in the constructor.
-        this.viewModel = ViewModelDelegates.viewModels(this, Reflection.getOrCreateKotlinClass(LanguageAdViewModel.class), new ViewModelOwnerFactory(this, 9), new ViewModelFactory(this, 19), new ViewModelOwnerFactory(this, 10));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(LanguageAdViewModel.class), () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelProviderFactory(), () -> requireActivity().getDefaultViewModelCreationExtras());
     }
 
     @Override
@@ -169,13 +166,13 @@ public final class NewPremiumFragment extends BaseFragment implements AdResultCa
             // Set after the locale update so the label uses the saved language.
             textView.setText(context2.getString(R.string.start_premium));
         }
-        LiveData liveData = ((LanguageAdViewModel) this.viewModel.getValue()).liveData;
+        LiveData liveData = ((LanguageAdViewModel) this.viewModel.getValue()).adEvent;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         ObserverFunction observerFunction = new ObserverFunction(this, 11);
         // Tied to the view lifecycle, so observation stops with the view and a recreated view does
         // not add a second observer.
         liveData.observe(viewLifecycleOwner, new ObserverWrapper(11, observerFunction));
-        CoroutineLauncher.launch(KtxHelpers.getLifecycleScope(this), null, new PremiumCollector(this, null), 3);
+        x8.c_2.m(rc.k_2.m(this), null, new PremiumCollector(this, null), 3);
         WeeklyPremiumBinding binding3 = this.binding;
         View view3 = binding3 != null ? binding3.crossRight : null;
         if (view3 != null) {
@@ -189,7 +186,7 @@ public final class NewPremiumFragment extends BaseFragment implements AdResultCa
         WeeklyPremiumBinding binding5 = this.binding;
         TextView textView2 = binding5 != null ? binding5.bottomText : null;
         if (textView2 != null) {
-            AppPrefs companion = MainActivity.Companion;
+            AppPrefs companion = MainActivity.appPrefs;
             AppUtils.getPrefHelper();
             SharedPreferences sharedPreferences = AppPrefs.preferences;
             Intrinsics.checkNotNull(sharedPreferences);
@@ -202,7 +199,7 @@ public final class NewPremiumFragment extends BaseFragment implements AdResultCa
             Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
-        BillingClientHolder.observeBillingState(activity2, new BillingClientFactory(this, 2));
+        BillingClientHolder.runWithActivity(activity2, new BillingClientFactory(this, 2));
         // Registered with the view lifecycle owner, so the callback is removed when the view is
         // destroyed.
         requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new p0_2(this, 10));
@@ -239,13 +236,13 @@ public final class NewPremiumFragment extends BaseFragment implements AdResultCa
         switch (str.hashCode()) {
             case -1811999097:
                 if (str.equals("Splash")) {
-                    NavController navController = NavigationHelper.getNavController(this);
+                    NavController navController = NavigationHelper.findNavController(this);
                     NavDestination destination = navController.getCurrentDestination();
-                    Integer valueOf = destination != null ? Integer.valueOf(destination.id) : null;
-                    AppPrefs companion = MainActivity.Companion;
-                    // A splash origin moves on through navigateToDestination from the current
+                    Integer valueOf = destination != null ? Integer.valueOf(destination.getId()) : null;
+                    AppPrefs companion = MainActivity.appPrefs;
+                    // A splash origin moves on through navigateFrom from the current
                     // destination id, or null if there is none, instead of leaving the screen.
-                    NavigationHelper.navigateToDestination(navController, valueOf, AppUtils.getPrefHelper());
+                    NavigationHelper.navigateFrom(navController, valueOf, AppUtils.getPrefHelper());
                     return;
                 }
                 break;
@@ -253,10 +250,10 @@ public final class NewPremiumFragment extends BaseFragment implements AdResultCa
                 if (str.equals("launcherIdCard")) {
                     // The result is set before leaving so the launching screen finds it. The
                     // request key and bundle key must match what that screen listens for.
-                    ViewModelDelegates.setFragmentResult(KtxHelpers.bundleOf(new Pair("save_data", "result_ok")), this, "FRAGMENT_SAVE_REQUEST");
+                    FragmentKt.setFragmentResult(this, "FRAGMENT_SAVE_REQUEST", BundleKt.bundleOf(new Pair("save_data", "result_ok")));
                     try {
                         // Any exception here is printed and swallowed, so the screen stays open.
-                        NavigationHelper.getNavController(this).o();
+                        NavigationHelper.findNavController(this).popBackStack();
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -266,9 +263,9 @@ public final class NewPremiumFragment extends BaseFragment implements AdResultCa
                 break;
             case -224634504:
                 if (str.equals("launcherDoc")) {
-                    ViewModelDelegates.setFragmentResult(KtxHelpers.bundleOf(new Pair("save_data_doc", "result_ok")), this, "FRAGMENT_SAVE_REQUEST_DOCUMENT");
+                    FragmentKt.setFragmentResult(this, "FRAGMENT_SAVE_REQUEST_DOCUMENT", BundleKt.bundleOf(new Pair("save_data_doc", "result_ok")));
                     try {
-                        NavigationHelper.getNavController(this).o();
+                        NavigationHelper.findNavController(this).popBackStack();
                         return;
                     } catch (Exception e2) {
                         e2.printStackTrace();
@@ -281,21 +278,21 @@ public final class NewPremiumFragment extends BaseFragment implements AdResultCa
         }
         // Reached for "" and any unknown origin.
         try {
-            NavigationHelper.getNavController(this).o();
+            NavigationHelper.findNavController(this).popBackStack();
         } catch (Exception e3) {
             e3.printStackTrace();
         }
     }
 
     /**
-     * Non-splash origins leave at once. From the splash, the ad runs only while premiumSplashDue
+     * Non-splash origins leave at once. From the splash, the ad runs only while nativeAdDue
      * is false; otherwise the close path runs directly. If adLoading is absent, nothing happens
      * and the screen stays.
      */
     public final void handleInitialAction() {
         if (!Intrinsics.areEqual(this.callFrom, "Splash")) {
             finishWithResult();
-        } else if (!SplashFragment.premiumSplashDue) {
+        } else if (!SplashFragment.nativeAdDue) {
             WeeklyPremiumBinding weeklyPremiumBinding = this.binding;
             ConstraintLayout constraintLayout = weeklyPremiumBinding != null ? weeklyPremiumBinding.adLoading : null;
             if (constraintLayout != null) {

@@ -23,48 +23,45 @@ import androidx.lifecycle.ViewModelLazy;
 
 import base.BaseFragment;
 
-import billing.BillingClientFactory;
+import factory.BillingClientFactory;
 
 import callbacks.ObserverFunction;
 
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.activities.MainActivity;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.splash.SplashFragment;
 
-import coroutines.CoroutineLauncher;
+import kotlin.Pair;
 
 import app.binding.WeeklyPremiumBinding;
 
-import factories.ViewModelFactory;
+import androidx.core.os.BundleKt;
 
-import fragmentutils.ViewModelDelegates;
+import androidx.fragment.app.FragmentKt;
 
 import app.model2.Intrinsics;
 
 import java.util.Locale;
 
-import ktx.KtxHelpers;
 
 import app.premium.listeners.TrialPremiumClickListener;
 import listeners.TrialPremiumCollector;
 
 import app.holder.NavigationHelper;
 
-import navigation.NavController;
-import navigation.NavDestination;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 import observers.ObserverWrapper;
 
 import app.dashboard.util.AppPrefs;
 
-import products.ProductInfo;
+import com.android.billingclient.api.ProductDetails;
 
-import app.idcard.tasks.ViewModelOwnerFactory;
 
-import purchases.BillingClientHolder;
+import billing.BillingClientHolder;
 
-import reflection.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import tuples.Pair;
 
 import app.util.AppHelper;
 import app.util.AppUtils;
@@ -79,7 +76,7 @@ import viewmodels.LanguageAdViewModel;
 public final class NewPremiumFragmentTrial extends BaseFragment implements AdResultCallback {
     public Activity activity;
     public WeeklyPremiumBinding binding;
-    public ProductInfo config;
+    public ProductDetails config;
     public final ViewModelLazy viewModel;
     public String callFrom = "";
 
@@ -88,7 +85,7 @@ public final class NewPremiumFragmentTrial extends BaseFragment implements AdRes
     public NewPremiumFragmentTrial() {
         // The view model is resolved lazily on the first getValue call, which happens in
         // onViewCreated, not in the constructor.
-        this.viewModel = ViewModelDelegates.viewModels(this, Reflection.getOrCreateKotlinClass(LanguageAdViewModel.class), new ViewModelOwnerFactory(this, 11), new ViewModelFactory(this, 20), new ViewModelOwnerFactory(this, 12));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(LanguageAdViewModel.class), () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelProviderFactory(), () -> requireActivity().getDefaultViewModelCreationExtras());
     }
 
     @Override
@@ -157,13 +154,13 @@ public final class NewPremiumFragmentTrial extends BaseFragment implements AdRes
         if (view2 != null) {
             view2.setOnClickListener(new TrialPremiumClickListener(this, 0));
         }
-        LiveData liveData = ((LanguageAdViewModel) this.viewModel.getValue()).liveData;
+        LiveData liveData = ((LanguageAdViewModel) this.viewModel.getValue()).adEvent;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         ObserverFunction observerFunction = new ObserverFunction(this, 12);
         // Tied to the view lifecycle, so observation stops with the view and a recreated view does
         // not add a second observer.
         liveData.observe(viewLifecycleOwner, new ObserverWrapper(12, observerFunction));
-        CoroutineLauncher.launch(KtxHelpers.getLifecycleScope(this), null, new TrialPremiumCollector(this, null), 3);
+        x8.c_2.m(rc.k_2.m(this), null, new TrialPremiumCollector(this, null), 3);
         WeeklyPremiumBinding binding3 = this.binding;
         View view3 = binding3 != null ? binding3.crossRight : null;
         if (view3 != null) {
@@ -177,7 +174,7 @@ public final class NewPremiumFragmentTrial extends BaseFragment implements AdRes
         WeeklyPremiumBinding binding5 = this.binding;
         TextView textView = binding5 != null ? binding5.bottomText : null;
         if (textView != null) {
-            AppPrefs companion = MainActivity.Companion;
+            AppPrefs companion = MainActivity.appPrefs;
             // getPrefHelper runs first so AppPrefs.preferences is set; checkNotNull throws if it
             // is still null. The trial price uses its own key, and an unsaved value shows as empty
             // text.
@@ -191,14 +188,14 @@ public final class NewPremiumFragmentTrial extends BaseFragment implements AdRes
         if (textView2 != null) {
             // The label is built from the trial duration of config as it stands when the view is
             // created, and replaces the layout's text.
-            textView2.setText("Get " + BillingClientHolder.getTrialDuration(this.config) + " Free Trail");
+            textView2.setText("Get " + BillingClientHolder.getTrialPeriod(this.config) + " Free Trail");
         }
         Activity activity2 = this.activity;
         if (activity2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
-        BillingClientHolder.observeBillingState(activity2, new BillingClientFactory(this, 3));
+        BillingClientHolder.runWithActivity(activity2, new BillingClientFactory(this, 3));
         // Registered with the view lifecycle owner, so the callback is removed when the view is
         // destroyed.
         requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new p0_2(this, 11));
@@ -235,13 +232,13 @@ public final class NewPremiumFragmentTrial extends BaseFragment implements AdRes
         switch (str.hashCode()) {
             case -1811999097:
                 if (str.equals("Splash")) {
-                    NavController navController = NavigationHelper.getNavController(this);
+                    NavController navController = NavigationHelper.findNavController(this);
                     NavDestination destination = navController.getCurrentDestination();
-                    Integer valueOf = destination != null ? Integer.valueOf(destination.id) : null;
-                    AppPrefs companion = MainActivity.Companion;
-                    // A splash origin moves on through navigateToDestination from the current
+                    Integer valueOf = destination != null ? Integer.valueOf(destination.getId()) : null;
+                    AppPrefs companion = MainActivity.appPrefs;
+                    // A splash origin moves on through navigateFrom from the current
                     // destination id, or null if there is none, instead of leaving the screen.
-                    NavigationHelper.navigateToDestination(navController, valueOf, AppUtils.getPrefHelper());
+                    NavigationHelper.navigateFrom(navController, valueOf, AppUtils.getPrefHelper());
                     return;
                 }
                 break;
@@ -249,10 +246,10 @@ public final class NewPremiumFragmentTrial extends BaseFragment implements AdRes
                 if (str.equals("launcherIdCard")) {
                     // The result is set before leaving so the launching screen finds it. The keys
                     // must match what that screen listens for.
-                    ViewModelDelegates.setFragmentResult(KtxHelpers.bundleOf(new Pair("save_data", "result_ok")), this, "FRAGMENT_SAVE_REQUEST");
+                    FragmentKt.setFragmentResult(this, "FRAGMENT_SAVE_REQUEST", BundleKt.bundleOf(new Pair("save_data", "result_ok")));
                     try {
                         // Any exception here is printed and swallowed, so the screen stays open.
-                        NavigationHelper.getNavController(this).o();
+                        NavigationHelper.findNavController(this).popBackStack();
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -262,9 +259,9 @@ public final class NewPremiumFragmentTrial extends BaseFragment implements AdRes
                 break;
             case -224634504:
                 if (str.equals("launcherDoc")) {
-                    ViewModelDelegates.setFragmentResult(KtxHelpers.bundleOf(new Pair("save_data_doc", "result_ok")), this, "FRAGMENT_SAVE_REQUEST_DOCUMENT");
+                    FragmentKt.setFragmentResult(this, "FRAGMENT_SAVE_REQUEST_DOCUMENT", BundleKt.bundleOf(new Pair("save_data_doc", "result_ok")));
                     try {
-                        NavigationHelper.getNavController(this).o();
+                        NavigationHelper.findNavController(this).popBackStack();
                         return;
                     } catch (Exception e2) {
                         e2.printStackTrace();
@@ -277,21 +274,21 @@ public final class NewPremiumFragmentTrial extends BaseFragment implements AdRes
         }
         // Reached for "" and any unknown origin.
         try {
-            NavigationHelper.getNavController(this).o();
+            NavigationHelper.findNavController(this).popBackStack();
         } catch (Exception e3) {
             e3.printStackTrace();
         }
     }
 
     /**
-     * Non-splash origins leave at once. From the splash, the ad runs only while premiumSplashDue
+     * Non-splash origins leave at once. From the splash, the ad runs only while nativeAdDue
      * is false; otherwise the close path runs directly. If adLoading is absent, nothing happens
      * and the screen stays.
      */
     public final void handleInitialAction() {
         if (!Intrinsics.areEqual(this.callFrom, "Splash")) {
             finishWithResult();
-        } else if (!SplashFragment.premiumSplashDue) {
+        } else if (!SplashFragment.nativeAdDue) {
             WeeklyPremiumBinding weeklyPremiumBinding = this.binding;
             ConstraintLayout constraintLayout = weeklyPremiumBinding != null ? weeklyPremiumBinding.adLoading : null;
             if (constraintLayout != null) {
