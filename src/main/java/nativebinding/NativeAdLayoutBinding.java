@@ -8,7 +8,8 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 
 /**
  * Binding of the native_ad_layout include: the bottom native-ad slot. The ad view goes into
- * nativeContainer; nativeLoading is the placeholder shown until the ad arrives.
+ * nativeContainer; nativeLoading is the placeholder shown until the ad arrives. The language screen
+ * may use the large pair (nativeContainerLarge, nativeLoadingLarge) instead.
  */
 public final class NativeAdLayoutBinding {
   public final View root;
@@ -17,15 +18,23 @@ public final class NativeAdLayoutBinding {
 
   public final RelativeLayout nativeLoading;
 
-  public NativeAdLayoutBinding(View root, FrameLayout nativeContainer, RelativeLayout nativeLoading) {
+  public final FrameLayout nativeContainerLarge;
+
+  public final RelativeLayout nativeLoadingLarge;
+
+  public NativeAdLayoutBinding(View root, FrameLayout nativeContainer, RelativeLayout nativeLoading,
+      FrameLayout nativeContainerLarge, RelativeLayout nativeLoadingLarge) {
     this.root = root;
     this.nativeContainer = nativeContainer;
     this.nativeLoading = nativeLoading;
+    this.nativeContainerLarge = nativeContainerLarge;
+    this.nativeLoadingLarge = nativeLoadingLarge;
   }
 
   public static NativeAdLayoutBinding bind(View rootView) {
     return new NativeAdLayoutBinding(rootView, require(rootView, R.id.nativeContainer),
-        require(rootView, R.id.nativeLoading));
+        require(rootView, R.id.nativeLoading), require(rootView, R.id.nativeContainerLarge),
+        require(rootView, R.id.nativeLoadingLarge));
   }
 
   private static <T extends View> T require(View rootView, int id) {

@@ -19,7 +19,7 @@ import model.LanguageItem;
 
 import s2.u0_2;
 
-import sc.b_2;
+import kotlin.collections.CollectionsKt;
 
 import app.model2.k_2;
 
@@ -116,7 +116,7 @@ public final class LanguageClickListener implements View.OnClickListener {
             for (Object obj : arrayList3) {
                 int i3 = i2 + 1;
                 if (i2 < 0) {
-                    b_2.w();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 LanguageItem languageItem = (LanguageItem) obj;
@@ -128,7 +128,7 @@ public final class LanguageClickListener implements View.OnClickListener {
             }
         }
         // languageAdapter must already be set. Otherwise this ends in throw null.
-        u0_2 baseRecyclerAdapter = localizationFragment.languageAdapter;
+        u0_2 baseRecyclerAdapter = localizationFragment.adapter;
         if (baseRecyclerAdapter != null) {
             baseRecyclerAdapter.d();
         } else {

@@ -4,7 +4,7 @@ import app.localization.LanguageAdapter;
 
 import actions.ObserverAction;
 
-import adbinding.AdLoadingBinding;
+import loading.AdLoadingBinding;
 
 import android.app.Activity;
 import android.content.Context;
@@ -27,7 +27,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.fragment.app.p0_2;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -41,9 +41,9 @@ import app.binding.FragmentLocalizationBinding;
 
 import extras.ActivityExtrasProducer;
 
-import fragments.BaseFragment;
+import base.BaseFragment;
 
-import idcard.IdCardViewModel;
+import app.viewmodel.IdCardViewModel;
 
 import ads.interstitial.AdResultCallback;
 import ads.interstitial.InterstitialAdHelper;
@@ -59,9 +59,9 @@ import languageactions.ApplyLanguageCoroutine;
 import languages.LanguageEnum;
 import languages.LanguageFlag;
 
-import listeners.LanguageSelectListener;
+import listener.LanguageSelectListener;
 
-import models.LanguageItem;
+import model.LanguageItem;
 
 import app.ads.NativeAdLoader;
 
@@ -139,11 +139,11 @@ public final class LocalizationFragment extends BaseFragment implements Language
      */
     public final void saveLanguageAndProceed() {
         AppPrefs appPrefs = MainActivity.appPrefs;
-        AppUtils.instance();
-        AppPrefs.saveLanguage(selectedLanguageCode);
-        AppUtils.instance();
+        AppUtils.getPrefHelper();
+        AppPrefs.setLocalization(selectedLanguageCode);
+        AppUtils.getPrefHelper();
         int i = selectedPosition;
-        SharedPreferences sharedPreferences = AppPrefs.sharedPreferences;
+        SharedPreferences sharedPreferences = AppPrefs.preferences;
         Intrinsics.checkNotNull(sharedPreferences);
         sharedPreferences.edit().putInt("setLanguagePos", i).apply();
         // Only the "splash" caller gets the close event and onward navigation; every other caller,
@@ -158,7 +158,7 @@ public final class LocalizationFragment extends BaseFragment implements Language
             NavController navController = NavigationHelper.findNavController(this);
             NavDestination destination = navController.getCurrentDestination();
             // A null current destination passes null rather than failing here.
-            NavigationHelper.navigateFrom(navController, (destination == null) ? null : Integer.valueOf(destination.getId()), AppUtils.instance());
+            NavigationHelper.navigateFrom(navController, (destination == null) ? null : Integer.valueOf(destination.getId()), AppUtils.getPrefHelper());
         } else {
             rc.k_2.m(this).b(new ApplyLanguageCoroutine(this, null));
         }
@@ -174,8 +174,8 @@ public final class LocalizationFragment extends BaseFragment implements Language
             Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
-        AppUtils.prefsOf(activityRef);
-        if (AppPrefs.isAdFree()) {
+        AppUtils.initPrefHelper(activityRef);
+        if (AppPrefs.isAppPurchased()) {
             saveLanguageAndProceed();
             return;
         }
@@ -186,14 +186,14 @@ public final class LocalizationFragment extends BaseFragment implements Language
             if (viewBinding != null) {
                 AdLoadingBinding adLoadingBinding = (AdLoadingBinding) viewBinding.adLoading;
                 if (adLoadingBinding != null) {
-                    ConstraintLayout adsLayout = (ConstraintLayout) adLoadingBinding.rootView;
+                    ConstraintLayout adsLayout = (ConstraintLayout) adLoadingBinding.root;
                     if (adsLayout != null) {
                         Activity activityRef2 = activity;
                         if (activityRef2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("activity");
                             throw null;
                         }
-                        InterstitialAdHelper.show(activityRef2, adsLayout, this);
+                        InterstitialAdHelper.showSplashAd(activityRef2, adsLayout, this);
                     }
                 }
             }
@@ -300,8 +300,8 @@ public final class LocalizationFragment extends BaseFragment implements Language
             }
         }
         AppPrefs appPrefs = MainActivity.appPrefs;
-        AppUtils.instance();
-        SharedPreferences sharedPreferences = AppPrefs.sharedPreferences;
+        AppUtils.getPrefHelper();
+        SharedPreferences sharedPreferences = AppPrefs.preferences;
         Intrinsics.checkNotNull(sharedPreferences);
         // The default of 0 preselects the first language on a first run.
         selectedPosition = sharedPreferences.getInt("setLanguagePos", 0);
@@ -324,20 +324,20 @@ public final class LocalizationFragment extends BaseFragment implements Language
             Intrinsics.checkNotNullParameter(str2, "localCode");
 
             LanguageItem languageItem = new LanguageItem();
-            languageItem.localName = str;
-            languageItem.localCode = str2;
+            languageItem.title = str;
+            languageItem.languageName = str2;
             languageItem.flagRes = drawableRes;
-            languageItem.isSelected = false;
+            languageItem.selected = false;
             arrayList.add(languageItem);
         }
         // The stored position must be below the number of languages, or get throws
         // IndexOutOfBoundsException; a position saved before the enum shrank would fail here.
         Object selectedItem = ((ArrayList) langListDataArrayList).get(selectedPosition);
         Intrinsics.checkNotNullExpressionValue(selectedItem, "get(...)");
-        ((LanguageItem) selectedItem).isSelected = true;
+        ((LanguageItem) selectedItem).selected = true;
         // Starts as the stored language, so applying without tapping a row saves the same code and
         // position again.
-        selectedLanguageCode = ((LanguageItem) ((ArrayList) langListDataArrayList).get(selectedPosition)).localCode;
+        selectedLanguageCode = ((LanguageItem) ((ArrayList) langListDataArrayList).get(selectedPosition)).languageName;
         FragmentLocalizationBinding viewBinding2 = binding;
         if (viewBinding2 != null) {
             RecyclerView recyclerView = (RecyclerView) viewBinding2.recyclerView;
@@ -349,8 +349,7 @@ public final class LocalizationFragment extends BaseFragment implements Language
                 recyclerView.setLayoutManager(new LinearLayoutManager(activity));
                 ArrayList arrayList2 = (ArrayList) langListDataArrayList;
                 AppPrefs appPrefs2 = MainActivity.appPrefs;
-                AppUtils.instance();
-                AppPrefs.readSettings();
+                AppUtils.getPrefHelper();
                 Activity activityRef2 = activity;
                 if (activityRef2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("activity");
@@ -373,8 +372,8 @@ public final class LocalizationFragment extends BaseFragment implements Language
                 Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
-            AppUtils.prefsOf(activityRef3);
-            SharedPreferences sharedPreferences2 = AppPrefs.sharedPreferences;
+            AppUtils.initPrefHelper(activityRef3);
+            SharedPreferences sharedPreferences2 = AppPrefs.preferences;
             Intrinsics.checkNotNull(sharedPreferences2);
             // The "setLocalizationNativeLarge" flag chooses between the large and the standard
             // native ad container; the loader is not kept, so nothing here can cancel it.
@@ -393,7 +392,7 @@ public final class LocalizationFragment extends BaseFragment implements Language
                     Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
-                AppPrefs appPrefs3 = AppUtils.prefsOf(activityRef5);
+                AppPrefs appPrefs3 = AppUtils.initPrefHelper(activityRef5);
                 new NativeAdLoader(activityRef4, frameLayout, relativeLayout, 1, appPrefs3);
             } else {
                 Activity activityRef6 = activity;
@@ -410,15 +409,15 @@ public final class LocalizationFragment extends BaseFragment implements Language
                     Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
-                AppPrefs appPrefs4 = AppUtils.prefsOf(activityRef7);
+                AppPrefs appPrefs4 = AppUtils.initPrefHelper(activityRef7);
                 new NativeAdLoader(activityRef6, frameLayout2, relativeLayout2, 1, appPrefs4);
             }
         }
         FragmentLocalizationBinding viewBinding4 = binding;
         if (viewBinding4 != null) {
             AppPrefs appPrefs5 = MainActivity.appPrefs;
-            AppUtils.instance();
-            SharedPreferences sharedPreferences3 = AppPrefs.sharedPreferences;
+            AppUtils.getPrefHelper();
+            SharedPreferences sharedPreferences3 = AppPrefs.preferences;
             Intrinsics.checkNotNull(sharedPreferences3);
             // 0 or unknown: top apply button, 1: middle button, 2: bottom button
             int i2 = sharedPreferences3.getInt("LocalizationApplyBtnControl", 0);
@@ -469,10 +468,10 @@ public final class LocalizationFragment extends BaseFragment implements Language
         }
         // Observed with the view lifecycle owner, so the observer goes away with the view and is
         // added again on the next onViewCreated, not stacked.
-        h0_2 proceedEvent = ((LanguageAdViewModel) viewModel$delegate.getValue()).proceedEvent;
+        MutableLiveData proceedEvent = ((LanguageAdViewModel) viewModel$delegate.getValue()).adEvent;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         ObserverAction function1 = new ObserverAction(this, 9);
-        proceedEvent.e(viewLifecycleOwner, new ObserverWrapper(9, function1));
+        proceedEvent.observe(viewLifecycleOwner, new ObserverWrapper(9, function1));
         OnBackPressedDispatcher onBackPressed = requireActivity().getOnBackPressedDispatcher();
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner2, "getViewLifecycleOwner(...)");

@@ -1,0 +1,5 @@
+package listener;
+
+/** The screen that the language list reports its taps to. */
+public interface LanguageSelectListener {
+}
