@@ -37,6 +37,6 @@ public final class NavigationHelper {
         Bundle bundle = new Bundle();
         bundle.putString("callFrom", "splash");
         navController.navigate(onBoard ? R.id.OnBoardFragment : R.id.dashboardFragment, bundle,
-                new NavOptions.Builder().setPopUpTo(currentId, true).build());
+                new NavOptions.Builder().setPopUpTo(currentId.intValue(), true).build());
     }
 }
