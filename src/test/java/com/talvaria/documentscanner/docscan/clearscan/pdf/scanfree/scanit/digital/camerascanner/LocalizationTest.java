@@ -29,6 +29,7 @@ import ads.interstitial.InterstitialLoadCallback;
 import ads.state.AdStateHolder;
 import app.dashboard.util.AppPrefs;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.activities.MainActivity;
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.drawer.DrawerFragment;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.localization.LocalizationFragment;
 import languages.LanguageEnum;
 import navhost.NavControllerProvider;
@@ -65,6 +66,15 @@ public class LocalizationTest {
         args.putString("callFrom", callFrom);
         NavControllerProvider.findNavController(activity).navigate(R.id.localizationFragment, args);
         AppRun.runUntil(() -> false, 200);
+        return (LocalizationFragment) AppRun.shown(activity);
+    }
+
+    /** The drawer opened and its language row tapped, as the app gets there. */
+    private static LocalizationFragment fromDrawer(MainActivity activity) {
+        NavControllerProvider.findNavController(activity).navigate(R.id.drawerFragment);
+        AppRun.runUntil(() -> AppRun.shown(activity) instanceof DrawerFragment && AppRun.shown(activity).isResumed(), 1000);
+        AppRun.shown(activity).requireView().findViewById(R.id.drawerLanguage).performClick();
+        AppRun.runUntil(() -> AppRun.shown(activity) instanceof LocalizationFragment && AppRun.shown(activity).getView() != null, 1000);
         return (LocalizationFragment) AppRun.shown(activity);
     }
 
@@ -122,8 +132,7 @@ public class LocalizationTest {
         MainActivity activity = start("LocalizationApplyBtnControl", "1");
         InterstitialAdHelper.loadInterstitial(activity, "test-interstitial");
         assertTrue(AppRun.runUntil(() -> AdStateHolder.interstitialAd != null, 3000));
-        NavControllerProvider.findNavController(activity).navigate(R.id.drawerFragment);
-        LocalizationFragment fragment = open(activity, "DashboardFragment");
+        LocalizationFragment fragment = fromDrawer(activity);
         row(fragment, 1).performClick();
         assertEquals(View.GONE, view(fragment, R.id.applyLanguageTop).getVisibility());
         view(fragment, R.id.applyLanguage).performClick();
@@ -143,8 +152,7 @@ public class LocalizationTest {
         MainActivity activity = start();
         InterstitialAd.load(activity, "test-interstitial", new AdRequest.Builder().build(), new InterstitialLoadCallback());
         assertTrue(AppRun.runUntil(() -> AdStateHolder.interstitialAd != null, 3000));
-        NavControllerProvider.findNavController(activity).navigate(R.id.drawerFragment);
-        LocalizationFragment fragment = open(activity, "DashboardFragment");
+        LocalizationFragment fragment = fromDrawer(activity);
         AppRun.runUntil(() -> false, 1000);
         assertEquals(View.GONE, view(fragment, R.id.nativeContainer).getVisibility());
         assertEquals(View.GONE, view(fragment, R.id.nativeLoading).getVisibility());
