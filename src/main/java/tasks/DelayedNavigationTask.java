@@ -1,8 +1,12 @@
 package tasks;
 
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.idcard.IdCardFragment;
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.localization.LocalizationFragment;
 
-/** A task posted to run later on the main thread. Kind 6: the ID-card screen takes taps again. */
+/**
+ * A task posted to run later on the main thread. Kind 6: the ID-card screen takes taps again.
+ * Kind 7: the language screen saves the choice and goes on.
+ */
 public final class DelayedNavigationTask implements Runnable {
     private final Object target;
     private final int kind;
@@ -16,6 +20,8 @@ public final class DelayedNavigationTask implements Runnable {
     public void run() {
         if (kind == 6) {
             ((IdCardFragment) target).isReady = true;
+        } else if (kind == 7) {
+            ((LocalizationFragment) target).saveLanguageAndProceed();
         }
     }
 }

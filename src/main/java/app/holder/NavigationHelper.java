@@ -29,7 +29,7 @@ public final class NavigationHelper {
      * language screen while setLocalizeAllTime is on, or setLocalizeFirstTime on the first run;
      * else onboarding by setOnBoardAllTime / setOnBoardFirstTime; else the dashboard. The first run
      * lasts until the dashboard has been shown (isFirstTimeUser). The next screen gets callFrom
-     * "splash", and the splash and the screens after it leave the back stack.
+     * "splash", and the screens before it (splash, premium, language) leave the back stack.
      */
     public static void navigateFrom(NavController navController, Integer currentDestId, AppPrefs prefs) {
         SharedPreferences preferences = AppPrefs.preferences;
@@ -45,6 +45,6 @@ public final class NavigationHelper {
         }
         Bundle bundle = new Bundle();
         bundle.putString("callFrom", "splash");
-        navController.navigate(next, bundle, new NavOptions.Builder().setPopUpTo(R.id.splashFragment, true).build());
+        navController.navigate(next, bundle, new NavOptions.Builder().setPopUpTo(R.id.nav_graph, true).build());
     }
 }

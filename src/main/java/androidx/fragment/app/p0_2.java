@@ -2,14 +2,18 @@ package androidx.fragment.app;
 
 import androidx.activity.OnBackPressedCallback;
 
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.localization.LocalizationFragment;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.premium.NewPremiumFragment;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.premium.NewPremiumFragmentTrial;
 
 import app.dashboard.util.AppPrefs;
+import app.holder.NavigationHelper;
 
 /**
- * The screens' back callbacks, by kind. 10 and 11, the premium screens: back closes the screen as
- * its X does, while setPremiumBackControl (back_control of the remote config) allows it.
+ * The screens' back callbacks, one kind per screen. 9, the language screen: opened on the way in
+ * from the splash it closes the app, otherwise it returns to the screen that opened it. 10 and 11,
+ * the premium screens: back closes the screen as its X does, while setPremiumBackControl
+ * (back_control of the remote config) allows it.
  */
 public final class p0_2 extends OnBackPressedCallback {
 
@@ -25,6 +29,14 @@ public final class p0_2 extends OnBackPressedCallback {
     @Override
     public void handleOnBackPressed() {
         switch (kind) {
+            case 9:
+                LocalizationFragment fragment = (LocalizationFragment) target;
+                if ("splash".equals(fragment.callFrom)) {
+                    fragment.requireActivity().finish();
+                } else {
+                    NavigationHelper.findNavController(fragment).popBackStack();
+                }
+                break;
             case 10:
                 if (AppPrefs.preferences.getBoolean("setPremiumBackControl", true)) {
                     ((NewPremiumFragment) target).handleInitialAction();
