@@ -17,7 +17,7 @@ import x8.c_2;
 
 /**
  * lifecycleScope under its shrunk name: m(owner) is the owner's scope, b launches on it once started.
- * f is bundleOf.
+ * f is bundleOf (of lb.e_2 or of Kotlin pairs).
  */
 public final class k_2 implements CoroutineScope {
 
@@ -46,5 +46,9 @@ public final class k_2 implements CoroutineScope {
             kotlinPairs[i] = new Pair(pairs[i].a, pairs[i].b);
         }
         return BundleKt.bundleOf(kotlinPairs);
+    }
+
+    public static Bundle f(Pair... pairs) {
+        return BundleKt.bundleOf(pairs);
     }
 }

@@ -9,6 +9,14 @@ class CameraViewModel : ViewModel() {
     @JvmField
     val images = ArrayList<ImageItem>()
 
+    /** The pages of the generate-PDF pager, one per page viewer. */
+    @JvmField
+    val viewImageList = ArrayList<app.model.ImageItem>()
+
+    /** The generate-PDF grid of page images. */
+    @JvmField
+    val allImagesPath = ArrayList<app.model.ImageItem>()
+
     /** Set true by the back button; the camera screen then drops the capture or returns to the document. */
     val isBackPressed = MutableLiveData<Boolean>()
 }

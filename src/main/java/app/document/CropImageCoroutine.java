@@ -7,17 +7,17 @@ import android.util.Log;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.document.DocumentFragment;
 
-import app.bundle.BundleKt;
+import androidx.core.os.BundleKt;
 import app.context.Continuation;
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.function.Function2;
-import app.lang.Pair;
-import app.lang.Unit;
-import app.lists.ListUtils;
-import app.model.ImageItem;
-import app.navhost.NavControllerProvider;
-import app.navigation.NavController;
-import app.navigation.NavDestination;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import model.ImageItem;
+import navhost.NavControllerProvider;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 import app.holder.NavigationHelper;
 import app.runtime.RuntimeChecks;
 import app.suspending.CoroutineImpl;
@@ -57,7 +57,7 @@ public final class CropImageCoroutine extends CoroutineImpl implements Function2
         ArrayList images = documentFragment.getImageViewModel().images;
         // getOrNull gives null for an out-of-range position or an empty list, and then nothing
         // happens.
-        ImageItem imageItem = (ImageItem) ListUtils.getOrNull(documentFragment.currentPosition, images);
+        ImageItem imageItem = (ImageItem) CollectionsKt.getOrNull(images, documentFragment.currentPosition);
         if (imageItem != null) {
             final File file = imageItem.file;
             // An item without a file is ignored as well.
@@ -81,7 +81,7 @@ public final class CropImageCoroutine extends CoroutineImpl implements Function2
                 NavDestination destination = navController.getCurrentDestination();
                 // Navigate only while documentFragment is current and visible; otherwise the
                 // bundle is built and dropped.
-                if (destination != null && destination.id == R.id.documentFragment && documentFragment.isVisible()) {
+                if (destination != null && destination.getId() == R.id.documentFragment && documentFragment.isVisible()) {
                     try {
                         Activity activity = documentFragment.activity;
                         if (activity != null) {

@@ -18,16 +18,15 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.document.DocumentFragment;
 
-import app.bundle.BundleKt;
-import app.databinding.FragmentBinding;
-import app.lang.Pair;
-import app.navhost.NavControllerProvider;
-import app.navigation.NavController;
-import app.navigation.NavDestination;
+import androidx.core.os.BundleKt;
+import documentbinding.FragmentDocumentBinding;
+import kotlin.Pair;
+import navhost.NavControllerProvider;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 import app.holder.NavigationHelper;
 import app.share.ShareImageAdapter;
 import app.share.ShareImageViewHolder;
-import app.tasks.DelayedNavigationTask;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -70,12 +69,16 @@ public final class DocumentActionListener implements View.OnClickListener {
                         // A fresh adapter is set so the pager rebuilds its pages from the
                         // shortened list.
                         DocumentPagerAdapter documentPagerAdapter = new DocumentPagerAdapter(documentFragment, childFragmentManager, lifecycle);
-                        FragmentBinding binding = documentFragment.binding;
+                        FragmentDocumentBinding binding = documentFragment.binding;
                         ViewPager2 viewPager2 = binding != null ? (ViewPager2) binding.pager : null;
                         if (viewPager2 != null) {
                             viewPager2.setAdapter(documentPagerAdapter);
+                            // The fresh adapter starts at page 0: stay on the page that took the
+                            // deleted one's place (the one before it after the last page).
+                            documentFragment.currentPosition = Math.max(0, Math.min(documentFragment.currentPosition, documentFragment.getImageViewModel().images.size() - 1));
+                            viewPager2.setCurrentItem(documentFragment.currentPosition, false);
                         }
-                        FragmentBinding binding2 = documentFragment.binding;
+                        FragmentDocumentBinding binding2 = documentFragment.binding;
                         if (binding2 != null) {
                             textView = (TextView) binding2.counterText;
                         } else {
@@ -106,7 +109,7 @@ public final class DocumentActionListener implements View.OnClickListener {
                             NavDestination destination = navController.getCurrentDestination();
                             // Navigate only while this fragment is the current destination and
                             // visible, so a click after leaving the screen does not navigate.
-                            if (destination != null && destination.id == R.id.documentFragment && documentFragment.isVisible()) {
+                            if (destination != null && destination.getId() == R.id.documentFragment && documentFragment.isVisible()) {
                                 FragmentActivity requireActivity = documentFragment.requireActivity();
                                 NavControllerProvider.findNavController(requireActivity).navigate(R.id.action_documentFragment_to_cameraFragment, hashBundle);
                             }
@@ -158,11 +161,11 @@ public final class DocumentActionListener implements View.OnClickListener {
                         list.add(Integer.valueOf(holder.getAdapterPosition()));
                         // Only the tapped item is redrawn here, while a removal above redraws the
                         // whole list.
-                        adapter.observable.notifyItemRangeChanged(holder.getAdapterPosition(), 1, null);
+                        adapter.notifyItemRangeChanged(holder.getAdapterPosition(), 1, null);
                     }
                     // Posted on the main thread 420 ms after every accepted tap, including a
                     // refused selection.
-                    new Handler(Looper.getMainLooper()).postDelayed(new DelayedNavigationTask(adapter, 4), 420L);
+                    new Handler(Looper.getMainLooper()).postDelayed(() -> adapter.clickable = true, 420L);
                     return;
                 }
                 return;

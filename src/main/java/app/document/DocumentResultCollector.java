@@ -5,18 +5,16 @@ import android.util.Log;
 
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.document.DocumentFragment;
 
-import app.context.ContextElement;
-import app.context.ContextKey;
-import app.coroutines.BaseJob;
-import app.coroutines.ChildHandle;
-import app.coroutines.Job;
-import app.coroutines.JobKey;
-import app.flow.CheckedCollector;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.JobSupport;
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.internal.SafeCollector;
 import app.function.Function2;
-import app.lambda.Lambda;
-import app.lang.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import app.runtime.RuntimeChecks;
-import app.scope.ScopeCoroutine;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
 /**
  * Two unrelated two-argument lambdas chosen by classId; the type of target depends on it.
@@ -55,10 +53,10 @@ public final class DocumentResultCollector extends Lambda implements Function2 {
                 // context element. The element is compared with the element under the same key in
                 // the collector's collectContext.
                 int intValue = ((Number) obj).intValue();
-                ContextElement element = (ContextElement) obj2;
-                ContextKey key = element.getKey();
-                ContextElement collectElement = ((CheckedCollector) this.target).collectContext.get(key);
-                if (key == JobKey.INSTANCE) {
+                CoroutineContext.Element element = (CoroutineContext.Element) obj2;
+                CoroutineContext.Key key = element.getKey();
+                CoroutineContext.Element collectElement = ((SafeCollector) this.target).collectContext.get(key);
+                if (key == Job.Key) {
                     Job collectJob = (Job) collectElement;
                     Job emissionJob = (Job) element;
                     // Walk up through scope coroutines until the collecting job or a non-scope job is reached
@@ -72,8 +70,8 @@ public final class DocumentResultCollector extends Lambda implements Function2 {
                         if (emissionJob == collectJob || !(emissionJob instanceof ScopeCoroutine)) {
                             break;
                         }
-                        BaseJob scopeJob = (BaseJob) emissionJob;
-                        ChildHandle handle = (ChildHandle) BaseJob.PARENT_HANDLE.get(scopeJob);
+                        JobSupport scopeJob = (JobSupport) emissionJob;
+                        ChildHandle handle = scopeJob.getParentHandle$kotlinx_coroutines_core();
                         if (handle != null) {
                             parent = handle.getParent();
                         }

@@ -10,8 +10,8 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.activities.MainActivity;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.document.DocumentFragment;
 
-import app.navigation.NavController;
-import app.navigation.NavDestination;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 import app.holder.NavigationHelper;
 import app.dashboard.util.AppPrefs;
 import app.runtime.RuntimeChecks;
@@ -58,7 +58,7 @@ public final class DocumentToolbarListener implements View.OnClickListener {
                 NavDestination destination = navController.getCurrentDestination();
                 // With no current destination the premium screen is not opened.
                 if (destination != null) {
-                    int destinationId = destination.id;
+                    int destinationId = destination.getId();
                     activity4 = documentFragment2.activity;
                     // activity must be set before any click, or
                     // throwUninitializedProperty("activity") aborts it.
@@ -83,9 +83,9 @@ public final class DocumentToolbarListener implements View.OnClickListener {
                     // Clicks are disabled before the support check, so even the unsupported path
                     // consumes the tap.
                     documentFragment4.disableClicksTemporarily();
-                    // Editing proceeds only when org.opencv.android.a_2.a() returns true.
+                    // Editing proceeds only when org.opencv.android.OpenCVLoader.initDebug() returns true.
                     // Otherwise the open_cv_not_supported toast is shown.
-                    if (org.opencv.android.a_2.a()) {
+                    if (org.opencv.android.OpenCVLoader.initDebug()) {
                         documentFragment4.handleAction("editImage");
                         return;
                     }
@@ -94,7 +94,7 @@ public final class DocumentToolbarListener implements View.OnClickListener {
                         RuntimeChecks.throwUninitializedProperty("activity");
                         throw null;
                     }
-                    Toast2.showToast(activity3, R.string.open_cv_not_supported, activity3, 0);
+                    Toast2.show(activity3, R.string.open_cv_not_supported, activity3, 0);
                     return;
                 }
                 return;
@@ -113,7 +113,7 @@ public final class DocumentToolbarListener implements View.OnClickListener {
                 if (documentFragment6.clickEnabled) {
                     documentFragment6.disableClicksTemporarily();
                     // Same gate as editing: cropping needs a_2.a() to return true.
-                    if (org.opencv.android.a_2.a()) {
+                    if (org.opencv.android.OpenCVLoader.initDebug()) {
                         documentFragment6.handleAction("cropImage");
                         return;
                     }
@@ -122,7 +122,7 @@ public final class DocumentToolbarListener implements View.OnClickListener {
                         RuntimeChecks.throwUninitializedProperty("activity");
                         throw null;
                     }
-                    Toast2.showToast(activity2, R.string.open_cv_not_supported, activity2, 0);
+                    Toast2.show(activity2, R.string.open_cv_not_supported, activity2, 0);
                     return;
                 }
                 return;
@@ -150,7 +150,7 @@ public final class DocumentToolbarListener implements View.OnClickListener {
                             NavController navController2 = NavigationHelper.findNavController(documentFragment7);
                             NavDestination destination2 = navController2.getCurrentDestination();
                             if (destination2 != null) {
-                                int destinationId2 = destination2.id;
+                                int destinationId2 = destination2.getId();
                                 activity = documentFragment7.activity;
                                 if (activity == null) {
                                     RuntimeChecks.throwUninitializedProperty("activity");
@@ -165,7 +165,7 @@ public final class DocumentToolbarListener implements View.OnClickListener {
                                     bundle.putString("callFrom", "launcherDoc");
                                     NavDestination currentDestination = navController2.getCurrentDestination();
                                     // Only navigate if the destination did not change meanwhile
-                                    if (currentDestination != null && currentDestination.id == destinationId2) {
+                                    if (currentDestination != null && currentDestination.getId() == destinationId2) {
                                         try {
                                             AppHelper.logEvent(activity, "Premium_".concat("launcherDoc"));
                                             SharedPreferences sharedPreferences = AppPrefs.preferences;

@@ -2,8 +2,7 @@ package app.document
 
 import androidx.lifecycle.viewModelScope
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.document.DocumentFragment
-import app.model.PdfDocument
-import app.viewmodel.publishScanCoroutine
+import app.model.PdfDocument2 as PdfDocument
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -11,24 +10,24 @@ import java.io.File
 
 suspend fun importFileCoroutine(fragment: DocumentFragment, path: String) {
 
-    // Throws StringIndexOutOfBoundsException if the path is shorter than 110 characters.
-    val fileName = path.substring(110)
+    // The document's name is its folder's name.
+    val fileName = File(path).name
     val file = File(path)
     val filePath = path
     val fileUri = file.absolutePath
     val position = DocumentFragment.DEFAULT_POSITION
     // The current item count places the new page after the existing ones.
-    val pageId = fragment.imageViewModel.items.size
+    val pageId = fragment.getImageViewModel().images.size
 
     val pdf = PdfDocument(0, fileName, "", filePath, fileUri, pageId)
 
-    val viewModel = fragment.viewModel
+    val viewModel = fragment.documentViewModel
     // Publishing is not awaited, so the export below may run before it finishes.
     viewModel.viewModelScope.launch(Dispatchers.IO) {
-        viewModel.publishScanCoroutine(pdf)
+        viewModel.publishScan(pdf)
     }
 
     withContext(Dispatchers.Main) {
-        pdfExportCoroutine(fragment, file)
+        PdfExportCoroutine(fragment, file, null).invokeSuspend(Unit)
     }
 }

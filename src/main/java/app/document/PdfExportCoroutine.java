@@ -11,19 +11,19 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.activities.MainActivity;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.document.DocumentFragment;
 
-import app.bundle.BundleKt;
+import androidx.core.os.BundleKt;
 import app.context.Continuation;
-import app.coroutines.CoroutineScope;
-import app.databinding.FragmentBinding;
+import kotlinx.coroutines.CoroutineScope;
+import documentbinding.FragmentDocumentBinding;
 import app.function.Function2;
-import app.lang.Pair;
-import app.lang.Unit;
-import app.navhost.NavControllerProvider;
-import app.navigation.NavController;
-import app.navigation.NavDestination;
+import kotlin.Pair;
+import kotlin.Unit;
+import navhost.NavControllerProvider;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 import app.holder.NavigationHelper;
 import app.dashboard.util.AppPrefs;
-import app.recycler.RecyclerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import app.runtime.RuntimeChecks;
 import app.suspending.CoroutineImpl;
 import app.util.AppUtils;
@@ -71,12 +71,12 @@ public final class PdfExportCoroutine extends CoroutineImpl implements Function2
         if (idCardViewModel != null) {
             LifecycleOwner viewLifecycleOwner = documentFragment.getViewLifecycleOwner();
             // Detaches this view's observers so later documentImages updates no longer reach it.
-            idCardViewModel.documentImages.removeObservers(viewLifecycleOwner);
-            FragmentBinding binding = documentFragment.binding;
+            idCardViewModel.fileList.removeObservers(viewLifecycleOwner);
+            FragmentDocumentBinding binding = documentFragment.binding;
             if (binding != null) {
                 ViewPager2 viewPager2 = (ViewPager2) binding.pager;
                 if (viewPager2 != null) {
-                    RecyclerAdapter adapter = viewPager2.getAdapter();
+                    RecyclerView.Adapter adapter = viewPager2.getAdapter();
                     if (adapter != null) {
                         // Lets the pager drop its pages now that the list is empty.
                         adapter.notifyDataSetChanged();
@@ -90,7 +90,7 @@ public final class PdfExportCoroutine extends CoroutineImpl implements Function2
             NavController navController = NavigationHelper.findNavController(documentFragment);
             NavDestination destination = navController.getCurrentDestination();
             // Act only while documentFragment is the current destination and visible.
-            if (destination != null && destination.id == R.id.documentFragment && documentFragment.isVisible()) {
+            if (destination != null && destination.getId() == R.id.documentFragment && documentFragment.isVisible()) {
                 try {
                     AppPrefs appPrefs = MainActivity.appPrefs;
                     AppUtils.getPrefHelper();

@@ -1,6 +1,6 @@
 package com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.document;
 
-import adloading.AdLoadingBinding;
+import loading.AdLoadingBinding;
 
 import android.app.Activity;
 import android.app.Application;
@@ -24,8 +24,8 @@ import android.widget.Toast;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.fragment.app.p0_2;
-import androidx.fragment.app.v1_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavDestination;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory;
 import androidx.lifecycle.ViewModelStore;
@@ -35,16 +35,15 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import base.BaseFragment;
 
-import bc.c_2;
+import kotlin.ranges.IntRange;
 
-import app.core.CallbackDispatcher;
-
-import camera.ViewModelFactory;
+import app.databinding.DeleteDialogBinding;
 
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
 
 import app.document.CropImageCoroutine;
 import app.document.DocumentActionListener;
+import app.document.DocumentBackPressCallback;
 import app.document.DocumentPagerAdapter;
 import app.document.DocumentResultCollector;
 import app.document.DocumentToolbarListener;
@@ -56,9 +55,8 @@ import documentbinding.FragmentDocumentBinding;
 
 import ec.h_2;
 
-import i2.d0_2;
 
-import idcard.IdCardViewModel;
+import app.viewmodel.IdCardViewModel;
 
 import ads.interstitial.AdResultCallback;
 import ads.interstitial.InterstitialAdHelper;
@@ -70,9 +68,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
-import languagead.LanguageAdViewModel;
+import viewmodels.LanguageAdViewModel;
 
-import livedata.ObserverWrapper;
+import observers.ObserverWrapper;
 
 import mb.m_2;
 
@@ -80,9 +78,9 @@ import model.ImageItem;
 
 import app.ads.NativeAdLoader;
 
-import nativelayout.NativeAdLayoutBinding;
+import nativebinding.NativeAdLayoutBinding;
 
-import navigation.NavControllerProvider;
+import navhost.NavControllerProvider;
 
 import observers.ImageObserver;
 
@@ -96,12 +94,12 @@ import runnables.ScrollToPageRunnable;
 
 import toolbar.ToolbarBinding;
 
-import app.holder.f_2;
+import app.holder.NavigationHelper;
 
 import app.util.AppHelper;
 import app.util.AppUtils;
 
-import viewmodel.ImageViewModel;
+import viewmodel.CameraViewModel;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -125,15 +123,15 @@ public final class DocumentFragment extends BaseFragment implements AdResultCall
     public Dialog deleteDialog;
 
     public DocumentFragment() {
-        this.imageViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ImageViewModel.class),
-                new v1_2(this, 11),
-                new ViewModelFactory(this, 5),
-                new v1_2(this, 12)
+        this.imageViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CameraViewModel.class),
+                () -> requireActivity().getViewModelStore(),
+                () -> requireActivity().getDefaultViewModelCreationExtras(),
+                () -> requireActivity().getDefaultViewModelProviderFactory()
         );
         this.editViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LanguageAdViewModel.class),
-                new v1_2(this, 13),
-                new ViewModelFactory(this, 6),
-                new v1_2(this, 14)
+                () -> requireActivity().getViewModelStore(),
+                () -> requireActivity().getDefaultViewModelCreationExtras(),
+                () -> requireActivity().getDefaultViewModelProviderFactory()
         );
     }
 
@@ -142,7 +140,7 @@ public final class DocumentFragment extends BaseFragment implements AdResultCall
      * been dealt with.
      */
     @Override
-    public final void onActivityResult(String result) {
+    public final void onResult(String result) {
         Intrinsics.checkNotNullParameter(result, "value");
         handleAction(result);
     }
@@ -161,18 +159,18 @@ public final class DocumentFragment extends BaseFragment implements AdResultCall
         // Sends the current imageMode back to the camera so it reopens in the same mode. The value
         // is null when the fragment has no arguments.
         Bundle bundle = k_2.f(new Pair[]{new Pair("imageMode", getArguments() != null ? getArguments().get("imageMode") : null)});
-        d0_2 currentDestination = f_2.c(this).g();
+        NavDestination currentDestination = NavigationHelper.findNavController(this).getCurrentDestination();
         // Navigation runs only while this fragment is visible and the current destination matches
         // R.id.documentFragment. A late or repeated call from another screen therefore does not
         // fire this action.
-        if (currentDestination != null && currentDestination.h == R.id.documentFragment && isVisible()) {
+        if (currentDestination != null && currentDestination.getId() == R.id.documentFragment && isVisible()) {
             try {
                 Activity currentActivity = this.activity;
                 if (currentActivity == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
-                NavControllerProvider.findNavController(currentActivity).l(R.id.action_documentFragment_to_cameraFragment, bundle);
+                NavControllerProvider.findNavController(currentActivity).navigate(R.id.action_documentFragment_to_cameraFragment, bundle);
             } catch (IllegalArgumentException e2) {
                 e2.printStackTrace();
             } catch (IllegalStateException e3) {
@@ -183,8 +181,8 @@ public final class DocumentFragment extends BaseFragment implements AdResultCall
         }
     }
 
-    public final ImageViewModel getImageViewModel() {
-        return (ImageViewModel) this.imageViewModel.getValue();
+    public final CameraViewModel getImageViewModel() {
+        return (CameraViewModel) this.imageViewModel.getValue();
     }
 
     /**
@@ -268,14 +266,14 @@ public final class DocumentFragment extends BaseFragment implements AdResultCall
                                 // A fresh layout is inflated on each open. Its confirm listener
                                 // holds the file of the page that was current when the dialog
                                 // opened, so later page changes don't retarget it.
-                                ToolbarBinding binding = ToolbarBinding.inflate(getLayoutInflater());
+                                DeleteDialogBinding binding = DeleteDialogBinding.inflate(getLayoutInflater());
                                 Dialog dialog = deleteDialog;
                                 if (dialog != null) {
                                     dialog.setContentView((RelativeLayout) binding.root);
                                 }
 
-                                ((TextView) binding.second).setOnClickListener(new DocumentActionListener(0, file, this));
-                                ((TextView) binding.first).setOnClickListener(new DocumentToolbarListener(this, 0));
+                                ((TextView) binding.confirmButton).setOnClickListener(new DocumentActionListener(0, file, this));
+                                ((TextView) binding.cancelButton).setOnClickListener(new DocumentToolbarListener(this, 0));
                                 Dialog dialog2 = deleteDialog;
                                 if (dialog2 != null) {
                                     dialog2.show();
@@ -293,15 +291,15 @@ public final class DocumentFragment extends BaseFragment implements AdResultCall
                     // imageMode is forwarded so the ID card screen knows which of the two modes
                     // started it.
                     Bundle bundle = k_2.f(new Pair[]{new Pair("imageMode", getArguments() != null ? getArguments().get("imageMode") : null)});
-                    d0_2 currentDestination = f_2.c(this).g();
-                    if (currentDestination != null && currentDestination.h == R.id.documentFragment && isVisible()) {
+                    NavDestination currentDestination = NavigationHelper.findNavController(this).getCurrentDestination();
+                    if (currentDestination != null && currentDestination.getId() == R.id.documentFragment && isVisible()) {
                         try {
                             Activity currentActivity = this.activity;
                             if (currentActivity == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("activity");
                                 throw null;
                             }
-                            NavControllerProvider.findNavController(currentActivity).l(R.id.action_documentFragment_to_idCardFragment, bundle);
+                            NavControllerProvider.findNavController(currentActivity).navigate(R.id.action_documentFragment_to_idCardFragment, bundle);
                         } catch (IllegalArgumentException e2) {
                             e2.printStackTrace();
                         } catch (IllegalStateException e3) {
@@ -431,14 +429,14 @@ public final class DocumentFragment extends BaseFragment implements AdResultCall
         Intrinsics.checkNotNullParameter(defaultViewModelCreationExtras, "defaultCreationExtras");
         // IdCardViewModel is scoped to this fragment's own ViewModelStore. The key uses the
         // default-key prefix, so the same instance comes back for this store on each call.
-        g.d_2 viewModelProvider = new g.d_2(store, androidViewModelFactory, defaultViewModelCreationExtras);
+        ViewModelProvider viewModelProvider = new ViewModelProvider(store, androidViewModelFactory, defaultViewModelCreationExtras);
         KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(IdCardViewModel.class);
-        String qualifiedName = com.bumptech.glide.d_2.r(orCreateKotlinClass);
+        String qualifiedName = orCreateKotlinClass.getQualifiedName();
         // The qualified name is null for local and anonymous classes, which cannot be keyed.
         if (qualifiedName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels".toString());
         }
-        this.documentViewModel = (IdCardViewModel) viewModelProvider.A(orCreateKotlinClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName);
+        this.documentViewModel = (IdCardViewModel) viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName, orCreateKotlinClass);
 
         FragmentDocumentBinding fragmentDocumentBinding = this.binding;
         if (fragmentDocumentBinding != null) {
@@ -490,7 +488,7 @@ public final class DocumentFragment extends BaseFragment implements AdResultCall
         FragmentManager parentFragmentManager = getParentFragmentManager();
         // Save results from the parent FragmentManager under this key reach the collector only
         // while this fragment's lifecycle allows. The listener goes away with the fragment.
-        parentFragmentManager.setFragmentResultListener("FRAGMENT_SAVE_REQUEST_DOCUMENT", this, new CallbackDispatcher(documentResultCollector, 14));
+        parentFragmentManager.setFragmentResultListener("FRAGMENT_SAVE_REQUEST_DOCUMENT", this, documentResultCollector::invoke);
 
         FragmentDocumentBinding fragmentDocumentBinding4 = this.binding;
         if (fragmentDocumentBinding4 != null) {
@@ -524,7 +522,7 @@ public final class DocumentFragment extends BaseFragment implements AdResultCall
 
                             // Only "Doc-" folder names are passed through h_2.N with a fixed range
                             // before display. Other folder names are shown whole.
-                            nameTextView.setText(h_2.N(formattedName, new c_2(0, 12, 1)));
+                            nameTextView.setText(h_2.N(formattedName, new IntRange(0, 12)));
                         } else {
                             ((TextView) ((ToolbarBinding) fragmentDocumentBinding4.documentToolbar).third).setText(parentFile.getName());
                         }
@@ -558,10 +556,10 @@ public final class DocumentFragment extends BaseFragment implements AdResultCall
             fragmentDocumentBinding4.saveImage.setOnClickListener(onClickListener);
             ((TextView) fragmentDocumentBinding4.deleteImage).setOnClickListener(new DocumentToolbarListener(this, 7));
         }
-        ((LanguageAdViewModel) this.editViewModel.getValue()).adState.observe(getViewLifecycleOwner(), new ObserverWrapper(4, new ImageObserver(this, 6)));
+        ((LanguageAdViewModel) this.editViewModel.getValue()).adEvent.observe(getViewLifecycleOwner(), new ObserverWrapper(4, new ImageObserver(this, 6)));
 
         // Bound to the view lifecycle owner, so the back callback is removed with the view and not
         // registered twice on view recreation.
-        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new p0_2(this, 5));
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new DocumentBackPressCallback(this));
     }
 }

@@ -1,8 +1,8 @@
 package com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.document.photo;
 
-import views.ContextCompat;
+import androidx.viewbinding.ViewBindings;
 
-import delegates.ViewModelDelegates;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,53 +16,49 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.v1_2;
-import androidx.lifecycle.i1_2;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
-import providers.ViewModelFactory;
-import app.dispatch.AddMoreBinding;
-import images.ImageItem;
-import documents.DocumentItem;
+import layouts.FragmentPhotoBinding;
+import app.model.ImageItem;
 import listeners.AddMoreClickListener;
-import viewmodel.PdfFilesViewModel;
+import viewmodel.CameraViewModel;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.document.docutil.ZoomImageview;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 import layouts.DialogBinding;
 
 import java.io.File;
 
-import loading.LoadOption;
-import loading.LoadOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import base.BaseFragment;
 
-import reflect.KotlinClasses;
 
 /**
  * Shows one image full screen in a zoomable view, picked by the fragment arguments.
  */
 public final class PhotoFragment extends BaseFragment {
-    public AddMoreBinding binding;
+    public FragmentPhotoBinding binding;
     public Activity activity;
-    public final i1_2 viewModel;
+    public final Lazy viewModel;
     public final String tag = "PhotoFragment";
 
     public PhotoFragment() {
         // The view model is only created on the first getViewModel call, not when the fragment is
         // constructed.
-        this.viewModel = ViewModelDelegates.createViewModelLazy(this, KotlinClasses.get(PdfFilesViewModel.class), new v1_2(this, 15), new ViewModelFactory(this, 7), new v1_2(this, 16));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CameraViewModel.class), () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelCreationExtras(), () -> requireActivity().getDefaultViewModelProviderFactory());
     }
 
     public static final int DEFAULT_VALUE = 0;
 
-    public final PdfFilesViewModel getViewModel() {
-        return (PdfFilesViewModel) viewModel.getValue();
+    public final CameraViewModel getViewModel() {
+        return (CameraViewModel) viewModel.getValue();
     }
 
     @Override
@@ -78,15 +74,14 @@ public final class PhotoFragment extends BaseFragment {
         // missingId is set before each required lookup, so the error below names the first view
         // that was not found.
         int missingId = R.id.galleryToolbar;
-        final View toolbarView = ContextCompat.findChildViewById(view, R.id.galleryToolbar);
+        final View toolbarView = ViewBindings.findChildViewById(view, R.id.galleryToolbar);
         if (toolbarView != null) {
             final DialogBinding toolbar = DialogBinding.bind(toolbarView);
             missingId = R.id.imageDoc;
-            final ZoomImageview imageDoc = (ZoomImageview) ContextCompat.findChildViewById(view, R.id.imageDoc);
+            final ZoomImageview imageDoc = (ZoomImageview) ViewBindings.findChildViewById(view, R.id.imageDoc);
             if (imageDoc != null) {
                 final ConstraintLayout root = (ConstraintLayout) view;
-                // variant 28 of the shared binding class
-                this.binding = new AddMoreBinding(root, toolbar, imageDoc, 28, 0);
+                this.binding = new FragmentPhotoBinding(root, toolbar, imageDoc);
                 return root;
             }
         }
@@ -106,7 +101,7 @@ public final class PhotoFragment extends BaseFragment {
             return;
         }
         final String imageFilePath = arguments.getString("imageFilePath");
-        final LoadOption options = LoadOptions.DEFAULT;
+        final DiskCacheStrategy options = DiskCacheStrategy.NONE;
         // Only a direct path shows the toolbar and sets its title. The index-based branches leave
         // the toolbar visibility as the layout sets it.
         if (imageFilePath != null && imageFilePath.length() > 0) {
@@ -115,21 +110,21 @@ public final class PhotoFragment extends BaseFragment {
             Log.d(this.tag, "file: " + file);
             if (file != null) {
                 ((TextView) ((DialogBinding) binding.toolbar).title).setText(file.getName());
-                final RequestBuilder<Drawable> request = Glide.with(view).as(Drawable.class).load(file).e(options).s();
+                final RequestBuilder<Drawable> request = Glide.with(view).as(Drawable.class).load(file).diskCacheStrategy(options).skipMemoryCache(true);
                 request.into((ZoomImageview) binding.imageDoc);
             }
-        } else if (StringUtils.equals(arguments.getString("file_View"), "yes", false)) {
+        } else if (StringsKt.equals(arguments.getString("file_View"), "yes", false)) {
             // getInt returns 0 when "file_index" is absent, so the first item is shown.
             final int i = arguments.getInt("file_index");
             // The index is checked against each list in turn. The document list is used only when
             // the first list is too short. If both are too short, nothing is loaded.
             if (getViewModel().viewImageList.size() > i) {
                 Log.d(this.tag, "viewImageList: " + ((ImageItem) getViewModel().viewImageList.get(i)).path);
-                final RequestBuilder<Drawable> request = Glide.with(view).as(Drawable.class).load(((ImageItem) getViewModel().viewImageList.get(i)).path).e(options).s();
+                final RequestBuilder<Drawable> request = Glide.with(view).as(Drawable.class).load(((ImageItem) getViewModel().viewImageList.get(i)).path).diskCacheStrategy(options).skipMemoryCache(true);
                 request.into((ZoomImageview) binding.imageDoc);
-            } else if(getViewModel().allDocumentBitmap.size() > i) {
-                Log.d(this.tag, "allDocumentBitmap: " + ((DocumentItem) getViewModel().allDocumentBitmap.get(i)).file);
-                final RequestBuilder<Drawable> request = Glide.with(view).as(Drawable.class).load(((DocumentItem) getViewModel().allDocumentBitmap.get(i)).file).e(options).s();
+            } else if(getViewModel().images.size() > i) {
+                Log.d(this.tag, "allDocumentBitmap: " + getViewModel().images.get(i).file);
+                final RequestBuilder<Drawable> request = Glide.with(view).as(Drawable.class).load(getViewModel().images.get(i).file).diskCacheStrategy(options).skipMemoryCache(true);
                 request.into((ZoomImageview) binding.imageDoc);
             }
         } else {
@@ -137,11 +132,11 @@ public final class PhotoFragment extends BaseFragment {
             final int i2 = arguments.getInt("file_index");
             if (getViewModel().allImagesPath.size() > i2) {
                 Log.d(this.tag, "allImagesPath: " + ((ImageItem) getViewModel().allImagesPath.get(i2)).path);
-                final RequestBuilder<Drawable> request2 = Glide.with(view).as(Drawable.class).load(((ImageItem) getViewModel().allImagesPath.get(i2)).path).e(options).s();
+                final RequestBuilder<Drawable> request2 = Glide.with(view).as(Drawable.class).load(((ImageItem) getViewModel().allImagesPath.get(i2)).path).diskCacheStrategy(options).skipMemoryCache(true);
                 request2.into((ZoomImageview) binding.imageDoc);
-            } else if(getViewModel().allDocumentBitmap.size() > i2) {
-                Log.d(this.tag, "allDocumentBitmap000: " + ((DocumentItem) getViewModel().allDocumentBitmap.get(i2)).file);
-                final RequestBuilder<Drawable> request2 = Glide.with(view).as(Drawable.class).load(((DocumentItem) getViewModel().allDocumentBitmap.get(i2)).file).e(options).s();
+            } else if(getViewModel().images.size() > i2) {
+                Log.d(this.tag, "allDocumentBitmap000: " + getViewModel().images.get(i2).file);
+                final RequestBuilder<Drawable> request2 = Glide.with(view).as(Drawable.class).load(getViewModel().images.get(i2).file).diskCacheStrategy(options).skipMemoryCache(true);
                 request2.into((ZoomImageview) binding.imageDoc);
             }
         }

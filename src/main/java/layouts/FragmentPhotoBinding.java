@@ -1,0 +1,20 @@
+package layouts;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.document.docutil.ZoomImageview;
+
+/** Binding of fragment_photo, the page viewer: a toolbar over one zoomable page. */
+public final class FragmentPhotoBinding {
+  public final ConstraintLayout root;
+
+  public final DialogBinding toolbar;
+
+  public final ZoomImageview imageDoc;
+
+  public FragmentPhotoBinding(ConstraintLayout root, DialogBinding toolbar, ZoomImageview imageDoc) {
+    this.root = root;
+    this.toolbar = toolbar;
+    this.imageDoc = imageDoc;
+  }
+}

@@ -1,0 +1,44 @@
+package toolbar;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
+
+/**
+ * Binding of the toolbar_document include: back (first), the premium entry (second, hidden until
+ * shown) and the title (third).
+ */
+public final class ToolbarBinding {
+  public final ConstraintLayout root;
+
+  public final ImageView first;
+
+  public final ImageView second;
+
+  public final TextView third;
+
+  public ToolbarBinding(ConstraintLayout root, ImageView first, ImageView second, TextView third) {
+    this.root = root;
+    this.first = first;
+    this.second = second;
+    this.third = third;
+  }
+
+  public static ToolbarBinding bind(View rootView) {
+    return new ToolbarBinding((ConstraintLayout) rootView, require(rootView, R.id.ibTakeFrgImage),
+        require(rootView, R.id.premium), require(rootView, R.id.tvTitle));
+  }
+
+  private static <T extends View> T require(View rootView, int id) {
+    T view = rootView.findViewById(id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: "
+          .concat(rootView.getResources().getResourceName(id)));
+    }
+    return view;
+  }
+}
