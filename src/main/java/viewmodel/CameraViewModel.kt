@@ -17,6 +17,10 @@ class CameraViewModel : ViewModel() {
     @JvmField
     val allImagesPath = ArrayList<app.model.ImageItem>()
 
+    /** The ID-card screen's watermark text; "confidential" is the default and draws no watermark. */
+    @JvmField
+    var watermarkText = "confidential"
+
     /** Set true by the back button; the camera screen then drops the capture or returns to the document. */
     val isBackPressed = MutableLiveData<Boolean>()
 }
