@@ -112,7 +112,7 @@ public final class DocumentToolbarListener implements View.OnClickListener {
                 int i7 = DocumentFragment.DEFAULT_POSITION;
                 if (documentFragment6.clickEnabled) {
                     documentFragment6.disableClicksTemporarily();
-                    // Same gate as editing: cropping needs a_2.a() to return true.
+                    // Same gate as editing: cropping needs initDebug() to return true.
                     if (org.opencv.android.OpenCVLoader.initDebug()) {
                         documentFragment6.handleAction("cropImage");
                         return;
