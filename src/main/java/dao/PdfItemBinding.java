@@ -1,33 +1,91 @@
 package dao;
 
-import androidx.lifecycle.LiveData;
-import androidx.room.Dao;
-import androidx.room.Delete;
-import androidx.room.Insert;
-import androidx.room.Query;
-import androidx.room.Update;
+import android.database.Cursor;
 
+import androidx.lifecycle.LiveData;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
+import java.util.ArrayList;
 import java.util.List;
 
 import app.model.PdfDocument2;
+import shared.SharedEntityAdapter;
 
-/** The saved documents in Room's "documents_table". */
-@Dao
-public interface PdfItemBinding {
+/**
+ * The saved documents in Room's "documents_table". DocumentDatabase_Impl builds it and sets the
+ * database and the three adapters. Writes block, so callers run them off the main thread.
+ */
+public final class PdfItemBinding {
+    public RoomDatabase database;
+    public SharedEntityAdapter insertionAdapter;
+    public DocumentEntityAdapter deletionAdapter;
+    public DocumentEntityAdapter updateAdapter;
 
-    @Query("SELECT * FROM documents_table ORDER BY id ASC")
-    LiveData<List<PdfDocument2>> getAll();
+    /** Every document, newest first; the LiveData follows the table. */
+    public LiveData<List<PdfDocument2>> getAll() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM documents_table ORDER BY id DESC", 0);
+        return database.getInvalidationTracker().createLiveData(new String[]{"documents_table"}, false, () -> {
+            try (Cursor cursor = DBUtil.query(database, query, false, null)) {
+                List<PdfDocument2> documents = new ArrayList<>(cursor.getCount());
+                while (cursor.moveToNext()) {
+                    documents.add(new PdfDocument2(cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "id")),
+                            cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "name")),
+                            cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "type")),
+                            cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "path")),
+                            cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "size")),
+                            cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "date"))));
+                }
+                return documents;
+            }
+        });
+    }
 
     /** The stored name equal to the given one, or null when no document uses it. */
-    @Query("SELECT name FROM documents_table WHERE name = :name LIMIT 1")
-    String getDocumentName(String name);
+    public String getDocumentName(String name) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT name FROM documents_table WHERE name = ? LIMIT 1", 1);
+        if (name == null) {
+            query.bindNull(1);
+        } else {
+            query.bindString(1, name);
+        }
+        database.assertNotSuspendingTransaction();
+        try (Cursor cursor = DBUtil.query(database, query, false, null)) {
+            return cursor.moveToFirst() ? cursor.getString(0) : null;
+        } finally {
+            query.release();
+        }
+    }
 
-    @Insert
-    void insert(PdfDocument2 document);
+    public void insert(PdfDocument2 document) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            insertionAdapter.insert(document);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
 
-    @Update
-    void update(PdfDocument2 document);
+    public void update(PdfDocument2 document) {
+        handle(updateAdapter, document);
+    }
 
-    @Delete
-    void delete(PdfDocument2 document);
+    public void delete(PdfDocument2 document) {
+        handle(deletionAdapter, document);
+    }
+
+    private void handle(DocumentEntityAdapter adapter, PdfDocument2 document) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            adapter.handle(document);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
 }

@@ -212,7 +212,7 @@ public final class DashboardDialogClickListener implements View.OnClickListener 
                                 String file2 = f.toString();
                                 k_2.h(file2, "toString(...)");
                                 // Only entries passing the ".jpg" check are deleted.
-                                if (h_2.z(file2, ".jpg", false)) {
+                                if (file2.endsWith(".jpg")) {
                                     f.delete();
                                 }
                             }

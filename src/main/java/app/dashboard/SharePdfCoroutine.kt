@@ -28,13 +28,13 @@ suspend fun DashboardFragment.sharePdf(d: PdfDocument)
     if (pdfDirPath.exists())
     {
         val videosList = ArrayList<Bitmap>()
-        val imageFiles = pdfDirPath.listFiles()
+        val imageFiles = pdfDirPath.listFiles()?.apply { sort() }
         if (imageFiles != null)
         {
             for (imgFile in imageFiles)
             {
-                // Suffix match is case-sensitive; listFiles order is unspecified, and page order
-                // follows it.
+                // Suffix match is case-sensitive; pages follow the file names, which are the
+                // capture times.
                 if (imgFile.toString().endsWith(".jpg")) {
                     val imagePath = imgFile.absolutePath
                     val options = BitmapFactory.Options()

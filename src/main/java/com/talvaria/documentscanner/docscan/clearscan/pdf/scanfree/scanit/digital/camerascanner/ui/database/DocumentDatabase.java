@@ -2,17 +2,16 @@ package com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digit
 
 import android.content.Context;
 
-import androidx.room.Database;
 import androidx.room.Room;
 
-import app.model.PdfDocument2;
 import dao.PdfItemBinding;
 
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import app.util.AppUtils;
 
-@Database(entities = {PdfDocument2.class}, version = 1, exportSchema = false)
+/** The documents database (version 1, one table); DocumentDatabase_Impl is its Room implementation. */
 public abstract class DocumentDatabase extends RoomDatabase {
 
     public static DocumentDatabase getDatabase(Context context) {
@@ -32,5 +31,11 @@ public abstract class DocumentDatabase extends RoomDatabase {
     public static volatile DocumentDatabase instance;
 
     public abstract PdfItemBinding getDocumentDao();
+
+    /** Called by the open helper's delegate once the database is open, as Room's own code does. */
+    public void opened(SupportSQLiteDatabase db) {
+        mDatabase = db;
+        internalInitInvalidationTracker(db);
+    }
 
 }

@@ -18,13 +18,13 @@ import delegates.DatabaseDelegate;
 
 import shared.SharedEntityAdapter;
 
-import t2.b0_2;
-import t2.c_2;
-import t2.n_2;
+import androidx.room.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
 
 import app.model2.k_2;
 
-import x2.e_2;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 public final class DocumentDatabase_Impl extends DocumentDatabase {
    public static final int DEFAULT_VALUE;
@@ -35,41 +35,58 @@ public final class DocumentDatabase_Impl extends DocumentDatabase {
    }
 
    @Override
-   public final n_2 d() {
+   public final InvalidationTracker createInvalidationTracker() {
       HashMap shadowTables = new HashMap(0);
       HashMap viewTables = new HashMap(0);
       // No shadow or view tables. "documents_table" is the only table named.
-      return new n_2(this, shadowTables, viewTables, "documents_table");
+      return new InvalidationTracker(this, shadowTables, viewTables, "documents_table");
    }
 
    @Override
-   public final e_2 e(c_2 config) {
+   public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
       // config.c builds the helper from the context, the name in config.b and this callback.
-      b0_2 callback = new b0_2(config, new DatabaseDelegate(this, 1, 1), "658d5efc4793047b4cbce983c86d94f6", "e316b2080ae4b050b5eac07642e0642c");
-      Context context = config.a;
+      RoomOpenHelper callback = new RoomOpenHelper(config, new DatabaseDelegate(this, 1, 1), "658d5efc4793047b4cbce983c86d94f6", "e316b2080ae4b050b5eac07642e0642c");
+      Context context = config.context;
       k_2.i(context, "context");
-      String name = config.b;
-      x2.c_2 helperConfig = new x2.c_2(context, name, callback, false, false);
-      return config.c.a(helperConfig);
+      String name = config.name;
+      SupportSQLiteOpenHelper.Configuration helperConfig = new SupportSQLiteOpenHelper.Configuration(context, name, callback, false, false);
+      return config.sqliteOpenHelperFactory.create(helperConfig);
    }
 
    @Override
-   public final List f(LinkedHashMap specs) {
+   public final List getAutoMigrations(Map specs) {
       // A new empty list on every call. The specs are not used.
       return new ArrayList();
    }
 
    @Override
-   public final Set h() {
+   public final Set getRequiredAutoMigrationSpecs() {
       return new HashSet();
    }
 
    @Override
-   public final Map i() {
+   public final Map getRequiredTypeConverters() {
       HashMap converters = new HashMap();
       // PdfItemBinding is registered with an empty list.
       converters.put(PdfItemBinding.class, Collections.emptyList());
       return converters;
+   }
+
+   @Override
+   public final void clearAllTables() {
+      super.assertNotMainThread();
+      androidx.sqlite.db.SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+      try {
+         super.beginTransaction();
+         db.execSQL("DELETE FROM `documents_table`");
+         super.setTransactionSuccessful();
+      } finally {
+         super.endTransaction();
+         db.query("PRAGMA wal_checkpoint(FULL)").close();
+         if (!db.inTransaction()) {
+            db.execSQL("VACUUM");
+         }
+      }
    }
 
    @Override
