@@ -1,10 +1,9 @@
 package app.adapter;
 
 import android.app.Activity;
-import android.graphics.Color;
-import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -12,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,25 +50,8 @@ public final class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.Ho
     @NonNull
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // Square tiles: as tall as the grid makes them wide.
-        FrameLayout tile = new FrameLayout(activity) {
-            @Override
-            protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-                super.onMeasure(widthMeasureSpec, widthMeasureSpec);
-            }
-        };
-        tile.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        tile.setPadding(2, 2, 2, 2);
-        ImageView image = new ImageView(activity);
-        image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        tile.addView(image, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        TextView mark = new TextView(activity);
-        mark.setTextColor(Color.WHITE);
-        mark.setBackgroundColor(0xCC1E88E5);
-        mark.setGravity(Gravity.CENTER);
-        mark.setPadding(12, 4, 12, 4);
-        tile.addView(mark, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
-        return new Holder(tile, image, mark);
+        View tile = LayoutInflater.from(activity).inflate(R.layout.item_gallery, parent, false);
+        return new Holder(tile, tile.findViewById(R.id.galleryImage), tile.findViewById(R.id.selectionNumber));
     }
 
     @Override
@@ -76,7 +59,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.Ho
         String path = items.get(position);
         Glide.with(holder.image).load(path).into(holder.image);
         int place = selectedItems.indexOf(path);
-        holder.mark.setVisibility(place >= 0 ? TextView.VISIBLE : TextView.GONE);
+        holder.mark.setVisibility(place >= 0 ? View.VISIBLE : View.GONE);
         holder.mark.setText(String.valueOf(place + 1));
         holder.image.setAlpha(place >= 0 ? 0.6f : 1f);
         holder.itemView.setOnClickListener(v -> {
@@ -102,7 +85,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.Ho
         final ImageView image;
         final TextView mark;
 
-        Holder(FrameLayout tile, ImageView image, TextView mark) {
+        Holder(View tile, ImageView image, TextView mark) {
             super(tile);
             this.image = image;
             this.mark = mark;

@@ -41,7 +41,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // raises NullPointerException.
                     k_2.i(fragment, "this$0");
                     boolean rateDialogShown = DashboardFragment.rateDialogShown;
-                    Activity activity = fragment.activity;
+                    Activity activity = fragment.hostActivity;
                     if (activity == null) {
                         k_2.y("activity");
                         throw null;

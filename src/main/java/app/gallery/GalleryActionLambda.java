@@ -4,7 +4,10 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 
 import java.io.File;
 
-import app.event.Event;
+import events.Event;
+import id.zelory.compressor.constraint.Compression;
+import id.zelory.compressor.constraint.DefaultConstraint;
+import id.zelory.compressor.constraint.DestinationConstraint;
 
 import app.model2.k_2;
 
@@ -30,25 +33,25 @@ public final class GalleryActionLambda extends xb.i_2 implements l_2 {
         GalleryFragment fragment = this.fragment;
         switch (kind) {
             case 0:
-                jb.a_2 builder = (jb.a_2) value;
+                Compression builder = (Compression) value;
                 k_2.i(builder, "$this$compress");
-                x.d_2.m(builder);
+                builder.constraint(new DefaultConstraint());
                 // photoFile must be set before this block runs, or the throw below ends it.
                 File photoFile = fragment.photoFile;
                 if (photoFile == null) {
                     k_2.y("photoFile");
                     throw null;
                 }
-                jb.d_2 photo = new jb.d_2(photoFile);
+                DestinationConstraint photo = new DestinationConstraint(photoFile);
                 // Each call appends one more entry for the current photoFile.
-                builder.a.add(photo);
+                builder.constraint(photo);
                 return unit;
             default:
                 Boolean result = (Boolean) ((Event) value).getContent();
                 // A null or false event content leaves pendingAction untouched. Only true performs
                 // it.
                 if (result != null && result) {
-                    fragment.performAction(fragment.pendingAction);
+                    fragment.handleAction(fragment.pendingAction);
                 }
                 return unit;
         }

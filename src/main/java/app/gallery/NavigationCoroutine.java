@@ -10,11 +10,11 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 
 import gc.y_2;
 
-import i2.d0_2;
+import androidx.navigation.NavDestination;
 
 import java.io.File;
 
-import p9.u1_2;
+import navhost.NavControllerProvider;
 
 import app.model2.k_2;
 
@@ -78,18 +78,18 @@ public final class NavigationCoroutine extends qb.g_2 implements p_2 {
                         Object mode = arguments5 != null ? arguments5.get("imageMode") : null;
                         pairs[1] = new lb.e_2("imageMode", mode);
                         Bundle bundle = rc.k_2.f(pairs);
-                        d0_2 destination = u3.f_2.c(fragment).g();
+                        NavDestination destination = app.holder.NavigationHelper.findNavController(fragment).getCurrentDestination();
                         // Navigation happens only while galleryFragment is the current destination
                         // and the fragment is visible. Otherwise the call quietly does nothing,
                         // which keeps a repeated call from navigating twice.
-                        if (destination != null && destination.h == R.id.galleryFragment && fragment.isVisible()) {
+                        if (destination != null && destination.getId() == R.id.galleryFragment && fragment.isVisible()) {
                             try {
-                                Activity activity = fragment.activity;
+                                Activity activity = fragment.hostActivity;
                                 if (activity == null) {
                                     k_2.y("activity");
                                     throw null;
                                 }
-                                u1_2.b(activity).l(R.id.action_galleryFragment_to_documentFragment, bundle);
+                                NavControllerProvider.findNavController(activity).navigate(R.id.action_galleryFragment_to_documentFragment, bundle);
                             } catch (IllegalArgumentException ex) {
                                 ex.printStackTrace();
                             } catch (IllegalStateException ex) {
@@ -128,15 +128,15 @@ public final class NavigationCoroutine extends qb.g_2 implements p_2 {
                     Object mode = arguments6 != null ? arguments6.get("imageMode") : null;
                     pairs[2] = new lb.e_2("imageMode", mode);
                     Bundle bundle = rc.k_2.f(pairs);
-                    d0_2 destination = u3.f_2.c(fragment).g();
-                    if (destination != null && destination.h == R.id.galleryFragment && fragment.isVisible()) {
+                    NavDestination destination = app.holder.NavigationHelper.findNavController(fragment).getCurrentDestination();
+                    if (destination != null && destination.getId() == R.id.galleryFragment && fragment.isVisible()) {
                         try {
-                            Activity activity = fragment.activity;
+                            Activity activity = fragment.hostActivity;
                             if (activity == null) {
                                 k_2.y("activity");
                                 throw null;
                             }
-                            u1_2.b(activity).l(R.id.action_galleryFragment_to_cameraFragment, bundle);
+                            NavControllerProvider.findNavController(activity).navigate(R.id.action_galleryFragment_to_cameraFragment, bundle);
                         } catch (IllegalArgumentException ex) {
                             ex.printStackTrace();
                         } catch (IllegalStateException ex) {
@@ -165,17 +165,17 @@ public final class NavigationCoroutine extends qb.g_2 implements p_2 {
         Object mode = arguments2 != null ? arguments2.get("imageMode") : null;
         pairs[1] = new lb.e_2("imageMode", mode);
         Bundle bundle = rc.k_2.f(pairs);
-        d0_2 destination = u3.f_2.c(fragment).g();
+        NavDestination destination = app.holder.NavigationHelper.findNavController(fragment).getCurrentDestination();
         // Same guard as the other routes: the current destination must be galleryFragment and the
         // fragment must be visible.
-        if (destination != null && destination.h == R.id.galleryFragment && fragment.isVisible()) {
+        if (destination != null && destination.getId() == R.id.galleryFragment && fragment.isVisible()) {
             try {
-                Activity activity = fragment.activity;
+                Activity activity = fragment.hostActivity;
                 if (activity == null) {
                     k_2.y("activity");
                     throw null;
                 }
-                u1_2.b(activity).l(R.id.action_galleryFragment_to_documentFragment, bundle);
+                NavControllerProvider.findNavController(activity).navigate(R.id.action_galleryFragment_to_documentFragment, bundle);
             } catch (IllegalArgumentException ex) {
                 ex.printStackTrace();
             } catch (IllegalStateException ex) {

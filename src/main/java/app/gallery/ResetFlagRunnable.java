@@ -27,19 +27,19 @@ public final class ResetFlagRunnable implements Runnable {
                 // This is the only place shown that clears the clickLocked flag set by
                 // ClickHandler.
                 fragment.clickLocked = false;
-                GalleryAdapter.adapterReady = true;
+                GalleryAdapter.proceedEnabled = true;
                 return;
             case 1:
                 fragment.clickLocked = false;
-                GalleryAdapter.adapterReady = true;
+                GalleryAdapter.proceedEnabled = true;
                 return;
             case 2:
                 fragment.clickLocked = false;
-                GalleryAdapter.adapterReady = true;
+                GalleryAdapter.proceedEnabled = true;
                 return;
             default:
                 fragment.clickLocked = false;
-                GalleryAdapter.adapterReady = true;
+                GalleryAdapter.proceedEnabled = true;
                 return;
         }
     }

@@ -52,7 +52,7 @@ public final class ShowSelectImagesCoroutine extends qb.g_2 implements p_2 {
         }
         // Selection is cleared before adapter.d() is called, so d sees an empty selection.
         adapter.selectedItems.clear();
-        adapter.d();
+        adapter.refresh();
         GalleryBinding binding = fragment.binding;
         View progress;
         if (binding != null) {
@@ -66,13 +66,13 @@ public final class ShowSelectImagesCoroutine extends qb.g_2 implements p_2 {
         // Posted before the activity check, so the unlock still fires if the throw below ends this
         // call.
         new Handler(Looper.getMainLooper()).postDelayed(new ResetFlagRunnable(fragment, 3), 1200L);
-        Activity activity = fragment.activity;
+        Activity activity = fragment.hostActivity;
         if (activity == null) {
             k_2.y("activity");
             throw null;
         }
         // The activity is passed twice. The final 0 is forwarded to Toast2 unchanged.
-        Toast2.makeText(activity, R.string.select_images, activity, 0);
+        Toast2.show(activity, R.string.select_images, activity, 0);
         return lb.j_2.a;
     }
 }

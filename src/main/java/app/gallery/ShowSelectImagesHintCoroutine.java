@@ -51,7 +51,7 @@ public final class ShowSelectImagesHintCoroutine extends qb.g_2 implements p_2 {
         }
         // The selection is cleared first, then adapter.d() is called.
         adapter.selectedItems.clear();
-        adapter.d();
+        adapter.refresh();
         // A null binding only skips hiding the progress bar. The rest still runs.
         GalleryBinding binding = fragment.binding;
         View progress;
@@ -68,14 +68,14 @@ public final class ShowSelectImagesHintCoroutine extends qb.g_2 implements p_2 {
         new Handler(Looper.getMainLooper()).postDelayed(new ResetFlagRunnable(fragment, 1), 1200L);
         // activity is read after the unlock is posted. If it is null, the throw leaves that post
         // in place.
-        Activity activity = fragment.activity;
+        Activity activity = fragment.hostActivity;
         if (activity == null) {
             k_2.y("activity");
             throw null;
         }
         // Uses R.string.select_images_2, where ShowSelectImagesCoroutine uses
         // R.string.select_images.
-        Toast2.makeText(activity, R.string.select_images_2, activity, 0);
+        Toast2.show(activity, R.string.select_images_2, activity, 0);
         return lb.j_2.a;
     }
 }

@@ -36,7 +36,13 @@ import model.ImageItem
 import navhost.NavControllerProvider
 import app.util.AppHelper
 import app.util.AppUtils
-import app.viewmodel.GalleryViewModel
+import viewmodel.CameraViewModel
+import app.core.CallbackDispatcher
+import app.gallery.ClearAdapterCoroutine
+import app.gallery.ClickHandler
+import app.gallery.ShowSelectImagesCoroutine
+import kotlinx.coroutines.runBlocking
+import rc.k_2
 import ads.interstitial.AdResultCallback
 import ads.interstitial.InterstitialAdHelper
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R
@@ -52,19 +58,30 @@ class GalleryFragment : BaseFragment(), AdResultCallback {
     lateinit var outputDirectory: File
     private val placeholder = ""
 
-    private lateinit var photoFile: File
+    internal lateinit var photoFile: File
     private var isReady = false
 
     var permissionLauncher: ActivityResultLauncher<Array<String>>? = null
-    private var binding: GalleryBinding? = null
-    private val logTag = "GalleryFragment"
+    @JvmField internal var binding: GalleryBinding? = null
+    @JvmField internal val logTag = "GalleryFragment"
 
-    private val viewModel: GalleryViewModel by activityViewModels()
+    private val viewModel: CameraViewModel by activityViewModels()
     val languageViewModel: LanguageAdViewModel by activityViewModels()
-    private lateinit var adapter: GalleryAdapter
+    internal lateinit var adapter: GalleryAdapter
+
+    /** Set by the proceed button's ClickHandler, cleared by ResetFlagRunnable once the work is done. */
+    @JvmField internal var clickLocked = false
+
+    /** The action that a finished ad runs through GalleryActionLambda; none by default. */
+    @JvmField internal var pendingAction = ""
 
     companion object {
-        const val INITIAL_INDEX = 0
+        const val REQUEST_CODE_NONE = 0
+
+        /** saveImage for the Java side (GalleryContinuation): the picture at path joins the page list. */
+        @JvmStatic
+        fun processPhoto(fragment: GalleryFragment, path: String?, continuation: ob.e_2?): Any? =
+            runBlocking { path?.let { fragment.saveImage(it) } }
 
         fun queryImagePaths(activity: Activity): ArrayList<String> {
             val projection = arrayOf(MediaStore.Images.Media.DATA, MediaStore.Images.Media._ID)
@@ -219,6 +236,10 @@ class GalleryFragment : BaseFragment(), AdResultCallback {
                         // finds it false and is ignored.
                         GalleryAdapter.proceedEnabled = false
                         binding?.apply { progressbar.visibility = View.VISIBLE }
+                        if (adapter.getSelected().isEmpty()) {
+                            k_2.m(this).b(ShowSelectImagesCoroutine(this, null))
+                            return
+                        }
 
                         lifecycleScope.launch(Dispatchers.IO) {
                             try {
@@ -229,21 +250,18 @@ class GalleryFragment : BaseFragment(), AdResultCallback {
                                 // The activity-scoped view model's list is replaced by the current
                                 // selection, so the next destination reads exactly what was picked
                                 // here.
-                                viewModel.images.clear()
-                                viewModel.images.addAll(
-                                    adapter.getSelected()
-                                        .map { ImageItem(imageFile = File(it).apply { exists() }) }
-                                )
+                                if (arguments?.get("actionKey") != "retakeImage") viewModel.images.clear()
+                                adapter.getSelected().forEach { saveImage(it) }
 
                                 // Navigation must run on the main thread; the list update above
                                 // ran on IO.
                                 withContext(Dispatchers.Main) {
-                                    when (arguments?.get("imageMode")) {
+                                    when (if (arguments?.get("actionKey") == "retakeImage") null else arguments?.get("imageMode")) {
                                         "SingleDoc" -> {
                                             Log.d(logTag, "handleAction: ${adapter.getSelected()}")
                                             findNavController().navigate(
                                                 R.id.action_galleryFragment_to_cropFragment, bundleOf(
-                                                    "imageFilePath" to adapter.getSelected().firstOrNull(),
+                                                    "imageFilePath" to photoFile.absolutePath,
                                                     "parentFilePath" to outputDirectory.absolutePath,
                                                     // the crop replaces this one page and goes on to the document screen
                                                     "actionKey" to "cropImage", "imageMode" to "SingleDoc", "imagePosition" to 0
@@ -274,7 +292,7 @@ class GalleryFragment : BaseFragment(), AdResultCallback {
                                         "SingleIdCard" -> {
                                             findNavController().navigate(
                                                 R.id.action_galleryFragment_to_documentFragment, bundleOf(
-                                                    "actionKey" to arguments?.get("actionKey") as String,
+                                                    "actionKey" to arguments?.get("actionKey") as String?,
                                                     "parentFilePath" to outputDirectory.absolutePath, "imageMode" to "SingleIdCard"
                                                 )
                                             )
@@ -283,16 +301,13 @@ class GalleryFragment : BaseFragment(), AdResultCallback {
                                         "MultiIdCard" -> {
                                             findNavController().navigate(
                                                 R.id.action_galleryFragment_to_documentFragment, bundleOf(
-                                                    "actionKey" to arguments?.get("actionKey") as String,
+                                                    "actionKey" to arguments?.get("actionKey") as String?,
                                                     "parentFilePath" to outputDirectory.absolutePath, "imageMode" to "MultiIdCard"
                                                 )
                                             )
                                         }
 
-                                        else -> findNavController().navigate(
-                                            R.id.action_galleryFragment_to_documentFragment,
-                                            bundleOf("parentFilePath" to outputDirectory.absolutePath)
-                                        )
+                                        else -> k_2.m(this@GalleryFragment).b(ClearAdapterCoroutine(this@GalleryFragment, null))
                                     }
                                 }
 
@@ -400,11 +415,7 @@ class GalleryFragment : BaseFragment(), AdResultCallback {
         permissionLauncher = registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions()
         ) {
-            // The permission state is re-checked rather than trusting the result map, and the grid
-            // is filled only once access is actually granted.
-            if (AppUtils.hasStoragePermission(hostActivity)) {
-                refreshImages()
-            }
+            CallbackDispatcher(this, 24).onActivityResult(it)
         }
 
         if (AppUtils.hasStoragePermission(hostActivity)) {
@@ -440,6 +451,6 @@ class GalleryFragment : BaseFragment(), AdResultCallback {
         }
 
         binding?.galleryToolbar?.backButton?.setOnClickListener { handleAction("backPress") }
-        binding?.proceed?.setOnClickListener { handleAction("proceed") }
+        binding?.proceed?.setOnClickListener(ClickHandler(this, 1))
     }
 }
