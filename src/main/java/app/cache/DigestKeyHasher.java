@@ -2,15 +2,15 @@ package app.cache;
 
 import java.security.MessageDigest;
 
-import app.pool.PooledObject;
-import app.pool.StateChecker;
+import com.bumptech.glide.util.pool.FactoryPools;
+import com.bumptech.glide.util.pool.StateVerifier;
 
 /**
  * Pairs one MessageDigest with a StateChecker so the pair can be pooled and reused.
  */
-public final class DigestKeyHasher implements PooledObject {
+public final class DigestKeyHasher implements FactoryPools.Poolable {
 
-  public final StateChecker state = new StateChecker();
+  public final StateVerifier state = StateVerifier.newInstance();
 
   public final MessageDigest digest;
 
@@ -19,7 +19,7 @@ public final class DigestKeyHasher implements PooledObject {
   }
 
   @Override
-  public final StateChecker getState() {
+  public final StateVerifier getVerifier() {
     return state;
   }
 }

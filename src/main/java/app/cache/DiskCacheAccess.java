@@ -2,16 +2,16 @@ package app.cache;
 
 import java.io.File;
 
-import app.engine.CacheWriter;
-import app.key.CacheKey;
+import com.bumptech.glide.load.engine.cache.DiskCache;
+import com.bumptech.glide.load.Key;
 
 /**
  * Per-key disk cache operations: finding an entry's directory and writing an entry through a
  * callback.
  */
 public interface DiskCacheAccess {
-  File getCacheDirectory(CacheKey key);
+  File getCacheDirectory(Key key);
 
-  void writeToCache(CacheKey key, CacheWriter callback);
+  void writeToCache(Key key, DiskCache.Writer callback);
 
 }

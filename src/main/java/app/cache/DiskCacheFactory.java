@@ -4,7 +4,8 @@ import android.content.Context;
 
 import java.io.File;
 
-import app.disk.SizedDiskCache;
+import com.bumptech.glide.load.engine.cache.DiskCache;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
 import app.holder.RatingDialogHost;
 
 /**
@@ -29,7 +30,7 @@ public abstract class DiskCacheFactory {
    * <p>Returns {@code null} if there is no cache directory or if it doesn't exist and can't be
    * created.
    */
-  public final SizedDiskCache createCache() {
+  public final DiskCache createCache() {
     RatingDialogHost config = this.config;
     File cacheDir = ((Context) config.context).getCacheDir();
     if (cacheDir != null) {
@@ -44,6 +45,6 @@ public abstract class DiskCacheFactory {
     } else if (!cacheDir.isDirectory() && !cacheDir.mkdirs()) {
       return null;
     }
-    return new SizedDiskCache(cacheDir, maxSizeBytes);
+    return DiskLruCacheWrapper.create(cacheDir, maxSizeBytes);
   }
 }

@@ -3,17 +3,17 @@ package app.cache;
 import java.util.ArrayDeque;
 
 import app.display.MetricsHolder;
-import app.engine.CachedResource;
-import app.engine.ResourceEngine;
-import app.key.CacheKey;
-import app.lru.BoundedLruCache;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.cache.MemoryCache;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.LruCache;
 import app.modelcache.QueuedModelKey;
 
 /**
  * LRU cache with two uses: kind 0 holds engine resources and hands evicted ones back to the
  * listener, kind 1 returns evicted model keys to their shared queue.
  */
-public final class ResourceAdapter extends BoundedLruCache {
+public final class ResourceAdapter extends LruCache {
   public final int kind;
   public Object source;
 
@@ -37,7 +37,7 @@ public final class ResourceAdapter extends BoundedLruCache {
   public final int getSize(Object keyObj) {
            switch (this.kind) {
              case 0:
-               CachedResource value = (CachedResource) keyObj;
+               Resource value = (Resource) keyObj;
                // A null value still counts as 1.
                return value != null ? value.getSize() : 1;
              default:
@@ -46,16 +46,16 @@ public final class ResourceAdapter extends BoundedLruCache {
   }
 
   @Override
-  public final void onItemRemoved(Object keyObj, Object valueObj) {
+  public final void onItemEvicted(Object keyObj, Object valueObj) {
       switch (this.kind) {
         case 0:
-          CacheKey key = (CacheKey) keyObj;
-          CachedResource value = (CachedResource) valueObj;
+          Key key = (Key) keyObj;
+          Resource value = (Resource) valueObj;
           // Kind 0 never sets source in its constructor. Until a listener is assigned, evicted
           // resources are dropped without recycling.
-          ResourceRemovalListener listener = (ResourceRemovalListener) this.source;
+          MemoryCache.ResourceRemovedListener listener = (MemoryCache.ResourceRemovedListener) this.source;
           if (listener != null && value != null) {
-              ((ResourceEngine) listener).recycler.recycle(value, true);
+              listener.onResourceRemoved(value);
           }
           return;
         default:

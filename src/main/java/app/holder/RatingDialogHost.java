@@ -14,6 +14,8 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 public final class RatingDialogHost {
     public final Activity activity;
     public final Context context;
+    /** Glide's cache directory getter shares this class in the build: app.cache.DiskCacheFactory reads its optional subdirectory name here (none is set). */
+    public String cacheName;
 
     public RatingDialogHost(Activity activity) {
         this.activity = activity;

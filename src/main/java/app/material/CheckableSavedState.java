@@ -3,15 +3,29 @@ package app.material;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import q1.AbsSavedState;
+import androidx.customview.view.AbsSavedState;
 
-import k.z2_2;
 
 /**
  * Saved state that adds one checked flag on top of the parent's saved state.
  */
 public final class CheckableSavedState extends AbsSavedState {
-    public static final Parcelable.Creator<CheckableSavedState> CREATOR = new z2_2(8);
+    public static final Parcelable.Creator<CheckableSavedState> CREATOR = new Parcelable.ClassLoaderCreator<CheckableSavedState>() {
+        @Override
+        public CheckableSavedState createFromParcel(Parcel in, ClassLoader loader) {
+            return new CheckableSavedState(in, loader);
+        }
+
+        @Override
+        public CheckableSavedState createFromParcel(Parcel in) {
+            return new CheckableSavedState(in, null);
+        }
+
+        @Override
+        public CheckableSavedState[] newArray(int size) {
+            return new CheckableSavedState[size];
+        }
+    };
 
     public boolean checked;
 
@@ -29,7 +43,7 @@ public final class CheckableSavedState extends AbsSavedState {
     public final void writeToParcel(Parcel out, int flags) {
         // The parent state must be written before the flag, because the parcel constructor reads
         // it first.
-        out.writeParcelable(this.mSuperState, flags);
+        out.writeParcelable(getSuperState(), flags);
         out.writeInt(this.checked ? 1 : 0);
     }
 

@@ -1,7 +1,7 @@
 package app.material;
 
-import k8.AbsoluteCornerSize;
-import k8.CornerSize;
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.CornerSize;
 
 public final class CornerSizeSet {
     public static final AbsoluteCornerSize ZERO_CORNER = new AbsoluteCornerSize(0.0f);

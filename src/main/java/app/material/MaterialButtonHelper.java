@@ -10,15 +10,14 @@ import android.graphics.drawable.RippleDrawable;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
 import com.google.android.material.button.MaterialButton;
 
-import d1.DrawableCompat;
-import i8.RippleUtils;
-import j1.ViewCompat;
-import x.d_2;
+import androidx.core.graphics.drawable.DrawableCompat;
+import com.google.android.material.ripple.RippleUtils;
+import com.google.android.material.color.MaterialColors;
 
 import k8.MaterialShapeDrawable;
 import k8.MaterialShapeDrawableState;
-import k8.ShapeAppearanceModel;
-import k8.Shapeable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.Shapeable;
 
 import java.util.WeakHashMap;
 
@@ -105,7 +104,6 @@ public final class MaterialButtonHelper {
      * place. Example: padding top 10, old inset 4, new inset 6 gives padding 12.
      */
     public final void adjustPadding(int top, int bottom) {
-        WeakHashMap weakHashMap = ViewCompat.a;
         MaterialButton materialButton = this.materialButton;
         int paddingStart = materialButton.getPaddingStart();
         int paddingTop = materialButton.getPaddingTop();
@@ -153,7 +151,7 @@ public final class MaterialButtonHelper {
         materialShapeDrawable2.setTint(0);
         float surfaceRadius = this.cornerRadius;
         // Without usesSurfaceColor this layer gets color 0, which is transparent.
-        int surfaceColor = this.usesSurfaceColor ? d_2.p(materialButton, R.attr.colorSurface) : 0;
+        int surfaceColor = this.usesSurfaceColor ? MaterialColors.getColor(materialButton, R.attr.colorSurface) : 0;
         MaterialShapeDrawableState materialShapeDrawableState2 = materialShapeDrawable2.drawableState;
         materialShapeDrawableState2.k = surfaceRadius;
         materialShapeDrawable2.invalidateSelf();
@@ -164,12 +162,12 @@ public final class MaterialButtonHelper {
         }
         MaterialShapeDrawable materialShapeDrawable3 = new MaterialShapeDrawable(this.shapeAppearanceModel);
         this.maskShape = materialShapeDrawable3;
-        DrawableCompat.g(materialShapeDrawable3, -1);
+        DrawableCompat.setTint(materialShapeDrawable3, -1);
         LayerDrawable layerDrawable = new LayerDrawable(new Drawable[]{materialShapeDrawable2, materialShapeDrawable});
         InsetDrawable insetDrawable = new InsetDrawable(layerDrawable, this.insetLeft, this.insetTop, this.insetRight, this.insetBottom);
         // maskShape is passed as the ripple mask, so the ripple is confined to the button's shape.
-        this.rippleDrawable = new RippleDrawable(RippleUtils.b(this.rippleColor), insetDrawable, this.maskShape);
-        materialButton.setInternalBackground(this.rippleDrawable);
+        this.rippleDrawable = new RippleDrawable(RippleUtils.sanitizeRippleDrawableColor(this.rippleColor), insetDrawable, this.maskShape);
+        invoke(materialButton, "setInternalBackground", this.rippleDrawable);
         // The lookup reads the rippleDrawable field assigned above, so it reaches the freshly
         // built layers. The button's current drawable state is applied so the stroke matches the
         // present state.
@@ -199,7 +197,7 @@ public final class MaterialButtonHelper {
             }
             if (materialShapeDrawable2 != null) {
                 float surfaceRadius = this.cornerRadius;
-                int surfaceColor = this.usesSurfaceColor ? d_2.p(this.materialButton, R.attr.colorSurface) : 0;
+                int surfaceColor = this.usesSurfaceColor ? MaterialColors.getColor(this.materialButton, R.attr.colorSurface) : 0;
                 MaterialShapeDrawableState materialShapeDrawableState2 = materialShapeDrawable2.drawableState;
                 materialShapeDrawableState2.k = surfaceRadius;
                 materialShapeDrawable2.invalidateSelf();
@@ -209,6 +207,17 @@ public final class MaterialButtonHelper {
                     materialShapeDrawable2.onStateChange(materialShapeDrawable2.getState());
                 }
             }
+        }
+    }
+
+    // MaterialButton.setInternalBackground is package-private in Material.
+    private static void invoke(MaterialButton button, String name, Drawable drawable) {
+        try {
+            java.lang.reflect.Method method = MaterialButton.class.getDeclaredMethod(name, Drawable.class);
+            method.setAccessible(true);
+            method.invoke(button, drawable);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

@@ -10,6 +10,10 @@ public class Intrinsics extends k_2 {
         i(value, name);
     }
 
+    public static void checkNotNullExpressionValue(Object value, String expression) {
+        h(value, expression);
+    }
+
     public static void checkNotNull(Object value) {
         g(value);
     }

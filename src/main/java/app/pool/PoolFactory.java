@@ -1,18 +1,17 @@
 package app.pool;
 
-import app.dispatch.AddMoreBinding;
-import app.util.AppUtils;
+import androidx.core.util.Pools;
+import com.bumptech.glide.util.pool.FactoryPools;
 
 public abstract class PoolFactory {
     /**
      * A single shared instance, so every pool built by create uses this same object.
      */
-    public static final AppUtils cache = new AppUtils(16);
+    public static final FactoryPools.Resetter cache = object -> { };
 
     // Wraps a synchronized pool of the given size around the producer.
-    public static AddMoreBinding create(int size, Producer producer) {
-        i1.d_2 source = new i1.d_2(size);
-        AppUtils pool = cache;
-        return new AddMoreBinding(source, producer, pool, 27);
+    public static Pools.Pool create(int size, Producer producer) {
+        FactoryPools.Resetter pool = cache;
+        return FactoryPools.threadSafe(size, (FactoryPools.Factory) producer::get2, pool);
     }
 }

@@ -3,30 +3,30 @@ package app.registry;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.collection.CacheMap;
-import app.pipeline.Pipeline;
-import app.pipeline.PipelineStage;
-import app.transcode.DefaultTranscoder;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
+import com.bumptech.glide.load.engine.LoadPath;
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
 
 public final class DefaultModule {
     /**
      * Assigned once in the static block at class load, so every DefaultModule shares this one
      * pipeline.
      */
-    public static final Pipeline DEFAULT;
+    public static final LoadPath DEFAULT;
     /**
      * Unlike DEFAULT, bindings and pendingValue belong to each instance.
      */
-    public final CacheMap bindings = new CacheMap();
+    public final CachedHashCodeArrayMap bindings = new CachedHashCodeArrayMap();
     public final AtomicReference pendingValue = new AtomicReference<>();
 
     static {
         // Placeholder pipeline built only from Object types
-        DEFAULT = new Pipeline(
+        DEFAULT = new LoadPath(
                 Object.class,
                 Object.class,
                 Object.class,
-                Collections.singletonList(new PipelineStage(Object.class, Object.class, Object.class, Collections.emptyList(), new DefaultTranscoder(), null)),
+                Collections.singletonList(new DecodePath(Object.class, Object.class, Object.class, Collections.emptyList(), new UnitTranscoder(), null)),
                 null
         );
     }

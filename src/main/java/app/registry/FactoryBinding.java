@@ -1,6 +1,6 @@
 package app.registry;
 
-import app.codec.CodecFactory;
+import com.bumptech.glide.load.Encoder;
 
 /**
  * Immutable pairing of a type with its CodecFactory.
@@ -9,9 +9,9 @@ public final class FactoryBinding {
 
     public final Class type;
 
-    public final CodecFactory factory;
+    public final Encoder factory;
 
-    public FactoryBinding(Class type, CodecFactory factory) {
+    public FactoryBinding(Class type, Encoder factory) {
         this.type = type;
         this.factory = factory;
     }

@@ -1,6 +1,6 @@
 package app.registry;
 
-import app.codec.CodecProvider;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
 
 /**
  * Immutable triple of an implementation type, the interface it serves, and its CodecProvider.
@@ -11,9 +11,9 @@ public final class ProviderBinding {
 
     public final Class interfaceType;
 
-    public final CodecProvider provider;
+    public final ModelLoaderFactory provider;
 
-    public ProviderBinding(Class implType, Class interfaceType, CodecProvider provider) {
+    public ProviderBinding(Class implType, Class interfaceType, ModelLoaderFactory provider) {
         this.implType = implType;
         this.interfaceType = interfaceType;
         this.provider = provider;

@@ -1,6 +1,6 @@
 package app.registry;
 
-import app.codec.CodecDescriptor;
+import com.bumptech.glide.load.ResourceEncoder;
 
 /**
  * Immutable pairing of a service type with its CodecDescriptor.
@@ -9,9 +9,9 @@ public final class ServiceBinding {
 
     public final Class serviceType;
 
-    public final CodecDescriptor descriptor;
+    public final ResourceEncoder descriptor;
 
-    public ServiceBinding(Class serviceType, CodecDescriptor descriptor) {
+    public ServiceBinding(Class serviceType, ResourceEncoder descriptor) {
         this.serviceType = serviceType;
         this.descriptor = descriptor;
     }

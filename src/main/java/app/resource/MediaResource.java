@@ -10,13 +10,13 @@ import java.io.File;
  * Wraps one payload whose kind is set by type: 0 is a Bitmap, 1 a byte array, 2 an
  * AnimatedImageDrawable. 3 (the File constructor) and any other value take the default branches.
  */
-public final class MediaResource implements s4.e0_2 {
+public final class MediaResource implements com.bumptech.glide.load.engine.Resource {
         public final Object data;
         public final int type;
 
         /**
          * The type is not checked against obj. A mismatch surfaces later as a ClassCastException
-         * in get, c or b.
+         * in get, getSize or recycle.
          */
         public MediaResource(Object obj, int i) {
             this.type = i;
@@ -41,7 +41,7 @@ public final class MediaResource implements s4.e0_2 {
 
         // Class of the wrapped resource
         @Override
-        public final Class d() {
+        public final Class getResourceClass() {
             switch (this.type) {
                 case 0:
                     return Bitmap.class;
@@ -70,17 +70,17 @@ public final class MediaResource implements s4.e0_2 {
 
         // Size of the wrapped resource in bytes
         @Override
-        public final int c() {
+        public final int getSize() {
             switch (this.type) {
                 case 0:
-                    return j5.n_2.c((Bitmap) this.data);
+                    return com.bumptech.glide.util.Util.getBitmapByteSize((Bitmap) this.data);
                 case 1:
                     return ((byte[]) this.data).length;
                 case 2:
                     // Per-pixel value for ARGB_8888, times width, times height, times 2. With
                     // per-pixel value p, a 100x50 drawable gives p * 10000. The product is int
                     // arithmetic.
-                    return j5.n_2.d(Bitmap.Config.ARGB_8888) * 1 * ((AnimatedImageDrawable) this.data).getIntrinsicWidth() * ((AnimatedImageDrawable) this.data).getIntrinsicHeight() * 2;
+                    return com.bumptech.glide.util.Util.getBytesPerPixel(Bitmap.Config.ARGB_8888) * 1 * ((AnimatedImageDrawable) this.data).getIntrinsicWidth() * ((AnimatedImageDrawable) this.data).getIntrinsicHeight() * 2;
                 default:
                     // Files and other payloads always count as 1.
                     return 1;
@@ -89,7 +89,7 @@ public final class MediaResource implements s4.e0_2 {
 
         // Releases the resource; only animated drawables need to be stopped
         @Override
-        public final void b() {
+        public final void recycle() {
             switch (this.type) {
                 case 2:
                     ((AnimatedImageDrawable) this.data).stop();

@@ -2,7 +2,7 @@ package app.signature;
 
 import java.security.MessageDigest;
 
-import load.Key;
+import com.bumptech.glide.load.Key;
 
 /**
  * Shared key that adds no bytes to the disk cache digest.

@@ -1,11 +1,11 @@
 package app.signature;
 
-import util.HashUtil;
+import com.bumptech.glide.util.Util;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-import load.Key;
+import com.bumptech.glide.load.Key;
 
 /**
  * Disk cache key built from a wrapped key plus an int, so the same key with different numbers
@@ -42,6 +42,6 @@ public final class IntKey implements Key {
 
     @Override
     public int hashCode() {
-        return HashUtil.hashCode(number, key);
+        return Util.hashCode(key, number);
     }
 }

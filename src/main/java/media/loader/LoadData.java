@@ -5,7 +5,7 @@ import com.bumptech.glide.load.data.DataFetcher;
 import java.util.Collections;
 import java.util.List;
 
-import media.load.Key;
+import com.bumptech.glide.load.Key;
 
 /**
  * Pairs a cache key with its fetcher, and the failure list is always empty. The constructor throws

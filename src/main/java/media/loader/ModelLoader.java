@@ -1,6 +1,6 @@
 package media.loader;
 
-import media.load.Options;
+import com.bumptech.glide.load.Options;
 
 /**
  * The loaders here return null from buildLoadData when they cannot serve the requested size or

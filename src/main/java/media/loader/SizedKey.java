@@ -2,7 +2,7 @@ package media.loader;
 
 import java.util.ArrayDeque;
 
-import media.util.Util;
+import com.bumptech.glide.util.Util;
 
 /**
  * This key combines a model with a width and height, and instances are reused through POOL. equals
@@ -16,7 +16,7 @@ public final class SizedKey {
 
     static {
         // Makes sure Util is initialized first
-        char[] chars = Util.CHARS;
+        Util.isOnMainThread();
         POOL = new ArrayDeque<>(0);
     }
 

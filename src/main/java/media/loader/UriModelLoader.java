@@ -3,13 +3,13 @@ package media.loader;
 import android.content.Context;
 import android.net.Uri;
 
-import app.resource.VideoDecoder;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
 import app.signature.ObjectKey;
 
-import media.load.Options;
-import media.store.ImageThumbnailQuery;
-import media.store.ThumbFetcher;
-import media.store.VideoThumbnailQuery;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
+import com.bumptech.glide.load.model.MediaStoreFileLoader;
 
 /**
  * One loader class serves three URI kinds picked by mode: 0 loads the file itself, 1 serves image
@@ -61,14 +61,13 @@ public final class UriModelLoader implements ModelLoader {
     public final LoadData loadUri(Uri uri, int width, int height, Options options) {
         switch (mode) {
             case 0:
-                return new LoadData(new ObjectKey(uri), new MediaStoreFileFetcher(context, uri));
+                return new LoadData(new ObjectKey(uri), new MediaStoreFileLoader(context).buildLoadData(uri, width, height, options).fetcher);
             case 1:
                 // Load thumbnail for images
                 if (width == Integer.MIN_VALUE || height == Integer.MIN_VALUE || width > 512 || height > 384) {
                     return null;
                 }
-                return new LoadData(new ObjectKey(uri), ThumbFetcher.build(context, uri, 
-                    new ImageThumbnailQuery(context.getContentResolver())));
+                return new LoadData(new ObjectKey(uri), ThumbFetcher.buildImageFetcher(context, uri));
             default:
                 // Load thumbnail for videos
                 if (width == Integer.MIN_VALUE || height == Integer.MIN_VALUE || width > 512 || height > 384) {
@@ -79,8 +78,7 @@ public final class UriModelLoader implements ModelLoader {
                 // Only a target frame of exactly -1 is served from the thumbnail store. A missing
                 // option or any other frame returns null.
                 if (option != null && option == -1L) {
-                    return new LoadData(new ObjectKey(uri), ThumbFetcher.build(context, uri, 
-                        new VideoThumbnailQuery(context.getContentResolver())));
+                    return new LoadData(new ObjectKey(uri), ThumbFetcher.buildVideoFetcher(context, uri));
                 }
                 return null;
         }
@@ -89,13 +87,13 @@ public final class UriModelLoader implements ModelLoader {
     public final boolean handlesUri(Uri uri) {
         switch (mode) {
             case 0:
-                return com.bumptech.glide.c_2.m(uri);
+                return MediaStoreUtil.isMediaStoreUri(uri);
             case 1:
                 // Handle image URIs
-                return com.bumptech.glide.c_2.m(uri) && !uri.getPathSegments().contains("video");
+                return MediaStoreUtil.isMediaStoreUri(uri) && !uri.getPathSegments().contains("video");
             default:
                 // Handle video URIs
-                return com.bumptech.glide.c_2.m(uri) && uri.getPathSegments().contains("video");
+                return MediaStoreUtil.isMediaStoreUri(uri) && uri.getPathSegments().contains("video");
         }
     }
 }

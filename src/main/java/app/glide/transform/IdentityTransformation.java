@@ -1,14 +1,14 @@
 package app.glide.transform;
 
-import com.bumptech.glide.f_2;
+import android.content.Context;
 
 import java.security.MessageDigest;
 
-import imageload.ResourceTransformation;
+import com.bumptech.glide.load.Transformation;
 
-import imageresource.ImageResource;
+import com.bumptech.glide.load.engine.Resource;
 
-public final class IdentityTransformation implements ResourceTransformation {
+public final class IdentityTransformation implements Transformation {
 
     /**
      * Stateless, so one shared instance serves every caller.
@@ -19,11 +19,11 @@ public final class IdentityTransformation implements ResourceTransformation {
      * Adds no bytes to the digest; the output depends on no parameters.
      */
     @Override
-    public final void updateDigest(MessageDigest messageDigest) {}
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {}
 
     // Hands the resource back unchanged.
     @Override
-    public final ImageResource transform(f_2 pool, ImageResource resource, int outWidth, int outHeight) {
+    public final Resource transform(Context pool, Resource resource, int outWidth, int outHeight) {
         return resource;
     }
 }
