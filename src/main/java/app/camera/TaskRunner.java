@@ -14,17 +14,26 @@ import com.bumptech.glide.RequestBuilder;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.camera.CameraFragment;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.Transport;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.TransportRuntime;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
+import com.google.firebase.perf.logging.AndroidLogger;
+import com.google.firebase.perf.util.Timer;
 import com.google.firebase.perf.metrics.AppStartTrace;
 
+import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 
-import ma.w_2;
+import com.google.firebase.perf.config.DeviceCacheManager;
 
-import media.loader.g0_2;
+import com.google.firebase.perf.transport.TransportManager;
 
-import xa.a0_2;
-import xa.x_2;
+import com.google.firebase.perf.v1.ApplicationProcessState;
+import com.google.firebase.perf.v1.TraceMetric;
 
 /**
  * Runs one of several small tasks chosen by type. target and argument are cast to the classes that
@@ -52,11 +61,11 @@ public final class TaskRunner implements Runnable {
                 w8.k_2.i(galleryThumbnail, "$galleryThumbnail");
 
                 RequestBuilder requestBuilder = Glide.with(galleryThumbnail).as(Drawable.class);
-                RequestBuilder loadRequest = requestBuilder.F(imageUri);
+                RequestBuilder loadRequest = requestBuilder.load(imageUri);
 
                 // resource URIs get the resource-specific options applied
                 if (imageUri != null && "android.resource".equals(imageUri.getScheme())) {
-                    loadRequest = requestBuilder.A(loadRequest);
+                    loadRequest = (RequestBuilder) invoke(requestBuilder, "applyResourceThemeAndSignature", loadRequest);
                 }
 
                 loadRequest.into(galleryThumbnail);
@@ -66,53 +75,52 @@ public final class TaskRunner implements Runnable {
                 JobService jobService = (JobInfoSchedulerService) this.target;
                 JobParameters jobParameters = (JobParameters) this.argument;
 
-                int action = JobInfoSchedulerService.a;
                 // Reports the job as finished and passes false, so no reschedule is requested.
                 jobService.jobFinished(jobParameters, false);
                 return;
             }
             case 2: {
-                h9.s_2 deferred = (h9.s_2) this.target;
-                fa.c_2 provider = (fa.c_2) this.argument;
+                Object deferred = this.target;
+                Provider provider = (Provider) this.argument;
                 // provide is accepted only while b still holds the sentinel h9.s_2.d, and a second
                 // call throws.
-                if (deferred.b != h9.s_2.d) {
+                if (field(deferred, "delegate") != field(deferred.getClass(), "EMPTY_PROVIDER")) {
                     throw new IllegalStateException("provide() can be called only once.");
                 }
-                fa.a_2 pending;
+                Deferred.DeferredHandler pending;
                 // The pending holder is taken and the provider is published under the lock.
                 // pending is notified after the lock is released, so its callback does not run
                 // while holding the monitor.
                 synchronized (deferred) {
-                    pending = deferred.a;
-                    deferred.a = null;
-                    deferred.b = provider;
+                    pending = (Deferred.DeferredHandler) field(deferred, "handler");
+                    setField(deferred, "handler", null);
+                    setField(deferred, "delegate", provider);
                 }
-                pending.d(provider);
+                pending.handle(provider);
                 return;
             }
             case 3: {
-                h9.q_2 lazySet = (h9.q_2) this.target;
-                fa.c_2 provider = (fa.c_2) this.argument;
+                Object lazySet = this.target;
+                Provider provider = (Provider) this.argument;
                 synchronized (lazySet) {
                     // While b is null, the provider is queued in a. Once b exists, the provider is
                     // resolved at once with get() and its value is added.
-                    if (lazySet.b == null) {
-                        lazySet.a.add(provider);
+                    if (field(lazySet, "actualSet") == null) {
+                        ((Set) field(lazySet, "providers")).add(provider);
                     } else {
-                        lazySet.b.add(provider.get());
+                        ((Set) field(lazySet, "actualSet")).add(provider.get());
                     }
                 }
                 return;
             }
             case 5: {
-                i9.a_2 threadFactory = (i9.a_2) this.target;
+                Object threadFactory = this.target;
                 Runnable runnable = (Runnable) this.argument;
 
                 // The priority and the optional StrictMode policy are set on the current thread
                 // before the task runs, and they stay in force on that thread afterwards.
-                android.os.Process.setThreadPriority(threadFactory.c);
-                StrictMode.ThreadPolicy threadPolicy = threadFactory.d;
+                android.os.Process.setThreadPriority((Integer) field(threadFactory, "priority"));
+                StrictMode.ThreadPolicy threadPolicy = (StrictMode.ThreadPolicy) field(threadFactory, "policy");
                 if (threadPolicy != null) {
                     StrictMode.setThreadPolicy(threadPolicy);
                 }
@@ -121,34 +129,30 @@ public final class TaskRunner implements Runnable {
             }
             case 6: {
                 Callable callable = (Callable) this.target;
-                g0_2 holder = (g0_2) this.argument;
+                Object holder = this.argument;
                 // A result completes the future and any Exception fails it. An Error is not caught
                 // and propagates.
                 try {
                     Object result = callable.call();
-                    o0.h_2 future = (i9.g_2) holder.b;
-                    int futureValue = i9.g_2.i;
-                    future.h(result);
+                    invoke(holder, "set", result);
                     return;
                 } catch (Exception e) {
-                    o0.h_2 future = (i9.g_2) holder.b;
-                    int futureValue = i9.g_2.i;
-                    future.i(e);
+                    invoke(holder, "setException", e);
                     return;
                 }
             }
             case 7: {
-                s9.c_2 transportOwner = (s9.c_2) this.target;
+                Object transportOwner = this.target;
                 CountDownLatch countDownLatch = (CountDownLatch) this.argument;
                 transportOwner.getClass();
                 try {
-                    f7.q_2 transport = transportOwner.h;
-                    c7.d_2 priority = c7.d_2.HIGHEST;
+                    Transport transport = (Transport) field(transportOwner, "transport");
+                    Priority priority = Priority.HIGHEST;
                     // Only an f7.q_2 transport is sent, at HIGHEST priority. Anything else is only
                     // logged at WARN, and only when that tag is loggable.
-                    if (transport instanceof f7.q_2) {
-                        f7.j_2 transportContext = transport.a.c(priority);
-                        f7.s_2.a().d.a(transportContext, 1);
+                    if (transport.getClass().getName().equals("com.google.android.datatransport.runtime.TransportImpl")) {
+                        TransportContext transportContext = ((TransportContext) field(transport, "transportContext")).withPriority(priority);
+                        TransportRuntime.getInstance().getUploader().logAndUpdateState(transportContext, 1);
                     } else {
                         String logTag = "TRuntime.".concat("ForcedSender");
                         if (Log.isLoggable(logTag, 5)) {
@@ -164,12 +168,12 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 9: {
-                ia.o_2 source = (ia.o_2) this.target;
+                Callable source = (Callable) this.target;
                 TaskCompletionSource task = (TaskCompletionSource) this.argument;
                 source.getClass();
                 // This follows case 6 but completes a TaskCompletionSource instead of a future.
                 try {
-                    Object result = source.a();
+                    Object result = source.call();
                     task.setResult(result);
                     return;
                 } catch (Exception e) {
@@ -178,35 +182,74 @@ public final class TaskRunner implements Runnable {
                 }
             }
             case 10: {
-                w_2 cacheManager = (w_2) this.target;
+                DeviceCacheManager cacheManager = (DeviceCacheManager) this.target;
                 Context context = (Context) this.argument;
                 // The preferences are opened once. If a is already set or the context is null,
                 // nothing changes.
-                if (cacheManager.a == null && context != null) {
-                    cacheManager.a = context.getSharedPreferences("FirebasePerfSharedPrefs", 0);
+                if (field(cacheManager, "sharedPref") == null && context != null) {
+                    setField(cacheManager, "sharedPref", context.getSharedPreferences("FirebasePerfSharedPrefs", 0));
                     return;
                 }
                 return;
             }
             case 11: {
                 AppStartTrace appStartTrace = (AppStartTrace) this.target;
-                com.google.protobuf.r_2 builder = (x_2) this.argument;
-                wa.i_2 timer = AppStartTrace.i0;
+                TraceMetric.Builder builder = (TraceMetric.Builder) this.argument;
+                Timer timer = (Timer) field(AppStartTrace.class, "PERF_CLASS_LOAD_TIME");
                 appStartTrace.getClass();
                 // The built metric is passed on with the FOREGROUND_BACKGROUND state.
-                a0_2 metric = (a0_2) builder.h();
-                xa.i_2 appState = xa.i_2.FOREGROUND_BACKGROUND;
-                appStartTrace.b.c(metric, appState);
+                TraceMetric metric = builder.build();
+                ApplicationProcessState appState = ApplicationProcessState.FOREGROUND_BACKGROUND;
+                ((TransportManager) field(appStartTrace, "transportManager")).log(metric, appState);
                 return;
             }
             default: {
-                va.f_2 manager = (va.f_2) this.target;
-                va.b_2 pendingEvent = (va.b_2) this.argument;
-                pa.a_2 logger = va.f_2.Z;
+                TransportManager manager = (TransportManager) this.target;
+                Object pendingEvent = this.argument;
+                AndroidLogger logger = (AndroidLogger) field(TransportManager.class, "logger");
                 manager.getClass();
-                manager.d(pendingEvent.a, pendingEvent.b);
+                invoke(manager, "syncLog", field(pendingEvent, "perfMetricBuilder"), field(pendingEvent, "appState"));
                 return;
             }
+        }
+    }
+
+    // The library keeps these members package-private or private: they are reached by their real names
+    // (an owner that is a Class stands for its static members).
+    private static java.lang.reflect.AccessibleObject member(Object owner, String name, int args) {
+        for (Class<?> type = owner instanceof Class ? (Class<?>) owner : owner.getClass(); type != null; type = type.getSuperclass()) {
+            for (java.lang.reflect.AccessibleObject m : args < 0 ? type.getDeclaredFields() : type.getDeclaredMethods()) {
+                String n = m instanceof java.lang.reflect.Field ? ((java.lang.reflect.Field) m).getName() : ((java.lang.reflect.Method) m).getName();
+                if (n.equals(name) && (args < 0 || ((java.lang.reflect.Method) m).getParameterCount() == args)) {
+                    m.setAccessible(true);
+                    return m;
+                }
+            }
+        }
+        throw new IllegalArgumentException(name);
+    }
+
+    private static Object field(Object owner, String name) {
+        try {
+            return ((java.lang.reflect.Field) member(owner, name, -1)).get(owner instanceof Class ? null : owner);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void setField(Object owner, String name, Object value) {
+        try {
+            ((java.lang.reflect.Field) member(owner, name, -1)).set(owner, value);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Object invoke(Object owner, String name, Object... args) {
+        try {
+            return ((java.lang.reflect.Method) member(owner, name, args.length)).invoke(owner instanceof Class ? null : owner, args);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }
