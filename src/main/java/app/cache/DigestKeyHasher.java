@@ -6,7 +6,7 @@ import com.bumptech.glide.util.pool.FactoryPools;
 import com.bumptech.glide.util.pool.StateVerifier;
 
 /**
- * Pairs one MessageDigest with a StateChecker so the pair can be pooled and reused.
+ * Pairs one MessageDigest with a StateVerifier so the pair can be pooled and reused.
  */
 public final class DigestKeyHasher implements FactoryPools.Poolable {
 

@@ -82,7 +82,7 @@ public final class TaskRunner implements Runnable {
             case 2: {
                 Object deferred = this.target;
                 Provider provider = (Provider) this.argument;
-                // provide is accepted only while b still holds the sentinel h9.s_2.d, and a second
+                // provide is accepted only while delegate still holds the EMPTY_PROVIDER sentinel, and a second
                 // call throws.
                 if (field(deferred, "delegate") != field(deferred.getClass(), "EMPTY_PROVIDER")) {
                     throw new IllegalStateException("provide() can be called only once.");
@@ -103,7 +103,7 @@ public final class TaskRunner implements Runnable {
                 Object lazySet = this.target;
                 Provider provider = (Provider) this.argument;
                 synchronized (lazySet) {
-                    // While b is null, the provider is queued in a. Once b exists, the provider is
+                    // While actualSet is null, the provider is queued in providers. Once it exists, the provider is
                     // resolved at once with get() and its value is added.
                     if (field(lazySet, "actualSet") == null) {
                         ((Set) field(lazySet, "providers")).add(provider);
@@ -148,7 +148,7 @@ public final class TaskRunner implements Runnable {
                 try {
                     Transport transport = (Transport) field(transportOwner, "transport");
                     Priority priority = Priority.HIGHEST;
-                    // Only an f7.q_2 transport is sent, at HIGHEST priority. Anything else is only
+                    // Only a TransportImpl transport is sent, at HIGHEST priority. Anything else is only
                     // logged at WARN, and only when that tag is loggable.
                     if (transport.getClass().getName().equals("com.google.android.datatransport.runtime.TransportImpl")) {
                         TransportContext transportContext = ((TransportContext) field(transport, "transportContext")).withPriority(priority);
@@ -184,7 +184,7 @@ public final class TaskRunner implements Runnable {
             case 10: {
                 DeviceCacheManager cacheManager = (DeviceCacheManager) this.target;
                 Context context = (Context) this.argument;
-                // The preferences are opened once. If a is already set or the context is null,
+                // The preferences are opened once. If sharedPref is already set or the context is null,
                 // nothing changes.
                 if (field(cacheManager, "sharedPref") == null && context != null) {
                     setField(cacheManager, "sharedPref", context.getSharedPreferences("FirebasePerfSharedPrefs", 0));

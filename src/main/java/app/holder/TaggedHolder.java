@@ -20,39 +20,41 @@ import com.google.android.gms.ads.mediation.rtb.SignalCallbacks;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 
-import availability.AvailabilityListener;
-import binding.NativeAdLayoutBinding;
-import bitmappool.BitmapStore;
+import androidx.camera.core.impl.utils.futures.FutureCallback;
+import androidx.core.graphics.Insets;
+import androidx.core.util.Pair;
+import androidx.core.util.Pools;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.work.impl.model.Preference;
+import androidx.work.impl.model.PreferenceDao_Impl;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.util.ExceptionPassthroughInputStream;
+import com.google.firebase.crashlytics.internal.persistence.FileStore;
+
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import bitmappool.LinkedEntry;
 import bitmappool.PoolKey;
 import app.cache.DigestKeyHasher;
 import camera.CameraAccessError;
 import camera.CameraCompat;
-import camera.ExecutorStateCallback;
 import capture.CaptureNode;
 import capture.ImageResource;
 import checks.Checks;
 import completer.ResultCompleter;
-import database.BaseDatabase;
-import database.InsertAdapter;
-import database.PooledQuery;
-import decode.DecodeListener;
-import decode.MarkableStream;
-import edges.EdgeInsets;
-import executor.CameraExecutor;
+import java.util.concurrent.Executor;
 import factories.TaggedFactory;
-import futures.ResultCallback;
-import insets.InsetsDispatcher;
-import insets.InsetsListener;
-import insets.InsetsSnapshot;
-import keys.Key;
 import app.pool.PoolFactory;
 import shapes.Shape;
 import shapes.ShapePoint;
 import state.PendingState;
-import support.ObjectPool;
-import support.ValuePair;
-import util.ExceptionTrackingStream;
 import util.SizedCache;
 import util.Util;
 
@@ -67,7 +69,7 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * Multi-purpose holder; what primary and secondary hold depends on the tag.
  */
-public class TaggedHolder implements ResultCallback, InsetsListener, DecodeListener, BiddingTokenCallback, Continuation {
+public class TaggedHolder implements FutureCallback, OnApplyWindowInsetsListener, Downsampler.DecodeCallbacks, BiddingTokenCallback, Continuation {
 
 	public final int tag;
 	public Object primary, secondary;
@@ -126,7 +128,7 @@ public class TaggedHolder implements ResultCallback, InsetsListener, DecodeListe
 	public TaggedHolder(WorkDatabase workDatabase) {
 		this.tag = 0;
 		this.primary = workDatabase;
-		this.secondary = new GalleryAdapter(this, workDatabase, 1);
+		this.secondary = field(new PreferenceDao_Impl(workDatabase), "__insertionAdapterOfPreference");
 	}
 
 	public TaggedHolder(Context context, CameraCompat cameraCompat) {
@@ -151,10 +153,10 @@ public class TaggedHolder implements ResultCallback, InsetsListener, DecodeListe
 	 * the exception is rethrown, undeclared, through sneakyThrow.
 	 */
 	@Override
-	public final void onDecoded(Bitmap bitmap, BitmapStore bitmapStore) {
+	public final void onDecodeComplete(BitmapPool bitmapStore, Bitmap bitmap) {
 		try {
-			ExceptionTrackingStream stream = (ExceptionTrackingStream) this.secondary;
-			IOException exception = stream.exception;
+			ExceptionPassthroughInputStream stream = (ExceptionPassthroughInputStream) this.secondary;
+			IOException exception = stream.getException();
 			if (exception != null) {
 				if (bitmap != null) {
 					bitmapStore.put(bitmap);
@@ -167,10 +169,10 @@ public class TaggedHolder implements ResultCallback, InsetsListener, DecodeListe
 	}
 
 	@Override
-	public final void onBoundsObtained() {
-		MarkableStream stream = (MarkableStream) this.primary;
+	public final void onObtainBounds() {
+		RecyclableBufferedInputStream stream = (RecyclableBufferedInputStream) this.primary;
 		synchronized (stream) {
-			stream.markLimit = stream.buffer.length;
+			stream.fixMarkLimit();
 		}
 	}
 
@@ -179,10 +181,10 @@ public class TaggedHolder implements ResultCallback, InsetsListener, DecodeListe
 	 */
 	public final void createMarker() {
 		try {
-			NativeAdLayoutBinding markerStore = (NativeAdLayoutBinding) this.secondary;
+			FileStore markerStore = (FileStore) this.secondary;
 			String markerName = (String) this.primary;
 			markerStore.getClass();
-			new File((File) markerStore.directory, markerName).createNewFile();
+			markerStore.getCommonFile(markerName).createNewFile();
 		} catch (IOException e) {
 			Log.e("FirebaseCrashlytics", "Error creating marker: " + ((String) this.primary), e);
 		}
@@ -239,10 +241,10 @@ public class TaggedHolder implements ResultCallback, InsetsListener, DecodeListe
 	public final boolean equals(Object other) {
 		switch (tag) {
 			case 8: {
-				if (!(other instanceof ValuePair)) {
+				if (!(other instanceof Pair)) {
 					return false;
 				}
-				ValuePair pair = (ValuePair) other;
+				Pair pair = (Pair) other;
 				Object otherFirst = pair.first;
 				Object ownFirst = this.primary;
 				if (otherFirst != ownFirst && (otherFirst == null || !otherFirst.equals(ownFirst))) {
@@ -263,25 +265,25 @@ public class TaggedHolder implements ResultCallback, InsetsListener, DecodeListe
 	 * 50 with children returning 50 and 0 gives 0.
 	 */
 	@Override
-	public final InsetsSnapshot onApplyWindowInsets(View view, InsetsSnapshot insets) {
-		InsetsSnapshot applied = InsetsDispatcher.applyInsets(view, insets);
-		if (applied.impl.isConsumed()) {
+	public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+		WindowInsetsCompat applied = ViewCompat.onApplyWindowInsets(view, insets);
+		if (applied.isConsumed()) {
 			return applied;
 		}
 		Rect rect = (Rect) this.primary;
-		rect.left = applied.getLeft();
-		rect.top = applied.getTop();
-		rect.right = applied.getRight();
-		rect.bottom = applied.getBottom();
+		rect.left = applied.getSystemWindowInsetLeft();
+		rect.top = applied.getSystemWindowInsetTop();
+		rect.right = applied.getSystemWindowInsetRight();
+		rect.bottom = applied.getSystemWindowInsetBottom();
 		int childCount = ((ViewPager) this.secondary).getChildCount();
 		for (int i = 0; i < childCount; i++) {
-			InsetsSnapshot childInsets = InsetsDispatcher.dispatchInsets(((ViewPager) this.secondary).getChildAt(i), applied);
-			rect.left = Math.min(childInsets.getLeft(), rect.left);
-			rect.top = Math.min(childInsets.getTop(), rect.top);
-			rect.right = Math.min(childInsets.getRight(), rect.right);
-			rect.bottom = Math.min(childInsets.getBottom(), rect.bottom);
+			WindowInsetsCompat childInsets = ViewCompat.dispatchApplyWindowInsets(((ViewPager) this.secondary).getChildAt(i), applied);
+			rect.left = Math.min(childInsets.getSystemWindowInsetLeft(), rect.left);
+			rect.top = Math.min(childInsets.getSystemWindowInsetTop(), rect.top);
+			rect.right = Math.min(childInsets.getSystemWindowInsetRight(), rect.right);
+			rect.bottom = Math.min(childInsets.getSystemWindowInsetBottom(), rect.bottom);
 		}
-		return applied.replace(rect.left, rect.top, rect.right, rect.bottom);
+		return applied.replaceSystemWindowInsets(rect.left, rect.top, rect.right, rect.bottom);
 	}
 
 	/**
@@ -289,10 +291,10 @@ public class TaggedHolder implements ResultCallback, InsetsListener, DecodeListe
 	 * released on both the normal and the failing path.
 	 */
 	public final Long loadLongPreference(String key) {
-		PooledQuery query = PooledQuery.acquire(1, "SELECT long_value FROM Preference where `key`=?");
+		RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT long_value FROM Preference where `key`=?", 1);
 		query.bindString(1, key);
-		((BaseDatabase) this.primary).assertNotMainThread();
-		Cursor cursor = QueryHelper.query((BaseDatabase) this.primary, query);
+		((RoomDatabase) this.primary).assertNotMainThread();
+		Cursor cursor = DBUtil.query((RoomDatabase) this.primary, query, false, null);
 		try {
 			Long value = cursor.moveToFirst() && !cursor.isNull(0) ? Long.valueOf(cursor.getLong(0)) : null;
 			cursor.close();
@@ -315,11 +317,11 @@ public class TaggedHolder implements ResultCallback, InsetsListener, DecodeListe
 			hex = (String)((SizedCache)this.primary).get(key);
 		}
 		if (hex == null) {
-			Object pooled = ((ObjectPool)this.secondary).acquire();
+			Object pooled = ((Pools.Pool)this.secondary).acquire();
 			Checks.checkNotNull(pooled);
 			DigestKeyHasher digestKeyHasher = (DigestKeyHasher)pooled;
 			try {
-				key.updateDigest(digestKeyHasher.digest);
+				key.updateDiskCacheKey(digestKeyHasher.digest);
 				byte[] digest = digestKeyHasher.digest.digest();
 				// The shared char buffer is reused across calls, so the string must be built while
 				// it is still locked. The string takes the whole array, so the array must be
@@ -337,7 +339,7 @@ public class TaggedHolder implements ResultCallback, InsetsListener, DecodeListe
 					hex = new String(chars);
 				}
 			} finally {
-				((ObjectPool)this.secondary).release(digestKeyHasher);
+				((Pools.Pool)this.secondary).release(digestKeyHasher);
 			}
 		}
 		synchronized ((SizedCache)this.primary) {
@@ -369,14 +371,14 @@ public class TaggedHolder implements ResultCallback, InsetsListener, DecodeListe
 	 * The transaction is marked successful only if the insert returns normally. endTransaction
 	 * always runs, so a throwing insert rolls back.
 	 */
-	public final void insertInTransaction(PreferenceEntry entry) {
-		((BaseDatabase) this.primary).assertNotMainThread();
-		((BaseDatabase) this.primary).beginTransaction();
+	public final void insertInTransaction(Preference entry) {
+		((RoomDatabase) this.primary).assertNotMainThread();
+		((RoomDatabase) this.primary).beginTransaction();
 		try {
-			((InsertAdapter) this.secondary).insert(entry);
-			((BaseDatabase) this.primary).setTransactionSuccessful();
+			((EntityInsertionAdapter) this.secondary).insert(entry);
+			((RoomDatabase) this.primary).setTransactionSuccessful();
 		} finally {
-			((BaseDatabase) this.primary).endTransaction();
+			((RoomDatabase) this.primary).endTransaction();
 		}
 	}
 
@@ -384,10 +386,10 @@ public class TaggedHolder implements ResultCallback, InsetsListener, DecodeListe
 	 * The getClass calls throw NullPointerException early on null arguments. The wrapper routes
 	 * the state callbacks through the executor, so no handler is passed.
 	 */
-	public void openCamera(String cameraId, CameraExecutor executor, CameraDevice.StateCallback stateCallback) throws CameraAccessError {
+	public void openCamera(String cameraId, Executor executor, CameraDevice.StateCallback stateCallback) throws CameraAccessError {
 		executor.getClass();
 		stateCallback.getClass();
-		ExecutorStateCallback wrappedCallback = new ExecutorStateCallback(executor, stateCallback);
+		CameraDevice.StateCallback wrappedCallback = (CameraDevice.StateCallback) construct("androidx.camera.camera2.internal.compat.CameraDeviceCompat$StateCallbackExecutorWrapper", executor, stateCallback);
 		CameraCompat cameraCompat = (CameraCompat)this.secondary;
 		try {
 			CameraManager cameraManager = (CameraManager)this.primary;
@@ -426,7 +428,7 @@ public class TaggedHolder implements ResultCallback, InsetsListener, DecodeListe
 		entry.values.add(value);
 	}
 
-	public void onCameraFailure(CameraExecutor executor, AvailabilityListener listener) {
+	public void onCameraFailure(Executor executor, CameraManager.AvailabilityCallback listener) {
 		((CameraCompat)this.secondary).getClass();
 		throw null;
 	}
@@ -463,14 +465,13 @@ public class TaggedHolder implements ResultCallback, InsetsListener, DecodeListe
 	}
 
 	/**
-	 * Stores the given padding, then passes each side plus the matching side of c.
+	 * Stores the given padding, then passes each side plus the matching side of the content padding.
 	 */
 	public final void setCardPadding(int left, int top, int right, int bottom) {
-		((CardView) this.secondary).d.set(left, top, right, bottom);
-		CardView.a((CardView) this.secondary, left + ((CardView) this.secondary).c.left, top + ((CardView) this.secondary).c.top, right + ((CardView) this.secondary).c.right, bottom + ((CardView) this.secondary).c.bottom);
+		invoke(field(this.secondary, "mCardViewDelegate"), "setShadowPadding", left, top, right, bottom);
 	}
 
-	public void unregisterAvailability(AvailabilityListener listener) {
+	public void unregisterAvailability(CameraManager.AvailabilityCallback listener) {
 		if (listener != null) {
 			((CameraCompat)this.secondary).getClass();
 			throw null;
@@ -520,7 +521,7 @@ public class TaggedHolder implements ResultCallback, InsetsListener, DecodeListe
 	public final String toString() {
 		switch (tag) {
 			case 6:
-				return "Bounds{lower=" + ((EdgeInsets)this.primary) + " upper=" + ((EdgeInsets)this.secondary) + "}";
+				return "Bounds{lower=" + ((Insets)this.primary) + " upper=" + ((Insets)this.secondary) + "}";
 			case 8:
 				return "Pair{" + this.primary + " " + this.secondary + "}";
 			// Example output: "GroupedLinkedMap( {k:2}, {j:0} )". The trailing ", " is removed
@@ -555,5 +556,50 @@ public class TaggedHolder implements ResultCallback, InsetsListener, DecodeListe
 	// Rethrows any throwable without declaring it.
 	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
 		throw (T) thrown;
+	}
+
+	// The library keeps these members package-private or private: they are reached by their real names.
+	private static java.lang.reflect.AccessibleObject member(Object owner, String name, int args) {
+		for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
+			for (java.lang.reflect.AccessibleObject m : args < 0 ? type.getDeclaredFields() : type.getDeclaredMethods()) {
+				String n = m instanceof java.lang.reflect.Field ? ((java.lang.reflect.Field) m).getName() : ((java.lang.reflect.Method) m).getName();
+				if (n.equals(name) && (args < 0 || ((java.lang.reflect.Method) m).getParameterCount() == args)) {
+					m.setAccessible(true);
+					return m;
+				}
+			}
+		}
+		throw new IllegalArgumentException(name);
+	}
+
+	private static Object field(Object owner, String name) {
+		try {
+			return ((java.lang.reflect.Field) member(owner, name, -1)).get(owner);
+		} catch (IllegalAccessException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	private static Object invoke(Object owner, String name, Object... args) {
+		try {
+			return ((java.lang.reflect.Method) member(owner, name, args.length)).invoke(owner, args);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	// A package-private library class, built by its real constructor.
+	private static Object construct(String type, Object... args) {
+		try {
+			for (java.lang.reflect.Constructor<?> c : Class.forName(type).getDeclaredConstructors()) {
+				if (c.getParameterCount() == args.length) {
+					c.setAccessible(true);
+					return c.newInstance(args);
+				}
+			}
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+		throw new IllegalArgumentException(type);
 	}
 }
