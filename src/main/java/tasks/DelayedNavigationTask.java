@@ -1,11 +1,13 @@
 package tasks;
 
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.edit.EditFragment;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.idcard.IdCardFragment;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.localization.LocalizationFragment;
 
 /**
  * A task posted to run later on the main thread. Kind 6: the ID-card screen takes taps again.
  * Kind 7: the language screen saves the choice and goes on.
+ * Kind 3: the edit screen takes taps again.
  */
 public final class DelayedNavigationTask implements Runnable {
     private final Object target;
@@ -22,6 +24,8 @@ public final class DelayedNavigationTask implements Runnable {
             ((IdCardFragment) target).isReady = true;
         } else if (kind == 7) {
             ((LocalizationFragment) target).saveLanguageAndProceed();
+        } else if (kind == 3) {
+            ((EditFragment) target).ready = true;
         }
     }
 }

@@ -21,11 +21,18 @@ public final class ToolbarBinding {
 
   public final TextView third;
 
+  /** back and the title again, under the names the edit screen reads. */
+  public final ImageView backButton;
+
+  public final TextView titleText;
+
   public ToolbarBinding(ConstraintLayout root, ImageView first, ImageView second, TextView third) {
     this.root = root;
     this.first = first;
     this.second = second;
     this.third = third;
+    this.backButton = first;
+    this.titleText = third;
   }
 
   public static ToolbarBinding bind(View rootView) {

@@ -7,17 +7,17 @@ import android.widget.ImageView;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.crop.CropFragment;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.edit.EditFragment;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 import app.binding.FragmentCropBinding;
 import app.binding.FragmentEditBinding;
 import app.model2.Intrinsics;
-import media.target.CustomTarget;
+import targets.ImageTarget;
 
 /**
  * Receives the loaded bitmap for the crop screen in mode 0 or the edit screen in any other mode.
  * target must be the matching fragment type, or the cast throws ClassCastException.
  */
-public final class CropBitmapTarget extends CustomTarget {
+public final class CropBitmapTarget extends ImageTarget {
     public final int mode;
     public final BaseFragment target;
 

@@ -1,6 +1,8 @@
 package app.holder;
 
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -46,5 +48,12 @@ public final class NavigationHelper {
         Bundle bundle = new Bundle();
         bundle.putString("callFrom", "splash");
         navController.navigate(next, bundle, new NavOptions.Builder().setPopUpTo(R.id.nav_graph, true).build());
+    }
+
+    /** A copy of bitmap turned by degrees (90 clockwise, -90 counter-clockwise). */
+    public static Bitmap rotateBitmap(Bitmap bitmap, int degrees) {
+        Matrix matrix = new Matrix();
+        matrix.postRotate(degrees);
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 }

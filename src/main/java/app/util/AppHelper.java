@@ -2,6 +2,7 @@ package app.util;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Bundle;
@@ -22,6 +23,15 @@ public final class AppHelper {
 
     /** The merged companion instance that app.opencv.histogram.OpenCvConstants keeps (R8 joined it here). */
     public AppHelper(int kind, int unused) {
+    }
+
+    /** The edit screen's image helper (EditFragment.imageHelper). */
+    public AppHelper(int kind) {
+    }
+
+    /** A software ARGB_8888 copy of bitmap, of the same size, that OpenCV can read. */
+    public Bitmap prepareBitmap(Bitmap bitmap) {
+        return bitmap.copy(Bitmap.Config.ARGB_8888, true);
     }
 
     public static void logEvent(Context context, String name) {

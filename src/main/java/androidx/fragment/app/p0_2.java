@@ -2,6 +2,7 @@ package androidx.fragment.app;
 
 import androidx.activity.OnBackPressedCallback;
 
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.edit.EditFragment;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.localization.LocalizationFragment;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.premium.NewPremiumFragment;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.premium.NewPremiumFragmentTrial;
@@ -14,6 +15,7 @@ import app.holder.NavigationHelper;
  * from the splash it closes the app, otherwise it returns to the screen that opened it. 10 and 11,
  * the premium screens: back closes the screen as its X does, while setPremiumBackControl
  * (back_control of the remote config) allows it.
+ * 6, the edit screen: as its toolbar's back.
  */
 public final class p0_2 extends OnBackPressedCallback {
 
@@ -29,6 +31,9 @@ public final class p0_2 extends OnBackPressedCallback {
     @Override
     public void handleOnBackPressed() {
         switch (kind) {
+            case 6:
+                ((EditFragment) target).startEditing("backBtn");
+                break;
             case 9:
                 LocalizationFragment fragment = (LocalizationFragment) target;
                 if ("splash".equals(fragment.callFrom)) {

@@ -1,6 +1,7 @@
 package app.edit.filters
 
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.edit.EditFragment
+import databinding.EditBinding as FragmentEditBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

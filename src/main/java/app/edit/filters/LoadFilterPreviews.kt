@@ -1,20 +1,23 @@
 package app.edit.filters
 
 import android.graphics.Bitmap
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
+import com.bumptech.glide.request.RequestOptions
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.edit.EditFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun EditFragment.loadFilterPreviews() {
-    val options: f5.g_2 = f5.g_2().j(150, 300)
-    val requestBuilder = com.bumptech.glide.b_2.e(activity.applicationContext).j().F(imageFile)
-        .z(options.p(z4.n_2.g, z4.n_2.a))
-        .s()
-        .e(s4.p_2.a)
+    val options: RequestOptions = RequestOptions().override(150, 300)
+    val requestBuilder = Glide.with(activity.applicationContext).asBitmap().load(imageFile)
+        .apply(options.downsample(DownsampleStrategy.AT_LEAST))
+        .skipMemoryCache(true)
+        .diskCacheStrategy(DiskCacheStrategy.NONE)
 
     // Waits synchronously for the downscaled bitmap
-    val target = f5.e_2<Bitmap>()
-    requestBuilder.E(target, target, requestBuilder, j5.f_2.b)
+    val target = requestBuilder.submit()
     // Blocks the calling thread until the bitmap arrives, so this must not run on the main thread.
     val bitmap = target.get()
 

@@ -1,6 +1,6 @@
 package com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.edit;
 
-import adloading.AdLoadingBinding;
+import loading.AdLoadingBinding;
 
 import ads.interstitial.AdResultCallback;
 import ads.interstitial.InterstitialAdHelper;
@@ -24,35 +24,35 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.p0_2;
-import androidx.fragment.app.v1_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.i1_2;
+import androidx.lifecycle.LiveData;
+import kotlin.Lazy;
 
-import backpress.BackPressDispatcher;
+import androidx.activity.OnBackPressedDispatcher;
 
 import base.BaseFragment;
 
-import caching.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import callbacks.FragmentCallback;
+import observers.ImageObserver;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.d_2;
+import app.crop.CropBitmapTarget;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
 
-import coroutines.DispatcherProvider;
+import gc.h0_2;
 
-import crop.CropViewModel;
+import viewmodel.CameraViewModel;
 
 import cvtypes.MatTypes;
-import cvtypes.NumberMat;
-import cvtypes.ScalarValue;
+import org.opencv.core.MatOfFloat;
+import org.opencv.core.Scalar;
 
 import databinding.EditBinding;
 
-import delayed.DelayedNavigationTask;
+import tasks.DelayedNavigationTask;
 
 import editactions.AutoFilterTask;
 import editactions.CropTask;
@@ -65,9 +65,9 @@ import editactions.RotateTask;
 import editactions.SaveImageTask;
 import editactions.SparkleFilterTask;
 
-import executors.RequestExecutors;
+import org.opencv.core.MatOfInt;
 
-import factories.ViewModelFactory;
+import kotlin.jvm.internal.Reflection;
 
 import app.util.AppHelper;
 import app.util.AppUtils;
@@ -80,17 +80,17 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Objects;
 
-import language.LanguageAdViewModel;
+import viewmodels.LanguageAdViewModel;
 
-import nativead.NativeAdLayoutBinding;
+import nativebinding.NativeAdLayoutBinding;
 
 import app.ads.NativeAdLoader;
 
-import navcontrol.NavControllerProvider;
+import navhost.NavControllerProvider;
 
 import app.holder.NavigationHelper;
 
-import navigation.Destination;
+import androidx.navigation.NavDestination;
 
 import observers.ObserverWrapper;
 
@@ -102,23 +102,19 @@ import org.opencv.imgproc.Imgproc;
 
 import app.dashboard.util.AppPrefs;
 
-import ranges.IndexRange;
+import kotlin.ranges.IntRange;
 
-import reflection.ClassReferences;
+import rc.k_2;
 
-import scopes.LifecycleScopes;
+import kotlin.text.StringsKt;
 
-import strings.StringExtensions;
-
-import tasks.CoroutineLauncher;
+import x8.c_2;
 
 import app.core.Toast2;
 
 import toolbar.ToolbarBinding;
 
-import viewmodels.ViewModelDelegates;
-
-import views.ViewLookup;
+import app.viewutil.ViewLookup;
 
 /**
  * Screen for editing one scanned page: it shows the page, applies one of five filters, rotates,
@@ -130,7 +126,7 @@ public final class EditFragment extends BaseFragment implements AdResultCallback
      * Both view models are created lazily on first getValue(), so the constructor touches neither
      * the Activity nor the view model store.
      */
-    public final i1_2 cropViewModel;
+    public final Lazy cropViewModel;
     public EditBinding binding;
     /**
      * The bitmap that rotate and save act on. A filter is applied to it, and "filterOriginal"
@@ -144,7 +140,7 @@ public final class EditFragment extends BaseFragment implements AdResultCallback
      */
     public boolean hasEdits;
     public Bitmap originalBitmap;
-    public final i1_2 filterViewModel;
+    public final Lazy filterViewModel;
     /**
      * Taken from the "imagePosition" argument in onViewCreated. Stays 0 when the argument is
      * absent or is 0.
@@ -167,10 +163,10 @@ public final class EditFragment extends BaseFragment implements AdResultCallback
      */
     public EditFragment() {
         EditFragment editFragment = this;
-        this.cropViewModel = ViewModelDelegates.lazyViewModel(
-                editFragment, ClassReferences.of(CropViewModel.class), new v1_2(editFragment, 17), new ViewModelFactory(editFragment, 8), new v1_2(editFragment, 18));
-        this.filterViewModel = ViewModelDelegates.lazyViewModel(
-                editFragment, ClassReferences.of(LanguageAdViewModel.class), new v1_2(editFragment, 19), new ViewModelFactory(editFragment, 9), new v1_2(editFragment, 20));
+        this.cropViewModel = FragmentViewModelLazyKt.createViewModelLazy(
+                editFragment, Reflection.getOrCreateKotlinClass(CameraViewModel.class), () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelCreationExtras(), () -> requireActivity().getDefaultViewModelProviderFactory());
+        this.filterViewModel = FragmentViewModelLazyKt.createViewModelLazy(
+                editFragment, Reflection.getOrCreateKotlinClass(LanguageAdViewModel.class), () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelCreationExtras(), () -> requireActivity().getDefaultViewModelProviderFactory());
 
         this.emptyText = "";
         this.imageHelper = new AppHelper(20);
@@ -202,12 +198,12 @@ public final class EditFragment extends BaseFragment implements AdResultCallback
                 if (bitmap != null) {
                     Mat matCreate = new Mat(bitmap.getWidth(), bitmap.getHeight(), MatTypes.IMAGE);
                     Utils.bitmapToMat(bitmap, matCreate);
-                    matCreate.e(matCreate, 1.0d, 40.0d);
+                    matCreate.convertTo(matCreate, -1, 1.0d, 40.0d);
                     // RGB_565 stores 16 bits per pixel and has no alpha channel. The output
                     // therefore takes about half the memory of ARGB_8888, but colour precision is
                     // reduced.
-                    bitmap2 = Bitmap.createBitmap(matCreate.d(), matCreate.o(), Bitmap.Config.RGB_565);
-                    Utils.b(bitmap2, matCreate);
+                    bitmap2 = Bitmap.createBitmap(matCreate.cols(), matCreate.rows(), Bitmap.Config.RGB_565);
+                    Utils.matToBitmap(matCreate, bitmap2);
                     matCreate.release();
                     return bitmap2;
                 }
@@ -231,7 +227,7 @@ public final class EditFragment extends BaseFragment implements AdResultCallback
                     ArrayList arrayList = new ArrayList();
                     ArrayList arrayList2 = new ArrayList();
                     ArrayList arrayList3 = new ArrayList();
-                    Core.i(arrayList, matCreate2);
+                    Core.split(matCreate2, arrayList);
                     // Only channel 2 is processed. Channels 0 and 1 are placed at list positions 0
                     // and 1, and the processed channel is appended after them. This keeps the
                     // merged image in its original channel order 0, 1, 2. Reordering these adds
@@ -243,15 +239,15 @@ public final class EditFragment extends BaseFragment implements AdResultCallback
                     while (it.hasNext()) {
                         Mat mat = (Mat) it.next();
                         Mat mat2 = new Mat();
-                        Imgproc.k(mat, mat2, Mat.k());
+                        Imgproc.dilate(mat, mat2, Mat.ones(7, 7, MatTypes.IMAGE));
                         // OpenCV's medianBlur needs an odd kernel size greater than 1. A kernel of
                         // 21 blurs over a 21×21 neighbourhood.
                         Imgproc.medianBlur(mat2, mat2, 21);
                         Mat mat3 = new Mat();
-                        Core.a(mat, mat2, mat3);
-                        Core.b(mat3, mat3);
+                        Core.absdiff(mat, mat2, mat3);
+                        Core.bitwise_not(mat3, mat3);
                         Mat matClone = mat3.clone();
-                        Core.h(mat3, matClone, MatTypes.IMAGE);
+                        Core.normalize(mat3, matClone, 0.0d, 255.0d, Core.NORM_MINMAX, MatTypes.IMAGE);
                         arrayList3.add(matClone);
                     }
                     Mat mat4 = new Mat();
@@ -262,8 +258,8 @@ public final class EditFragment extends BaseFragment implements AdResultCallback
                     // Width and height come from matCreate2, the prepared image, while the pixels
                     // come from mat4. Both derive from the same prepared bitmap, so the sizes
                     // agree.
-                    bitmap2 = Bitmap.createBitmap(matCreate2.d(), matCreate2.o(), Bitmap.Config.RGB_565);
-                    Utils.b(bitmap2, mat4);
+                    bitmap2 = Bitmap.createBitmap(matCreate2.cols(), matCreate2.rows(), Bitmap.Config.RGB_565);
+                    Utils.matToBitmap(mat4, bitmap2);
                     return bitmap2;
                 }
                 return null;
@@ -277,7 +273,7 @@ public final class EditFragment extends BaseFragment implements AdResultCallback
                     // Only the first two entries of the shared ranges array are copied. The
                     // histogram uses that lower/upper pair as its value range.
                     float[] fArrCopyOf = Arrays.copyOf(HistogramState.ranges, 2);
-                    NumberMat rangesMat = new NumberMat(fArrCopyOf);
+                    MatOfFloat rangesMat = new MatOfFloat(fArrCopyOf);
                     Mat mat5 = new Mat();
                     Mat matCreate4 = new Mat(bitmap.getWidth(), bitmap.getHeight(), MatTypes.IMAGE);
                     Utils.bitmapToMat(bitmap, matCreate4);
@@ -287,26 +283,26 @@ public final class EditFragment extends BaseFragment implements AdResultCallback
                     if (matCreate4.channels() >= 3) {
                         Imgproc.cvtColor(matCreate4, matCreate4, 40);
                         ArrayList arrayList4 = new ArrayList();
-                        Core.i(arrayList4, matCreate4);
+                        Core.split(matCreate4, arrayList4);
                         int[] iArr = {2};
-                        NumberMat channelsMat = new NumberMat(iArr);
+                        MatOfInt channelsMat = new MatOfInt(iArr);
                         Mat mat6 = new Mat();
                         int[] iArr2 = {256};
                         // The histogram covers channel index 2 only, with 256 bins across the
                         // copied range, giving one bin per 8-bit level.
-                        Imgproc.f(arrayList4, channelsMat, mat6, mat5, new NumberMat(iArr2), rangesMat);
-                        ScalarValue scalarValue = new ScalarValue();
-                        scalarValue.values = new double[]{0.0d, 0.0d, 0.0d, 0.0d};
+                        Imgproc.calcHist(arrayList4, channelsMat, mat6, mat5, new MatOfInt(iArr2), rangesMat);
+                        Scalar scalarValue = new Scalar(0.0d);
+                        scalarValue.val = new double[]{0.0d, 0.0d, 0.0d, 0.0d};
                         // A 400×512 zero-filled canvas is built here solely to supply the third
                         // argument of this call.
-                        Core.g(mat5, mat5, new Mat(400, 512, MatTypes.CANVAS, scalarValue).o());
+                        Core.normalize(mat5, mat5, 0.0d, new Mat(400, 512, MatTypes.CANVAS, scalarValue).rows(), Core.NORM_MINMAX);
                         // The array holds every histogram value. For 256 bins in one channel, that
                         // is 256 floats.
                         float[] fArr4 = new float[(int) (mat5.total() * mat5.channels())];
-                        mat5.h(fArr4);
+                        mat5.get(0, 0, fArr4);
                         // Sum the histogram into five buckets of 51 values each
                         for (int i4 = 1; i4 < 256; i4++) {
-                            int i5 = d_2.I(fArr4[i4]);
+                            int i5 = Math.round(fArr4[i4]);
                             // The actual bucket spans are levels 1–51, 52–102, 103–153, 154–203
                             // and 204–255. That is 51, 51, 51, 50 and 52 levels, and level 0 is
                             // not counted. Every bucket is divided by 51 all the same. The running
@@ -369,10 +365,10 @@ public final class EditFragment extends BaseFragment implements AdResultCallback
                     }
                     // The contrast gain depends on the fullest histogram bucket
                     double d;
-                    switch (HistogramState.minValue) {
-                        // The loop above assigns only 0 to 4, so index 0 falls through to the
-                        // default 1.3. Example: bins {10, 40, 25, 5, 3} with maxValue starting
-                        // below 40 give index 1 and a factor of 1.5. Darker dominant buckets get a
+                    switch (HistogramState.minValue + 1) {
+                        // Bucket indexes 0 to 4 from the loop above take cases 1 to 5, and no
+                        // bucket yet (-1) the default 1.3. Example: bins {10, 40, 25, 5, 3} with maxValue starting
+                        // below 40 give index 1 and a factor of 1.4. Darker dominant buckets get a
                         // larger factor.
                         case 1:
                             d = 1.5d;
@@ -398,29 +394,29 @@ public final class EditFragment extends BaseFragment implements AdResultCallback
                     if (matCreate3.channels() >= 3) {
                         Mat mat8 = new Mat();
                         Imgproc.cvtColor(matCreate3, matCreate3, 40);
-                        Core.c(matCreate3, mat8, 2);
+                        Core.extractChannel(matCreate3, mat8, 2);
                         // A separate CLAHE instance is created for channel index 2 and for channel
                         // index 1, and channel 0 is not passed to either. mat8 is reused as
                         // scratch for both, which is safe because each channel is written back
                         // before the next is taken.
                         CLAHE clahe = Imgproc.createCLAHE();
-                        clahe.b();
-                        clahe.a(mat8, mat8);
-                        Core.e(mat8, matCreate3, 2);
-                        Core.c(matCreate3, mat8, 1);
+                        clahe.setClipLimit(4.0d);
+                        clahe.apply(mat8, mat8);
+                        Core.insertChannel(mat8, matCreate3, 2);
+                        Core.extractChannel(matCreate3, mat8, 1);
                         CLAHE clahe2 = Imgproc.createCLAHE();
-                        clahe2.b();
-                        clahe2.a(mat8, mat8);
-                        Core.e(mat8, matCreate3, 1);
+                        clahe2.setClipLimit(4.0d);
+                        clahe2.apply(mat8, mat8);
+                        Core.insertChannel(mat8, matCreate3, 1);
                         Imgproc.cvtColor(matCreate3, matCreate3, 54);
                         mat8.release();
                     }
                     // The histogram-derived factor d, between 1.2 and 1.5, is passed together with
                     // the fixed value 29.0. The auto filter uses 1.0 and 40.0 in the same
                     // position.
-                    matCreate3.e(matCreate3, d, 29.0d);
-                    Bitmap bitmapCreateBitmap = Bitmap.createBitmap(matCreate3.d(), matCreate3.o(), Bitmap.Config.RGB_565);
-                    Utils.b(bitmapCreateBitmap, matCreate3);
+                    matCreate3.convertTo(matCreate3, -1, d, 29.0d);
+                    Bitmap bitmapCreateBitmap = Bitmap.createBitmap(matCreate3.cols(), matCreate3.rows(), Bitmap.Config.RGB_565);
+                    Utils.matToBitmap(matCreate3, bitmapCreateBitmap);
                     matCreate3.release();
                     return bitmapCreateBitmap;
                 }
@@ -439,9 +435,9 @@ public final class EditFragment extends BaseFragment implements AdResultCallback
                     // A 5×5 median blur comes before the final step. Its kernel must stay odd for
                     // medianBlur.
                     Imgproc.medianBlur(matCreate5, matCreate5, 5);
-                    Imgproc.b(matCreate5, matCreate5);
-                    bitmap2 = Bitmap.createBitmap(matCreate5.d(), matCreate5.o(), Bitmap.Config.RGB_565);
-                    Utils.b(bitmap2, matCreate5);
+                    Imgproc.adaptiveThreshold(matCreate5, matCreate5, 255.0d, Imgproc.ADAPTIVE_THRESH_GAUSSIAN_C, Imgproc.THRESH_BINARY, 11, 2.0d);
+                    bitmap2 = Bitmap.createBitmap(matCreate5.cols(), matCreate5.rows(), Bitmap.Config.RGB_565);
+                    Utils.matToBitmap(matCreate5, bitmap2);
                     matCreate5.release();
                     return bitmap2;
                 }
@@ -454,8 +450,8 @@ public final class EditFragment extends BaseFragment implements AdResultCallback
                     Mat matCreate6 = new Mat(bitmap.getWidth(), bitmap.getHeight(), MatTypes.IMAGE);
                     Utils.bitmapToMat(bitmap, matCreate6);
                     Imgproc.cvtColor(matCreate6, matCreate6, 7);
-                    bitmap2 = Bitmap.createBitmap(matCreate6.d(), matCreate6.o(), Bitmap.Config.RGB_565);
-                    Utils.b(bitmap2, matCreate6);
+                    bitmap2 = Bitmap.createBitmap(matCreate6.cols(), matCreate6.rows(), Bitmap.Config.RGB_565);
+                    Utils.matToBitmap(matCreate6, bitmap2);
                     matCreate6.release();
                     return bitmap2;
                 }
@@ -470,6 +466,16 @@ public final class EditFragment extends BaseFragment implements AdResultCallback
             default:
                 return bitmap2;
         }
+    }
+
+    /** applyFilter with this fragment, as the filter jobs in app.edit.filters call it. */
+    public final Bitmap applyFilter(Bitmap bitmap, String str) {
+        return applyFilter(this, bitmap, str);
+    }
+
+    /** The binding, as the filter jobs in app.edit.filters read it; null once the view is gone. */
+    public final EditBinding getViewBinding() {
+        return this.binding;
     }
 
     /**
@@ -510,7 +516,7 @@ public final class EditFragment extends BaseFragment implements AdResultCallback
                         // no view. The catch below handles that by showing originalBitmap. The
                         // launched task is cancelled together with the view lifecycle.
                         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-                        CoroutineLauncher.launch(LifecycleScopes.scopeOf(viewLifecycleOwner), DispatcherProvider.BACKGROUND, new AutoFilterTask(this, null), 2);
+                        c_2.m(k_2.m(viewLifecycleOwner), h0_2.b, new AutoFilterTask(this, null), 2);
                         return;
                     } catch (Exception e6) {
                         EditBinding editBinding3 = this.binding;
@@ -537,7 +543,7 @@ public final class EditFragment extends BaseFragment implements AdResultCallback
                     highlightFilter(4);
                     try {
                         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
-                        CoroutineLauncher.launch(LifecycleScopes.scopeOf(viewLifecycleOwner2), DispatcherProvider.BACKGROUND, new PerfectFilterTask(this, null), 2);
+                        c_2.m(k_2.m(viewLifecycleOwner2), h0_2.b, new PerfectFilterTask(this, null), 2);
                         return;
                     } catch (Exception e10) {
                         EditBinding editBinding5 = this.binding;
@@ -564,7 +570,7 @@ public final class EditFragment extends BaseFragment implements AdResultCallback
                     highlightFilter(2);
                     try {
                         LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
-                        CoroutineLauncher.launch(LifecycleScopes.scopeOf(viewLifecycleOwner3), DispatcherProvider.BACKGROUND, new MagicFilterTask(this, null), 2);
+                        c_2.m(k_2.m(viewLifecycleOwner3), h0_2.b, new MagicFilterTask(this, null), 2);
                         return;
                     } catch (Exception e11) {
                         EditBinding editBinding7 = this.binding;
@@ -585,11 +591,11 @@ public final class EditFragment extends BaseFragment implements AdResultCallback
                     // fragment is visible. This prevents a second tap, arriving after navigation
                     // already moved on, from popping a different screen. Navigation errors are
                     // caught and logged, not rethrown.
-                    Destination destination = NavigationHelper.findNavController(this).getCurrentDestination();
-                    if (destination != null && destination.id == R.id.editFragment && isVisible()) {
+                    NavDestination destination = NavigationHelper.findNavController(this).getCurrentDestination();
+                    if (destination != null && destination.getId() == R.id.editFragment && isVisible()) {
                         try {
                             Activity activity2 = this.activity;
-                            NavControllerProvider.forActivity(activity2).navigateUp();
+                            NavControllerProvider.findNavController(activity2).navigateUp();
                         } catch (IllegalArgumentException e14) {
                             e14.printStackTrace();
                         } catch (IllegalStateException e15) {
@@ -605,7 +611,7 @@ public final class EditFragment extends BaseFragment implements AdResultCallback
                     }
                     // Uses the fragment's own lifecycle scope, not the view's. The crop task runs
                     // only once the fragment is at least STARTED.
-                    LifecycleScopes.scopeOf(this).launchWhenStarted(new CropTask(this, null));
+                    k_2.m(this).b(new CropTask(this, null));
                     return;
                 case 163601886:
                     if (!str.equals("saveImage")) {
@@ -622,7 +628,7 @@ public final class EditFragment extends BaseFragment implements AdResultCallback
                     // while the fragment has no view, getViewLifecycleOwner's exception propagates
                     // to the caller.
                     LifecycleOwner viewLifecycleOwner4 = getViewLifecycleOwner();
-                    CoroutineLauncher.launch(LifecycleScopes.scopeOf(viewLifecycleOwner4), DispatcherProvider.BACKGROUND, new SaveImageTask(this, null), 2);
+                    c_2.m(k_2.m(viewLifecycleOwner4), h0_2.b, new SaveImageTask(this, null), 2);
                     return;
                 case 205500647:
                     if (!str.equals("rotateImageLeft")) {
@@ -640,7 +646,7 @@ public final class EditFragment extends BaseFragment implements AdResultCallback
                     if (this.currentBitmap != null) {
                         try {
                             LifecycleOwner viewLifecycleOwner5 = getViewLifecycleOwner();
-                            CoroutineLauncher.launch(LifecycleScopes.scopeOf(viewLifecycleOwner5), DispatcherProvider.BACKGROUND, new RotateLeftTask(this, null), 2);
+                            c_2.m(k_2.m(viewLifecycleOwner5), h0_2.b, new RotateLeftTask(this, null), 2);
                             return;
                         } catch (Exception e17) {
                             // The catch restores the current bitmap, not the original, because
@@ -725,7 +731,7 @@ public final class EditFragment extends BaseFragment implements AdResultCallback
                     highlightFilter(3);
                     try {
                         LifecycleOwner viewLifecycleOwner6 = getViewLifecycleOwner();
-                        CoroutineLauncher.launch(LifecycleScopes.scopeOf(viewLifecycleOwner6), DispatcherProvider.BACKGROUND, new SparkleFilterTask(this, null), 2);
+                        c_2.m(k_2.m(viewLifecycleOwner6), h0_2.b, new SparkleFilterTask(this, null), 2);
                         return;
                     } catch (Exception e19) {
                         EditBinding editBinding17 = this.binding;
@@ -752,7 +758,7 @@ public final class EditFragment extends BaseFragment implements AdResultCallback
                     if (this.currentBitmap != null) {
                         try {
                             LifecycleOwner viewLifecycleOwner7 = getViewLifecycleOwner();
-                            CoroutineLauncher.launch(LifecycleScopes.scopeOf(viewLifecycleOwner7), DispatcherProvider.BACKGROUND, new RotateTask(this, null), 2);
+                            c_2.m(k_2.m(viewLifecycleOwner7), h0_2.b, new RotateTask(this, null), 2);
                             return;
                         } catch (Exception e20) {
                             EditBinding editBinding19 = this.binding;
@@ -942,7 +948,7 @@ public final class EditFragment extends BaseFragment implements AdResultCallback
             if (name != null) {
                 // Titles of folders whose names start with "Doc-" are cut to a fixed leading
                 // slice. Other names are shown in full.
-                if (StringExtensions.startsWith(name, "Doc-", false)) {
+                if (StringsKt.startsWith(name, "Doc-", false)) {
                     EditBinding editBinding = this.binding;
                     ToolbarBinding toolbarBinding;
                     TextView textView2;
@@ -952,7 +958,7 @@ public final class EditFragment extends BaseFragment implements AdResultCallback
                         textView2 = null;
                     }
                     if (textView2 != null) {
-                        textView2.setText(StringExtensions.substring(name, new IndexRange(0, 12, 1)));
+                        textView2.setText(StringsKt.substring(name, new IntRange(0, 12)));
                     }
                 } else {
                     EditBinding editBinding = this.binding;
@@ -972,8 +978,8 @@ public final class EditFragment extends BaseFragment implements AdResultCallback
         Context activity2 = this.activity;
         // Glide is given the application context, so the request is not bound to this fragment's
         // lifecycle. The loaded bitmap is delivered to CropBitmapTarget.
-        RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(activity2.getApplicationContext()).asBitmap().load(this.imageFile).s()).e(CacheStrategy.PRESET);
-        requestBuilder.into(new CropBitmapTarget(this, 1), null, requestBuilder, RequestExecutors.DEFAULT);
+        RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(activity2.getApplicationContext()).asBitmap().load(this.imageFile).skipMemoryCache(true)).diskCacheStrategy(DiskCacheStrategy.NONE);
+        requestBuilder.into(new CropBitmapTarget(this, 1));
         EditBinding editBinding2 = this.binding;
         if (editBinding2 != null) {
             View pbFilter = editBinding2.progressbar;
@@ -984,7 +990,7 @@ public final class EditFragment extends BaseFragment implements AdResultCallback
         // The progress bar is shown before the initial load task starts, so it is already visible
         // when the task runs.
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        CoroutineLauncher.launch(LifecycleScopes.scopeOf(viewLifecycleOwner), DispatcherProvider.BACKGROUND, new InitialLoadTask(this, null), 2);
+        c_2.m(k_2.m(viewLifecycleOwner), h0_2.b, new InitialLoadTask(this, null), 2);
         EditBinding editBinding3 = this.binding;
         if (editBinding3 != null) {
             Activity activity3 = this.activity;
@@ -1009,11 +1015,11 @@ public final class EditFragment extends BaseFragment implements AdResultCallback
         }
         // Observed with the view lifecycle owner, so updates stop when the view is destroyed and
         // resume for a new view.
-        h0_2 liveData = ((LanguageAdViewModel) this.filterViewModel.getValue()).state;
+        LiveData liveData = ((LanguageAdViewModel) this.filterViewModel.getValue()).adEvent;
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
-        FragmentCallback fragmentCallback = new FragmentCallback(this, 7);
-        liveData.e(viewLifecycleOwner2, new ObserverWrapper(5, fragmentCallback));
-        BackPressDispatcher backPressDispatcher = requireActivity().getOnBackPressedDispatcher();
+        ImageObserver fragmentCallback = new ImageObserver(this, 7);
+        liveData.observe(viewLifecycleOwner2, new ObserverWrapper(5, fragmentCallback));
+        OnBackPressedDispatcher backPressDispatcher = requireActivity().getOnBackPressedDispatcher();
         LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
         // The back-press callback is tied to the view lifecycle owner. It is removed when the view
         // is destroyed, so it cannot fire after binding is null.
@@ -1493,7 +1499,7 @@ public final class EditFragment extends BaseFragment implements AdResultCallback
                         Activity activity2 = this.activity;
                         // str is passed through unchanged so that onResult can hand the same
                         // action name back to handleAction.
-                        InterstitialAdHelper.show(activity2, nativeAdContainer, this, str);
+                        InterstitialAdHelper.showAdWithCounter(activity2, nativeAdContainer, this, str);
                     }
                 }
             }
