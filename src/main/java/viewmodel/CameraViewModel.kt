@@ -4,10 +4,24 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import model.ImageItem
 
-/** Activity-scoped state of the camera screen: the pages captured so far and the back request. */
+/**
+ * Activity-scoped page lists: the pages the camera captured so far, the PDF screen's grid and the
+ * pages of the page viewer; and the camera's back request.
+ */
 class CameraViewModel : ViewModel() {
     @JvmField
     val images = ArrayList<ImageItem>()
+
+    /** The PDF screen's grid: the open document's pages ("01", "02", ...) and its ADD tile. */
+    @JvmField
+    val imageItems = ArrayList<app.model.ImageItem>()
+
+    /** The pages shown in the page viewer, read by the viewer as viewImageList. */
+    @JvmField
+    val selectedImages = ArrayList<app.model.ImageItem>()
+
+    @JvmField
+    val viewImageList = selectedImages
 
     /** Set true by the back button; the camera screen then drops the capture or returns to the document. */
     val isBackPressed = MutableLiveData<Boolean>()

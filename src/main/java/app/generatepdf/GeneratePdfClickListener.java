@@ -50,12 +50,12 @@ public final class GeneratePdfClickListener implements View.OnClickListener {
             case 1:
                 int backRequestId = GeneratePdfFragment.REQUEST_ID;
                 Checks.checkParameterNotNull(generatePdfFragment, "this$0");
-                generatePdfFragment.logClick("backBtn");
+                generatePdfFragment.showNativeAd("backBtn");
                 break;
             default:
                 int saveRequestId = GeneratePdfFragment.REQUEST_ID;
                 Checks.checkParameterNotNull(generatePdfFragment, "this$0");
-                generatePdfFragment.handleClick("savePdf");
+                generatePdfFragment.showNativeAd("savePdf");
                 break;
         }
     }

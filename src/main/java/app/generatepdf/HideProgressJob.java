@@ -7,7 +7,7 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 import common.UnitValue;
 import continuations.Continuation2;
 import coroutines.SuspendBlock;
-import databinding.GeneratePdfBinding;
+import pdfbinding.GeneratePdfBinding;
 import functions.TwoArgFunction;
 import runtime.Checks;
 import scopes.TaskScope;
@@ -42,7 +42,7 @@ public final class HideProgressJob extends SuspendBlock implements TwoArgFunctio
         // after the view is gone.
         generatePdfFragment.canProceed = true;
         GeneratePdfBinding generatePdfBinding = generatePdfFragment.binding;
-        ProgressBar progressBar = generatePdfBinding != null ? (ProgressBar) generatePdfBinding.progressBar : null;
+        ProgressBar progressBar = generatePdfBinding != null ? (ProgressBar) generatePdfBinding.progressbar : null;
         if (progressBar != null) {
             // 8 is View.GONE, so the bar also gives up its layout space.
             progressBar.setVisibility(8);

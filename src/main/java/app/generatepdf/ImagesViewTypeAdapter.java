@@ -3,14 +3,14 @@ package app.generatepdf;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.generatepdf.GeneratePdfFragment;
 
 import app.model.ImageItem;
-import recycler.PositionLookup;
+import androidx.recyclerview.widget.GridLayoutManager;
 import runtime.Checks;
 
 /**
  * Maps a list position to a view type read from the view model's imageItems. The position must lie
  * within that list.
  */
-public final class ImagesViewTypeAdapter extends PositionLookup {
+public final class ImagesViewTypeAdapter extends GridLayoutManager.SpanSizeLookup {
     public final GeneratePdfFragment fragment;
 
     public ImagesViewTypeAdapter(GeneratePdfFragment generatePdfFragment) {
@@ -19,9 +19,9 @@ public final class ImagesViewTypeAdapter extends PositionLookup {
 
     // ad items get 2, every other item 1
     @Override // recycler.PositionLookup
-    public final int getItemViewType(int position) {
+    public final int getSpanSize(int position) {
         int requestId = GeneratePdfFragment.REQUEST_ID;
         // The name is compared exactly, so the trailing "ADD" item gets type 1.
-        return Checks.areEqual(((ImageItem) this.fragment.getViewModel().imageItems.get(position)).name, "AD") ? 2 : 1;
+        return Checks.areEqual(((ImageItem) this.fragment.getPdfViewModel().imageItems.get(position)).name, "AD") ? 2 : 1;
     }
 }

@@ -6,7 +6,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
@@ -14,8 +14,7 @@ import androidx.lifecycle.Lifecycle;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.document.photo.PhotoFragment;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.generatepdf.GeneratePdfFragment;
 
-import format.Strings;
-import pager.ViewPagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import runtime.Checks;
 
 import java.util.ArrayList;
@@ -25,10 +24,10 @@ import java.util.ArrayList;
  * by page position and padded with nulls as needed. Adds, removals and lifecycle caps all collect
  * in one pending transaction, which finishUpdate commits.
  */
-public final class PdfPagerAdapter extends ViewPagerAdapter {
+public final class PdfPagerAdapter extends PagerAdapter {
     public boolean inTransaction;
     public final GeneratePdfFragment fragment;
-    public BackStackRecord currentTransaction = null;
+    public FragmentTransaction currentTransaction = null;
     public final ArrayList savedStates = new ArrayList<>();
     public final ArrayList fragments = new ArrayList<>();
     public Fragment currentPrimary = null;
@@ -49,7 +48,7 @@ public final class PdfPagerAdapter extends ViewPagerAdapter {
         Fragment item = (Fragment) obj;
         FragmentManager manager = this.fragmentManager;
         if (this.currentTransaction == null) {
-            this.currentTransaction = new BackStackRecord(manager);
+            this.currentTransaction = manager.beginTransaction();
         }
         while (this.savedStates.size() <= position) {
             this.savedStates.add(null);
@@ -68,8 +67,8 @@ public final class PdfPagerAdapter extends ViewPagerAdapter {
     }
 
     @Override // pager.ViewPagerAdapter
-    public final void finishUpdate() {
-        BackStackRecord transaction = this.currentTransaction;
+    public final void finishUpdate(ViewGroup container) {
+        FragmentTransaction transaction = this.currentTransaction;
         if (transaction != null) {
             // inTransaction blocks a nested commit. The pending transaction is dropped in either
             // case.
@@ -77,11 +76,7 @@ public final class PdfPagerAdapter extends ViewPagerAdapter {
                 try {
                     this.inTransaction = true;
                     // commit the pending transaction right away, without back stack
-                    if (transaction.mAddToBackStack) {
-                        throw new IllegalStateException("This transaction is already being added to the back stack");
-                    }
-                    transaction.mAllowAddToBackStack = false;
-                    transaction.mManager.execSingleAction(transaction, true);
+                    transaction.commitNowAllowingStateLoss();
                 } finally {
                     this.inTransaction = false;
                 }
@@ -95,7 +90,7 @@ public final class PdfPagerAdapter extends ViewPagerAdapter {
         int requestId = GeneratePdfFragment.REQUEST_ID;
         // With more than one page the last is left out: 5 pages count as 4, while 1 counts as 1
         // and 0 as 0.
-        return this.fragment.getViewModel().pages.size() > 1 ? this.fragment.getViewModel().pages.size() - 1 : this.fragment.getViewModel().pages.size();
+        return this.fragment.getPdfViewModel().selectedImages.size() > 1 ? this.fragment.getPdfViewModel().selectedImages.size() - 1 : this.fragment.getPdfViewModel().selectedImages.size();
     }
 
     // -2 makes the pager recreate every page on refresh
@@ -111,7 +106,7 @@ public final class PdfPagerAdapter extends ViewPagerAdapter {
         // A cached fragment is reused. Otherwise a new one is built and queued for adding.
         if (this.fragments.size() <= position || (item = (Fragment) this.fragments.get(position)) == null) {
             if (this.currentTransaction == null) {
-                this.currentTransaction = new BackStackRecord(this.fragmentManager);
+                this.currentTransaction = this.fragmentManager.beginTransaction();
             }
             item = new PhotoFragment();
             Bundle bundle = new Bundle();
@@ -136,7 +131,7 @@ public final class PdfPagerAdapter extends ViewPagerAdapter {
             }
             this.fragments.set(position, item);
             // operation 1 adds the fragment to the container
-            this.currentTransaction.doAddOp(container.getId(), item, null, 1);
+            this.currentTransaction.add(container.getId(), item);
             if (behavior == 1) {
                 this.currentTransaction.setMaxLifecycle(item, Lifecycle.State.STARTED);
             }
@@ -200,15 +195,15 @@ public final class PdfPagerAdapter extends ViewPagerAdapter {
                     bundle = new Bundle();
                 }
                 // Builds the key "f" plus i, matching the parse in restoreState, e.g. "f2".
-                String key = Strings.join("f", i);
-                this.fragmentManager.S(bundle, item, key);
+                String key = "f" + i;
+                this.fragmentManager.putFragment(bundle, key, item);
             }
         }
         return bundle;
     }
 
     @Override // pager.ViewPagerAdapter
-    public final void setPrimaryItem(Object object) {
+    public final void setPrimaryItem(ViewGroup container, int position, Object object) {
         Fragment item = (Fragment) object;
         // The same fragment needs no work, which avoids redundant lifecycle changes.
         if (item == this.currentPrimary) {
@@ -221,7 +216,7 @@ public final class PdfPagerAdapter extends ViewPagerAdapter {
             previous.setMenuVisibility(false);
             if (behavior == 1) {
                 if (this.currentTransaction == null) {
-                    this.currentTransaction = new BackStackRecord(manager);
+                    this.currentTransaction = manager.beginTransaction();
                 }
                 // The old primary is capped at STARTED and the new one raised to RESUMED within
                 // the same pending transaction.
@@ -233,7 +228,7 @@ public final class PdfPagerAdapter extends ViewPagerAdapter {
         item.setMenuVisibility(true);
         if (behavior == 1) {
             if (this.currentTransaction == null) {
-                this.currentTransaction = new BackStackRecord(manager);
+                this.currentTransaction = manager.beginTransaction();
             }
             this.currentTransaction.setMaxLifecycle(item, Lifecycle.State.RESUMED);
         } else {

@@ -9,9 +9,9 @@ import common.UnitValue;
 import continuations.Continuation2;
 import coroutines.SuspendBlock;
 import functions.TwoArgFunction;
-import navgraph.Destination;
-import navhelper.NavControllerProvider;
-import navigation.FragmentNavigation;
+import androidx.navigation.NavDestination;
+import navhost.NavControllerProvider;
+import app.holder.NavigationHelper;
 import runtime.Checks;
 import scopes.TaskScope;
 
@@ -42,14 +42,14 @@ public final class PopBackStackJob extends SuspendBlock implements TwoArgFunctio
     public final Object invokeSuspend(Object obj) {
         // A failed incoming result is rethrown before any navigation.
         Checks.throwOnFailure(obj);
-        Destination destination = FragmentNavigation.findController(this.fragment).getCurrentDestination();
-        if (destination != null && destination.id == R.id.generatePdfFragment && this.fragment.isVisible()) {
+        NavDestination destination = NavigationHelper.findNavController(this.fragment).getCurrentDestination();
+        if (destination != null && destination.getId() == R.id.generatePdfFragment && this.fragment.isVisible()) {
             // Every exception from the pop, including a missing activity, is printed and
             // swallowed, and the job still returns Unit.
             try {
                 Activity activity = this.fragment.activity;
                 if (activity != null) {
-                    NavControllerProvider.getNavController(activity).popBackStack();
+                    NavControllerProvider.findNavController(activity).popBackStack();
                 } else {
                     Checks.throwUninitialized("activity");
                     throw null;

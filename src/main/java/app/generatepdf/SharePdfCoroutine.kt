@@ -10,10 +10,10 @@ import android.widget.Toast
 import androidx.core.content.FileProvider
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.generatepdf.GeneratePdfFragment
-import app.imaging.BitmapOrientation
 import app.util.AppUtils
 import java.io.File
 import java.io.FileOutputStream
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun GeneratePdfFragment.sharePdf(){
     pdfDocument?.let{
-        val folderPath = File(it.folderPath)
+        val folderPath = File(it.path)
         if (folderPath.exists()) {
             val lazyFiles = mutableListOf<Bitmap>()
             // listFiles gives no ordering guarantee, and page order in the PDF follows this list.
@@ -54,7 +54,7 @@ suspend fun GeneratePdfFragment.sharePdf(){
                     bmOpt.inJustDecodeBounds = false
                     val bitmap = BitmapFactory.decodeFile(pathName, bmOpt)
                     bitmap?.let{ bmp ->
-                        val bmResult: Bitmap? = BitmapOrientation.fixOrientation(item, bmp)
+                        val bmResult: Bitmap? = AppUtils.rotateBitmap(item, bmp)
                         bmResult?.let{ bm ->
                             val addWat = AppUtils.addWatermark(bm,
                                 activity.getString(R.string.pdfText), activity)
@@ -63,7 +63,7 @@ suspend fun GeneratePdfFragment.sharePdf(){
                     }
                 }
             }
-            val pdfFile = File(folderPath, it.fileName + ".pdf")
+            val pdfFile = File(folderPath, it.name + ".pdf")
             // An existing PDF is shared as is; the decoded pages are not written again.
             if (!pdfFile.exists()) {
                 var streamOut = FileOutputStream(pdfFile)
@@ -88,10 +88,9 @@ suspend fun GeneratePdfFragment.sharePdf(){
                 pdfDoc.writeTo(streamOut)
                 pdfDoc.close()
             }
-            shared = true
             val shareIntent = Intent(Intent.ACTION_SEND)
             val pathPdf = File(pdfFile.absolutePath)
-            val pdfUri = FileProvider.d(activity, pathPdf)
+            val pdfUri = FileProvider.getUriForFile(activity, activity.packageName + ".provider", pathPdf)
             // Throws if no URI was returned.
             shareIntent.putExtra(Intent.EXTRA_STREAM, pdfUri!!)
             // Lets the receiving app read the content URI.
@@ -101,12 +100,17 @@ suspend fun GeneratePdfFragment.sharePdf(){
         } else {
             // Toast must be shown on the main thread.
             withContext(Dispatchers.Main) {
-                Toast.makeText(activity, R.string.pdfLogSaved, Toast.LENGTH_SHORT).show()
+                ShowEmptyFileToastJob(this@sharePdf, null).invoke(null, null)
             }
         }
     }
     // Runs on every path, including when pdfDocument is null.
     withContext(Dispatchers.Main) {
-        hideProgress(activity)
+        HideProgressJob(this@sharePdf, null).invoke(null, null)
     }
+}
+
+/** The save action of the PDF screen, launched from Java. */
+class SharePdfCoroutine(private val fragment: GeneratePdfFragment, completion: Any?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = fragment.sharePdf()
 }

@@ -8,18 +8,17 @@ import android.widget.Toast;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.generatepdf.GeneratePdfFragment;
 
 import common.UnitValue;
-import databinding.GeneratePdfBinding;
-import documents.PdfDocument2;
-import functions.SingleArgFunction;
+import pdfbinding.GeneratePdfBinding;
+import app.model.PdfDocument2;
+import kotlin.jvm.functions.Function1;
 import app.model.ImageItem;
-import lambdas.LambdaBase;
-import ranges.IntSpan;
-import recycler.ListItemsAdapter;
-import results.ResultWrapper;
+import kotlin.ranges.IntRange;
+import app.pdflist.PdfListAdapter;
+import events.Event;
 import runtime.Checks;
 import sorting.SortComparator;
-import strings.StringOps;
-import viewbinding.AdLoadingBinding;
+import kotlin.text.StringsKt;
+import layoutbinding.AdLoadingBinding;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -31,28 +30,27 @@ import java.util.List;
  * result, replays the fragment's pendingAction. Any other value takes the document list and fills
  * the preview for the entry whose path equals documentPath.
  */
-public final class ShowDocumentCallback extends LambdaBase implements SingleArgFunction {
+public final class ShowDocumentCallback implements Function1 {
 
     public final int action;
     public final GeneratePdfFragment fragment;
 
     public ShowDocumentCallback(GeneratePdfFragment generatePdfFragment, int action) {
-        super(1);
         this.action = action;
         this.fragment = generatePdfFragment;
     }
 
-    @Override // functions.SingleArgFunction
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         UnitValue unit = UnitValue.INSTANCE;
         int action = this.action;
         GeneratePdfFragment generatePdfFragment = this.fragment;
         switch (action) {
             case 0:
-                Boolean bool = (Boolean) ((ResultWrapper) obj).value();
+                Boolean bool = (Boolean) ((Event) obj).getContentIfNotHandled();
                 // A null or false result does nothing.
                 if (bool != null && bool.booleanValue()) {
-                    generatePdfFragment.handleClick(generatePdfFragment.pendingAction);
+                    generatePdfFragment.handleAction(generatePdfFragment.lastAction);
                 }
                 return unit;
             default:
@@ -61,7 +59,7 @@ public final class ShowDocumentCallback extends LambdaBase implements SingleArgF
                 // Every entry with a matching path is processed and the item list is rebuilt each
                 // time, so with duplicate paths the last match wins.
                 for (PdfDocument2 document : list) {
-                    if (Checks.areEqual(document.path, generatePdfFragment.documentPath)) {
+                    if (Checks.areEqual(document.path, generatePdfFragment.parentFilePath)) {
                         generatePdfFragment.pdfDocument = document;
                         String path = document.path;
                         // The document path is kept as a File and later listed as a folder of page
@@ -73,16 +71,16 @@ public final class ShowDocumentCallback extends LambdaBase implements SingleArgF
                             if (name != null) {
                                 // Names starting with "Doc-" (ignoreCase is false) are cut to the
                                 // span IntSpan(0, 12, 1). Any other name is shown whole.
-                                if (StringOps.startsWith(name, "Doc-", false)) {
+                                if (StringsKt.startsWith(name, "Doc-", false)) {
                                     GeneratePdfBinding binding = generatePdfFragment.binding;
-                                    AdLoadingBinding adLoading = binding != null ? (AdLoadingBinding) binding.adLoading : null;
+                                    AdLoadingBinding adLoading = binding != null ? (AdLoadingBinding) binding.generateToolbar : null;
                                     TextView textView = adLoading != null ? (TextView) adLoading.fileNameText : null;
                                     if (textView != null) {
-                                        textView.setText(StringOps.substring(name, new IntSpan(0, 12, 1)));
+                                        textView.setText(StringsKt.substring(name, new IntRange(0, 12)));
                                     }
                                 } else {
                                     GeneratePdfBinding binding = generatePdfFragment.binding;
-                                    AdLoadingBinding adLoading = binding != null ? (AdLoadingBinding) binding.adLoading : null;
+                                    AdLoadingBinding adLoading = binding != null ? (AdLoadingBinding) binding.generateToolbar : null;
                                     TextView textView = adLoading != null ? (TextView) adLoading.fileNameText : null;
                                     if (textView != null) {
                                         textView.setText(name);
@@ -90,7 +88,7 @@ public final class ShowDocumentCallback extends LambdaBase implements SingleArgF
                                 }
                             }
                         }
-                        String tag = generatePdfFragment.logTag;
+                        String tag = generatePdfFragment.TAG;
                         Log.d(tag, "showDocument: " + generatePdfFragment.pdfDocument);
                         if (generatePdfFragment.pdfDocument != null) {
                             Log.d(tag, "showDocument: " + generatePdfFragment.pdfDocument);
@@ -99,9 +97,9 @@ public final class ShowDocumentCallback extends LambdaBase implements SingleArgF
                             // The label is set again from the document's own name, replacing the
                             // file-name text above. The same "Doc-" rule applies, and the name
                             // must be non-null before it is trimmed.
-                            if (current == null || (docName = current.name) == null || !StringOps.startsWith(docName, "Doc-", false)) {
+                            if (current == null || (docName = current.name) == null || !StringsKt.startsWith(docName, "Doc-", false)) {
                                 GeneratePdfBinding binding = generatePdfFragment.binding;
-                                AdLoadingBinding adLoading = binding != null ? (AdLoadingBinding) binding.adLoading : null;
+                                AdLoadingBinding adLoading = binding != null ? (AdLoadingBinding) binding.generateToolbar : null;
                                 TextView textView = adLoading != null ? (TextView) adLoading.fileNameText : null;
                                 if (textView != null) {
                                     PdfDocument2 latest = generatePdfFragment.pdfDocument;
@@ -109,18 +107,18 @@ public final class ShowDocumentCallback extends LambdaBase implements SingleArgF
                                 }
                             } else {
                                 GeneratePdfBinding binding = generatePdfFragment.binding;
-                                AdLoadingBinding adLoading = binding != null ? (AdLoadingBinding) binding.adLoading : null;
+                                AdLoadingBinding adLoading = binding != null ? (AdLoadingBinding) binding.generateToolbar : null;
                                 TextView textView = adLoading != null ? (TextView) adLoading.fileNameText : null;
                                 if (textView != null) {
                                     PdfDocument2 latest = generatePdfFragment.pdfDocument;
                                     String latestName = latest != null ? latest.name : null;
                                     Checks.checkNotNull(latestName);
-                                    textView.setText(StringOps.substring(latestName, new IntSpan(0, 12, 1)));
+                                    textView.setText(StringsKt.substring(latestName, new IntRange(0, 12)));
                                 }
                             }
                             // The list is cleared before it is refilled, so a repeated callback
                             // does not append the pages twice.
-                            generatePdfFragment.getViewModel().imageItems.clear();
+                            generatePdfFragment.getPdfViewModel().imageItems.clear();
                             File folder = generatePdfFragment.file;
                             if (folder != null && folder.exists()) {
                                 File folderAgain = generatePdfFragment.file;
@@ -146,12 +144,12 @@ public final class ShowDocumentCallback extends LambdaBase implements SingleArgF
                                         File pageFile = files[index];
                                         String pageFileText = pageFile.toString();
                                         Checks.checkExpressionNotNull(pageFileText, "toString(...)");
-                                        if (StringOps.endsWith(pageFileText, ".jpg")) {
+                                        if (pageFileText.endsWith(".jpg")) {
                                             StringBuilder sb = new StringBuilder();
                                             sb.append(pageNumber < 10 ? "0" : "");
                                             sb.append(pageNumber);
                                             String label = sb.toString();
-                                            ArrayList imageItems = generatePdfFragment.getViewModel().imageItems;
+                                            ArrayList imageItems = generatePdfFragment.getPdfViewModel().imageItems;
                                             String absolutePath = pageFile.getAbsolutePath();
                                             Checks.checkExpressionNotNull(absolutePath, "getAbsolutePath(...)");
                                             imageItems.add(new ImageItem(label, absolutePath));
@@ -163,19 +161,19 @@ public final class ShowDocumentCallback extends LambdaBase implements SingleArgF
                                 }
                             }
                             PdfDocument2 shownDocument = generatePdfFragment.pdfDocument;
-                            // Every document except one with id "idScan" gets a trailing "ADD"
+                            // Every document except one of type "idScan" gets a trailing "ADD"
                             // item after its pages.
-                            if (!Checks.areEqual("idScan", shownDocument != null ? shownDocument.id : null)) {
-                                generatePdfFragment.getViewModel().imageItems.add(new ImageItem("ADD", ""));
+                            if (!Checks.areEqual("idScan", shownDocument != null ? shownDocument.type : null)) {
+                                generatePdfFragment.getPdfViewModel().imageItems.add(new ImageItem("ADD", ""));
                             }
-                            ListItemsAdapter adapter = generatePdfFragment.imagesAdapter;
+                            PdfListAdapter adapter = generatePdfFragment.imageAdapter;
                             // An uninitialized adapter throws rather than silently skipping the
                             // refresh.
                             if (adapter == null) {
                                 Checks.throwUninitialized("imagesAdapter");
                                 throw null;
                             }
-                            adapter.notifyItemsChanged();
+                            adapter.notifyDataSetChanged();
                             continue;
                         } else {
                             Activity activity = generatePdfFragment.activity;

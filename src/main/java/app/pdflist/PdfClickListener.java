@@ -10,13 +10,13 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.generatepdf.GeneratePdfFragment;
 
-import app.coroutines.AppDispatchers;
-import app.dispatch.LogUtils;
-import app.entity.PdfDocument2;
-import app.launcher.CoroutineLauncher;
+import gc.h0_2;
+import app.util.LogHelper;
+import app.model.PdfDocument2;
+import x8.c_2;
 import app.model.ImageItem;
 import app.model2.NullChecks;
-import app.tasks.DelayedNavigationTask;
+import tasks.DelayedNavigationTask;
 import app.viewmodel.IdCardViewModel;
 import app.viewmodel.PdfDeleteCoroutine;
 
@@ -51,7 +51,7 @@ public final class PdfClickListener implements View.OnClickListener {
                 // The tapped position is stored on the fragment and not passed as an argument, so
                 // it has to be set before the call.
                 fragment.selectedPosition = position;
-                fragment.openItem("openImage");
+                fragment.handleAction("openImage");
                 return;
             }
             case 1: {
@@ -59,66 +59,66 @@ public final class PdfClickListener implements View.OnClickListener {
                 NullChecks.checkNotNullParameter(adapter, "this$0");
                 GeneratePdfFragment fragment = (GeneratePdfFragment) adapter.listener;
                 fragment.selectedPosition = position;
-                fragment.showItemMenu("onMenuClick");
+                fragment.handleAction("onMenuClick");
                 return;
             }
             default: {
                 GeneratePdfFragment fragment = (GeneratePdfFragment) data;
-                int defaultPosition = GeneratePdfFragment.DEFAULT_POSITION;
+                int defaultPosition = GeneratePdfFragment.REQUEST_ID;
                 NullChecks.checkNotNullParameter(fragment, "this$0");
                 // taps are ignored until the delayed task enables clicks again
-                if (fragment.clickEnabled) {
-                    fragment.clickEnabled = false;
+                if (fragment.canProceed) {
+                    fragment.canProceed = false;
                     // Posted on the main looper after fragment.clickDelay milliseconds. It is
                     // scheduled before the deletion work, so clicks are enabled again even if the
                     // work below throws.
-                    new Handler(Looper.getMainLooper()).postDelayed(new DelayedNavigationTask(fragment, 5), fragment.clickDelay);
+                    new Handler(Looper.getMainLooper()).postDelayed(new DelayedNavigationTask(fragment, 5), fragment.delayMillis);
                     // position is the one captured when the listener was created, and it indexes
                     // the adapter's current list.
-                    File file = new File(((ImageItem) fragment.getAdapter().items.get(position)).path);
-                    String message = "showDialogDelete: " + fragment.getAdapter().items.size();
-                    String logTag = fragment.logTag;
-                    Log.d(logTag, LogUtils.logAndBuilder(logTag, message, "showDialogDelete: ").append(fragment.getAdapter().items).toString());
+                    File file = new File(((ImageItem) fragment.imageAdapter.items.get(position)).path);
+                    String message = "showDialogDelete: " + fragment.imageAdapter.items.size();
+                    String logTag = fragment.TAG;
+                    Log.d(logTag, LogHelper.logAndBuild(logTag, message, "showDialogDelete: ").append(fragment.imageAdapter.items).toString());
                     // The result of delete is ignored, so the document is still updated when the
                     // file could not be removed.
                     file.delete();
-                    PdfDocument2 current = fragment.currentDocument;
+                    PdfDocument2 current = fragment.pdfDocument;
                     // With no current document, only the file is deleted and the dialog is
                     // dismissed.
                     if (current != null) {
                         int id = current.id;
                         String name = current.name;
                         NullChecks.checkNotNull(current);
+                        String type = current.type;
+                        current = fragment.pdfDocument;
+                        NullChecks.checkNotNull(current);
                         String path = current.path;
-                        current = fragment.currentDocument;
+                        current = fragment.pdfDocument;
                         NullChecks.checkNotNull(current);
-                        String date = current.date;
-                        current = fragment.currentDocument;
+                        String size = current.size;
+                        current = fragment.pdfDocument;
                         NullChecks.checkNotNull(current);
-                        String thumbnail = current.thumbnail;
-                        current = fragment.currentDocument;
-                        NullChecks.checkNotNull(current);
-                        int pageCount = current.pageCount - 1;
+                        int pageCount = current.date - 1;
                         // copy of the document with one page less
-                        PdfDocument2 updated = new PdfDocument2(id, name, path, date, thumbnail, pageCount);
-                        current = fragment.currentDocument;
+                        PdfDocument2 updated = new PdfDocument2(id, name, type, path, size, pageCount);
+                        current = fragment.pdfDocument;
                         NullChecks.checkNotNull(current);
                         // Example: pageCount 1 leaves 0 pages, so the whole document is deleted
                         // and the screen closes. pageCount 4 stores the copy with 3 pages.
-                        if (current.pageCount - 1 == 0) {
-                            IdCardViewModel viewModel = fragment.viewModel;
+                        if (current.date - 1 == 0) {
+                            IdCardViewModel viewModel = fragment.pdfViewModel;
                             if (viewModel == null) {
                                 NullChecks.throwUninitializedPropertyAccessException("viewModel");
                                 throw null;
                             }
-                            current = fragment.currentDocument;
+                            current = fragment.pdfDocument;
                             NullChecks.checkNotNull(current);
                             // The original document is passed for deletion, not the reduced copy,
                             // and the work runs on the io dispatcher.
-                            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), AppDispatchers.io, new PdfDeleteCoroutine(viewModel, current, null), 2);
-                            fragment.navigateBack();
+                            c_2.m(ViewModelKt.getViewModelScope(viewModel), h0_2.b, new PdfDeleteCoroutine(viewModel, current, null), 2);
+                            fragment.handleBackPress();
                         } else {
-                            IdCardViewModel viewModel = fragment.viewModel;
+                            IdCardViewModel viewModel = fragment.pdfViewModel;
                             if (viewModel == null) {
                                 NullChecks.throwUninitializedPropertyAccessException("viewModel");
                                 throw null;
@@ -127,7 +127,7 @@ public final class PdfClickListener implements View.OnClickListener {
                         }
                     }
                     // The dialog is dismissed on every path through the enabled branch.
-                    Dialog dialog = fragment.deleteDialog;
+                    Dialog dialog = fragment.dialog;
                     if (dialog != null) {
                         dialog.dismiss();
                     }

@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
 
-import app.ads.AdLoadListener;
+import com.bumptech.glide.request.RequestOptions;
 import app.clicks.AddMoreClickListener;
 import app.dispatch.AddMoreBinding;
 import app.itemviews.PdfItemBinding;
 import app.listeners.PdfItemClickListener;
 import app.model.ImageItem;
 import app.model2.NullChecks;
-import app.signature.TimestampSignature;
+import com.bumptech.glide.signature.ObjectKey;
 import app.viewutil.ViewLookup;
 
 import java.util.ArrayList;
@@ -83,7 +83,7 @@ public final class PdfListAdapter extends RecyclerAdapterBase {
         ((TextView) binding.pdfText).setText(((ImageItem) this.items.get(position)).name);
         // A signature with the current time gives every bind a new Glide cache key, so a changed
         // file at the same path is reloaded instead of being served from cache.
-        Glide.with(((ImageView) binding.pdfImage).getContext()).as(Drawable.class).load(((ImageItem) this.items.get(position)).path).apply(new AdLoadListener().signature(new TimestampSignature(System.currentTimeMillis()))).into((ImageView) binding.pdfImage);
+        Glide.with(((ImageView) binding.pdfImage).getContext()).as(Drawable.class).load(((ImageItem) this.items.get(position)).path).apply(new RequestOptions().signature(new ObjectKey(System.currentTimeMillis()))).into((ImageView) binding.pdfImage);
         ((ConstraintLayout) binding.root).setOnClickListener(new PdfClickListener(position, 0, this));
         ((ImageView) binding.pdfDelete).setOnClickListener(new PdfClickListener(position, 1, this));
     }

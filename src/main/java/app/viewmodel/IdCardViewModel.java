@@ -37,4 +37,9 @@ public final class IdCardViewModel extends AndroidViewModel {
     public void updateDocument(PdfDocument2 document) {
         dao.update(document);
     }
+
+    /** Stores the document on Room's query thread, so it may be called from the main thread. */
+    public void update(PdfDocument2 document) {
+        DocumentDatabase.getDatabase(getApplication()).getQueryExecutor().execute(() -> dao.update(document));
+    }
 }

@@ -24,7 +24,6 @@ import androidx.activity.OnBackPressedDispatcher;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.p0_2;
-import androidx.fragment.app.v1_2;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
@@ -38,19 +37,19 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import app.util.AppHelper;
-import apputil.ContextExtensions;
+import app.util.AppUtils;
 
 import base.BaseFragment;
 
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
 
-import coroutinedispatch.DispatcherProvider;
+import gc.h0_2;
 
-import coroutinelaunch.CoroutineLauncher;
+import x8.c_2;
 
 import dialogbinding.DialogBinding;
 
-import idcard.IdCardViewModel;
+import app.viewmodel.IdCardViewModel;
 
 import app.model.ImageItem;
 
@@ -63,15 +62,15 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
-import ktx.KtxExtensions;
+import rc.k_2;
 
-import languagead.LanguageAdViewModel;
+import viewmodels.LanguageAdViewModel;
 
 import layoutbinding.AdLoadingBinding;
 
-import lazyviewmodel.ViewModelDelegates;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import listeners.PdfItemListener;
+import app.listeners.PdfItemClickListener;
 
 import app.ads.NativeAdLoader;
 
@@ -85,9 +84,9 @@ import observers.ObserverWrapper;
 
 import pdfbinding.GeneratePdfBinding;
 
-import pdfdocument.PdfDocument2;
+import app.model.PdfDocument2;
 
-import pdffiles.PdfFilesViewModel;
+import viewmodel.CameraViewModel;
 
 import app.generatepdf.GeneratePdfClickListener;
 import app.generatepdf.ImagesViewTypeAdapter;
@@ -102,30 +101,29 @@ import app.pdflist.PdfListAdapter;
 
 import app.dashboard.util.AppPrefs;
 
-import viewmodelfactory.ViewModelFactory;
 
-import vmprovider.StoreViewModelProvider;
+import androidx.core.os.BundleKt;
 
 /**
  * Shows the generated pages in a two-column grid with a full-screen pager preview, a per-item menu
  * and save/share. All user and ad actions funnel into handleAction.
  */
-public final class GeneratePdfFragment extends BaseFragment implements PdfItemListener, AdResultCallback {
-    public static final int FLAGS = 0;
+public final class GeneratePdfFragment extends BaseFragment implements PdfItemClickListener, AdResultCallback {
+    public static final int REQUEST_ID = 0;
 
     public Activity activity;
 
     public GeneratePdfBinding binding;
 
-    public boolean isActive = true;
+    public boolean canProceed = true;
     public final long delayMillis = 800;
     public PdfListAdapter imageAdapter;
     public final ViewModelLazy pdfViewModel$delegate;
     public IdCardViewModel pdfViewModel;
-    public PdfDocument2 pageAdapter;
+    public PdfDocument2 pdfDocument;
     public Integer selectedPosition;
     public String parentFilePath;
-    public File outputFile;
+    public File file;
     public Dialog dialog;
     public final ViewModelLazy adViewModel$delegate;
     public final String lastAction = "";
@@ -143,12 +141,8 @@ public final class GeneratePdfFragment extends BaseFragment implements PdfItemLi
     }
 
     public GeneratePdfFragment() {
-        int m = 25;
-        // Each v1_2 gets its own code from m: 25 and 26 for the first view model, 27 and 28 for
-        // the second. Arguments are evaluated left to right, so reordering them changes which code
-        // each lambda receives.
-        pdfViewModel$delegate = ViewModelDelegates.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PdfFilesViewModel.class), new v1_2(this, m++), new ViewModelFactory(this, 12), new v1_2(this, m++));
-        adViewModel$delegate = ViewModelDelegates.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LanguageAdViewModel.class), new v1_2(this, m++), new ViewModelFactory(this, 13), new v1_2(this, m));
+        pdfViewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CameraViewModel.class), () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelCreationExtras(), () -> requireActivity().getDefaultViewModelProviderFactory());
+        adViewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LanguageAdViewModel.class), () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelCreationExtras(), () -> requireActivity().getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -248,7 +242,7 @@ public final class GeneratePdfFragment extends BaseFragment implements PdfItemLi
         // The adapter built in onViewCreated holds this same list, not a copy. Clearing it here
         // empties the grid's data, and a recreated view starts from an empty list unless something
         // refills it.
-        getPdfViewModel().images.clear();
+        getPdfViewModel().imageItems.clear();
         super.onDestroyView();
     }
 
@@ -276,9 +270,9 @@ public final class GeneratePdfFragment extends BaseFragment implements PdfItemLi
         ViewModelProvider.AndroidViewModelFactory factory = new ViewModelProvider.AndroidViewModelFactory(application);
         ViewModelStore viewModelStore = this.getViewModelStore();
         CreationExtras creationExtras = this.getDefaultViewModelCreationExtras();
-        StoreViewModelProvider viewModelProvider = new StoreViewModelProvider(viewModelStore, factory, creationExtras);
+        ViewModelProvider viewModelProvider = new ViewModelProvider(viewModelStore, factory, creationExtras);
         KClass modelClass = Reflection.getOrCreateKotlinClass(IdCardViewModel.class);
-        String canonicalName = com.bumptech.glide.d_2.r(modelClass);
+        String canonicalName = modelClass.getQualifiedName();
         // Classes without a canonical name (local or anonymous) cannot form the key, so they are
         // rejected.
         if (canonicalName == null) {
@@ -288,12 +282,12 @@ public final class GeneratePdfFragment extends BaseFragment implements PdfItemLi
         // The key matches the default key ViewModelProvider uses. This yields the same
         // IdCardViewModel instance as a plain ViewModelProvider(this).get call on this fragment's
         // store.
-        IdCardViewModel idCardViewModel = this.pdfViewModel = (IdCardViewModel) viewModelProvider.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
+        IdCardViewModel idCardViewModel = this.pdfViewModel = (IdCardViewModel) viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName), modelClass);
         LifecycleOwner sizeOwner = this.getViewLifecycleOwner();
         ShowDocumentCallback sizeCallback = new ShowDocumentCallback(this, 1);
         // Observers use the view lifecycle, so they are removed in onDestroyView and not stacked
         // again when the view is recreated.
-        idCardViewModel.calculatePdfSizeLiveData.observe(sizeOwner, new ObserverWrapper(7, sizeCallback));
+        idCardViewModel.fileList.observe(sizeOwner, new ObserverWrapper(7, sizeCallback));
 
         Activity eventActivity = this.activity;
         if (eventActivity == null) {
@@ -320,7 +314,7 @@ public final class GeneratePdfFragment extends BaseFragment implements PdfItemLi
                 Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
-            AppPrefs appPrefs = ContextExtensions.initPrefHelper(prefsActivity);
+            AppPrefs appPrefs = AppUtils.initPrefHelper(prefsActivity);
             new NativeAdLoader(adActivity, nativeContainer, nativeLoading, 8, appPrefs);
         }
 
@@ -347,7 +341,7 @@ public final class GeneratePdfFragment extends BaseFragment implements PdfItemLi
             Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
-        ArrayList itemList = this.getPdfViewModel().images;
+        ArrayList itemList = this.getPdfViewModel().imageItems;
         PdfListAdapter listAdapter = this.imageAdapter = new PdfListAdapter(adapterActivity, itemList, this);
         GeneratePdfBinding adapterBinding = this.binding;
         if (adapterBinding != null) {
@@ -375,7 +369,7 @@ public final class GeneratePdfFragment extends BaseFragment implements PdfItemLi
         // One dialog is created per view and reused for every item menu.
         this.dialog = new Dialog(dialogActivity, R.style.DialogCustomTheme);
 
-        LiveData adLiveData = ((LanguageAdViewModel) this.adViewModel$delegate.getValue()).adLiveData;
+        LiveData adLiveData = ((LanguageAdViewModel) this.adViewModel$delegate.getValue()).adEvent;
         LifecycleOwner adOwner = this.getViewLifecycleOwner();
         ShowDocumentCallback adCallback = new ShowDocumentCallback(this, 0);
         adLiveData.observe(adOwner, new ObserverWrapper(7, adCallback));
@@ -448,14 +442,14 @@ public final class GeneratePdfFragment extends BaseFragment implements PdfItemLi
         // missing argument, navigates to the dashboard.
         if (Intrinsics.areEqual(this.callFrom, "dash")) {
             Log.d(this.TAG, "backPressFun: dash");
-            KtxExtensions.lifecycleScope(this).b(new PopBackStackJob(this, null));
+            k_2.m(this).b(new PopBackStackJob(this, null));
         } else {
-            KtxExtensions.lifecycleScope(this).b(new NavigateToDashboardJob(this, null));
+            k_2.m(this).b(new NavigateToDashboardJob(this, null));
         }
     }
 
-    public PdfFilesViewModel getPdfViewModel() {
-        return (PdfFilesViewModel) this.pdfViewModel$delegate.getValue();
+    public CameraViewModel getPdfViewModel() {
+        return (CameraViewModel) this.pdfViewModel$delegate.getValue();
     }
 
     /**
@@ -492,7 +486,7 @@ public final class GeneratePdfFragment extends BaseFragment implements PdfItemLi
         if (string != null) {
             switch (string) {
                 case "addImage": {
-                    Bundle params = KtxExtensions.bundleOf(new Pair[]{new Pair<>("parentFilePath", this.parentFilePath), new Pair<>("actionKey", "addImage")});
+                    Bundle params = BundleKt.bundleOf(new Pair[]{new Pair<>("parentFilePath", this.parentFilePath), new Pair<>("actionKey", "addImage")});
                     // The shared image list is cleared before the destination check, so it is
                     // emptied even when the navigation below is skipped.
                     this.getPdfViewModel().images.clear();
@@ -507,7 +501,7 @@ public final class GeneratePdfFragment extends BaseFragment implements PdfItemLi
                                 Intrinsics.throwUninitializedPropertyAccessException("activity");
                                 throw null;
                             }
-                            NavControllerProvider.getNavController(currentActivity).navigate(R.id.action_generatePdfFragment_to_cameraFragment, params);
+                            NavControllerProvider.findNavController(currentActivity).navigate(R.id.action_generatePdfFragment_to_cameraFragment, params);
                         } catch (IllegalArgumentException e) {
                             e.printStackTrace();
                         } catch (IllegalStateException e) {
@@ -536,7 +530,7 @@ public final class GeneratePdfFragment extends BaseFragment implements PdfItemLi
                     Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
                     // The job runs in the view's lifecycle scope, so it is cancelled if the view
                     // is destroyed mid-save.
-                    CoroutineLauncher.launch(KtxExtensions.lifecycleScope(viewLifecycleOwner), DispatcherProvider.dispatcher, new SharePdfCoroutine(this, null), 2);
+                    c_2.m(k_2.m(viewLifecycleOwner), h0_2.b, new SharePdfCoroutine(this, null), 2);
                     break;
                 }
                 case "openImage": {
@@ -547,7 +541,7 @@ public final class GeneratePdfFragment extends BaseFragment implements PdfItemLi
                         // The pager source is rebuilt as a full copy of all images, not just the
                         // tapped one. The tapped position only selects the starting page.
                         this.getPdfViewModel().selectedImages.clear();
-                        Iterator it = (this.getPdfViewModel().images).iterator();
+                        Iterator it = (this.getPdfViewModel().imageItems).iterator();
 
                         while (it.hasNext()) {
                             this.getPdfViewModel().selectedImages.add((ImageItem) it.next());

@@ -1,0 +1,21 @@
+package tasks;
+
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.generatepdf.GeneratePdfFragment;
+
+/** A task posted to run later on the main thread. Kind 5: the PDF screen takes taps again. */
+public final class DelayedNavigationTask implements Runnable {
+    private final Object target;
+    private final int kind;
+
+    public DelayedNavigationTask(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        if (kind == 5) {
+            ((GeneratePdfFragment) target).canProceed = true;
+        }
+    }
+}
