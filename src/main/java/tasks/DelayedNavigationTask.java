@@ -1,8 +1,12 @@
 package tasks;
 
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.generatepdf.GeneratePdfFragment;
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.idcard.IdCardFragment;
 
-/** A task posted to run later on the main thread. Kind 5: the PDF screen takes taps again. */
+/**
+ * A task posted to run later on the main thread. Kind 5: the PDF screen takes taps again. Kind 6:
+ * the ID-card screen takes taps again.
+ */
 public final class DelayedNavigationTask implements Runnable {
     private final Object target;
     private final int kind;
@@ -16,6 +20,8 @@ public final class DelayedNavigationTask implements Runnable {
     public void run() {
         if (kind == 5) {
             ((GeneratePdfFragment) target).canProceed = true;
+        } else if (kind == 6) {
+            ((IdCardFragment) target).isReady = true;
         }
     }
 }
