@@ -5,8 +5,9 @@ import androidx.lifecycle.ViewModel
 import model.ImageItem
 
 /**
- * Activity-scoped page lists: the pages the camera captured so far, the PDF screen's grid and the
- * pages of the page viewer; and the camera's back request.
+ * Activity-scoped state shared by the screens: the pages the camera captured so far, the PDF
+ * screen's grid and the pages of its page viewer, the ID-card watermark text and the camera's back
+ * request.
  */
 class CameraViewModel : ViewModel() {
     @JvmField
