@@ -3,12 +3,18 @@ package androidx.fragment.app;
 import androidx.activity.OnBackPressedCallback;
 
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.generatepdf.GeneratePdfFragment;
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.premium.NewPremiumFragment;
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.premium.NewPremiumFragmentTrial;
+
+import app.dashboard.util.AppPrefs;
 
 /**
- * The screens' back-press callbacks, one kind per screen. Kind 8, the PDF screen: its own back
- * rules (close the preview, wait for a save, then leave).
+ * The screens' back callbacks, by kind. 8, the PDF screen: its own back rules (close the preview,
+ * wait for a save, then leave). 10 and 11, the premium screens: back closes the screen as
+ * its X does, while setPremiumBackControl (back_control of the remote config) allows it.
  */
 public final class p0_2 extends OnBackPressedCallback {
+
     private final Object target;
     private final int kind;
 
@@ -20,8 +26,22 @@ public final class p0_2 extends OnBackPressedCallback {
 
     @Override
     public void handleOnBackPressed() {
-        if (kind == 8) {
-            ((GeneratePdfFragment) target).handleBackPress();
+        switch (kind) {
+            case 8:
+                ((GeneratePdfFragment) target).handleBackPress();
+                break;
+            case 10:
+                if (AppPrefs.preferences.getBoolean("setPremiumBackControl", true)) {
+                    ((NewPremiumFragment) target).handleInitialAction();
+                }
+                break;
+            case 11:
+                if (AppPrefs.preferences.getBoolean("setPremiumBackControl", true)) {
+                    ((NewPremiumFragmentTrial) target).handleInitialAction();
+                }
+                break;
+            default:
+                break;
         }
     }
 }
