@@ -2,10 +2,11 @@ package tasks;
 
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.generatepdf.GeneratePdfFragment;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.idcard.IdCardFragment;
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.localization.LocalizationFragment;
 
 /**
  * A task posted to run later on the main thread. Kind 5: the PDF screen takes taps again. Kind 6:
- * the ID-card screen takes taps again.
+ * the ID-card screen takes taps again. Kind 7: the language screen saves the choice and goes on.
  */
 public final class DelayedNavigationTask implements Runnable {
     private final Object target;
@@ -22,6 +23,8 @@ public final class DelayedNavigationTask implements Runnable {
             ((GeneratePdfFragment) target).canProceed = true;
         } else if (kind == 6) {
             ((IdCardFragment) target).isReady = true;
+        } else if (kind == 7) {
+            ((LocalizationFragment) target).saveLanguageAndProceed();
         }
     }
 }

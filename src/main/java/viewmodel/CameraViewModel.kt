@@ -13,11 +13,17 @@ class CameraViewModel : ViewModel() {
     @JvmField
     val images = ArrayList<ImageItem>()
 
-    /** The PDF screen's grid: the open document's pages ("01", "02", ...) and its ADD tile. */
+    /**
+     * The PDF screen's grid: the open document's pages ("01", "02", ...) and its ADD tile; the page
+     * viewer reads it as allImagesPath.
+     */
     @JvmField
     val imageItems = ArrayList<app.model.ImageItem>()
 
-    /** The pages shown in the page viewer, read by the viewer as viewImageList. */
+    @JvmField
+    val allImagesPath = imageItems
+
+    /** The pages shown in the PDF screen's pager, one per page viewer; the viewer reads them as viewImageList. */
     @JvmField
     val selectedImages = ArrayList<app.model.ImageItem>()
 

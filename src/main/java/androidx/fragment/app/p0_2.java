@@ -3,15 +3,19 @@ package androidx.fragment.app;
 import androidx.activity.OnBackPressedCallback;
 
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.generatepdf.GeneratePdfFragment;
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.localization.LocalizationFragment;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.premium.NewPremiumFragment;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.premium.NewPremiumFragmentTrial;
 
 import app.dashboard.util.AppPrefs;
+import app.holder.NavigationHelper;
 
 /**
- * The screens' back callbacks, by kind. 8, the PDF screen: its own back rules (close the preview,
- * wait for a save, then leave). 10 and 11, the premium screens: back closes the screen as
- * its X does, while setPremiumBackControl (back_control of the remote config) allows it.
+ * The screens' back callbacks, one kind per screen. 8, the PDF screen: its own back rules (close
+ * the preview, wait for a save, then leave). 9, the language screen: opened on the way in from the
+ * splash it closes the app, otherwise it returns to the screen that opened it. 10 and 11, the
+ * premium screens: back closes the screen as its X does, while setPremiumBackControl
+ * (back_control of the remote config) allows it.
  */
 public final class p0_2 extends OnBackPressedCallback {
 
@@ -29,6 +33,14 @@ public final class p0_2 extends OnBackPressedCallback {
         switch (kind) {
             case 8:
                 ((GeneratePdfFragment) target).handleBackPress();
+                break;
+            case 9:
+                LocalizationFragment fragment = (LocalizationFragment) target;
+                if ("splash".equals(fragment.callFrom)) {
+                    fragment.requireActivity().finish();
+                } else {
+                    NavigationHelper.findNavController(fragment).popBackStack();
+                }
                 break;
             case 10:
                 if (AppPrefs.preferences.getBoolean("setPremiumBackControl", true)) {
