@@ -13,11 +13,10 @@ import app.holder.NavigationHelper;
 
 /**
  * The screens' back callbacks, one kind per screen. 6, the edit screen: as its toolbar's back. 8,
- * the PDF screen: its own back rules (close
- * the preview, wait for a save, then leave). 9, the language screen: opened on the way in from the
- * splash it closes the app, otherwise it returns to the screen that opened it. 10 and 11, the
- * premium screens: back closes the screen as its X does, while setPremiumBackControl
- * (back_control of the remote config) allows it.
+ * the PDF screen: its own back rules (close the preview, wait for a save, then leave). 9, the
+ * language screen: opened on the way in from the splash it closes the app, otherwise it returns to
+ * the screen that opened it. 10 and 11, the premium screens: back closes the screen as its X does,
+ * while setPremiumBackControl (back_control of the remote config) allows it.
  */
 public final class p0_2 extends OnBackPressedCallback {
 
