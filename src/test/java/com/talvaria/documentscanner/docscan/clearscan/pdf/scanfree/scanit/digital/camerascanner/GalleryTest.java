@@ -41,6 +41,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import app.adapter.GalleryAdapter;
 import app.util.AppUtils;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.activities.MainActivity;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.gallery.GalleryFragment;
@@ -114,6 +115,8 @@ public class GalleryTest {
             pictures.add(file.getAbsolutePath());
         }
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(granted);
+        // Static, so it outlives the app of an earlier test or an earlier open; a fresh process has it set.
+        GalleryAdapter.proceedEnabled = true;
         activity = AppRun.start();
         nav().navigate(R.id.dashboardFragment);
         assertTrue(AppRun.runUntil(() -> AppRun.screen(activity) == R.id.dashboardFragment, 2000));
@@ -226,7 +229,7 @@ public class GalleryTest {
         assertEquals(activity.getString(R.string.select_images), ShadowToast.getTextOfLatestToast());
         assertEquals(R.id.galleryFragment, AppRun.screen(activity));
 
-        AppRun.runUntil(() -> false, 1300);
+        assertTrue(AppRun.runUntil(() -> GalleryAdapter.proceedEnabled, 2000));
         tap(2, 0);
         proceed();
         // The camera screen cannot start CameraX here: it finds the permission not granted.
