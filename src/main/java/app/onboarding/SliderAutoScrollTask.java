@@ -8,7 +8,7 @@ import java.util.TimerTask;
 
 import app.model2.Intrinsics;
 
-import app.tasks.DelayedNavigationTask;
+import tasks.DelayedNavigationTask;
 
 /**
  * Timer task that advances the slider page index, cycling 0, 1, 2. It then hands navigation to the
