@@ -1,26 +1,40 @@
-package app.core;
+package androidx.camera.camera2.internal;
 
 import android.hardware.camera2.TotalCaptureResult;
 
-import app.core.m0_2;
-import app.core.q0_2;
+import androidx.camera.core.impl.utils.futures.AsyncFunction;
+import com.google.common.util.concurrent.ListenableFuture;
 
-public final class CaptureResultMapper implements b0.a_2 {
+import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * A copy of the pre-capture step of CameraX's Camera2CapturePipeline; it is declared in CameraX's
+ * package because the pipeline classes are package-private there.
+ */
+public final class CaptureResultMapper implements AsyncFunction<Object, Boolean> {
     public final int flags;
-    public final m0_2 controller;
+    public final Camera2CapturePipeline.Pipeline controller;
 
-    public CaptureResultMapper(m0_2 controller, int flags) {
+    public CaptureResultMapper(Camera2CapturePipeline.Pipeline controller, int flags) {
         this.controller = controller;
         this.flags = flags;
     }
 
     @Override
-    public final z8.b_2 apply(Object obj) {
+    public final ListenableFuture<Boolean> apply(Object obj) throws Exception {
         TotalCaptureResult result = (TotalCaptureResult) obj;
-        m0_2 controller = this.controller;
-        if (q0_2.l(flags, result)) {
-            controller.f = m0_2.j;
+        Camera2CapturePipeline.Pipeline controller = this.controller;
+        if (Camera2CapturePipeline.isFlashRequired(flags, result)) {
+            pipelineField("mTimeout3A").setLong(controller, TimeUnit.SECONDS.toNanos(5));
         }
-        return controller.h.a(result);
+        return ((Camera2CapturePipeline.PipelineTask) pipelineField("mPipelineSubTask").get(controller)).preCapture(result);
+    }
+
+    /** The pipeline's 3A timeout and sub-task are private to Camera2CapturePipeline. */
+    private static Field pipelineField(String name) throws NoSuchFieldException {
+        Field field = Camera2CapturePipeline.Pipeline.class.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 }
