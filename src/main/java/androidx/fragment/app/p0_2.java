@@ -3,6 +3,7 @@ package androidx.fragment.app;
 import androidx.activity.OnBackPressedCallback;
 
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.edit.EditFragment;
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.generatepdf.GeneratePdfFragment;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.localization.LocalizationFragment;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.premium.NewPremiumFragment;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.premium.NewPremiumFragmentTrial;
@@ -11,11 +12,11 @@ import app.dashboard.util.AppPrefs;
 import app.holder.NavigationHelper;
 
 /**
- * The screens' back callbacks, one kind per screen. 9, the language screen: opened on the way in
- * from the splash it closes the app, otherwise it returns to the screen that opened it. 10 and 11,
- * the premium screens: back closes the screen as its X does, while setPremiumBackControl
- * (back_control of the remote config) allows it.
- * 6, the edit screen: as its toolbar's back.
+ * The screens' back callbacks, one kind per screen. 6, the edit screen: as its toolbar's back. 8,
+ * the PDF screen: its own back rules (close the preview, wait for a save, then leave). 9, the
+ * language screen: opened on the way in from the splash it closes the app, otherwise it returns to
+ * the screen that opened it. 10 and 11, the premium screens: back closes the screen as its X does,
+ * while setPremiumBackControl (back_control of the remote config) allows it.
  */
 public final class p0_2 extends OnBackPressedCallback {
 
@@ -33,6 +34,9 @@ public final class p0_2 extends OnBackPressedCallback {
         switch (kind) {
             case 6:
                 ((EditFragment) target).startEditing("backBtn");
+                break;
+            case 8:
+                ((GeneratePdfFragment) target).handleBackPress();
                 break;
             case 9:
                 LocalizationFragment fragment = (LocalizationFragment) target;
