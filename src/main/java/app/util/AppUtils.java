@@ -73,9 +73,9 @@ public final class AppUtils {
         manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
-    /** Where captured and imported pictures are kept. */
+    /** A new document's folder for its captured and imported pictures. */
     public static File getOutputDirectory(Context context) {
-        File directory = new File(context.getFilesDir(), "images");
+        File directory = new File(context.getFilesDir(), "documents/" + System.currentTimeMillis());
         directory.mkdirs();
         return directory;
     }

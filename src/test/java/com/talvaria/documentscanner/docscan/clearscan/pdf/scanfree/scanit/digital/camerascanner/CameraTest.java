@@ -131,13 +131,13 @@ public class CameraTest {
                 && AppRun.shown(activity).getView() != null, 5000));
         AppRun.shown(activity).requireView().findViewById(R.id.cameraBtn).performClick();
         opened();
-        assertEquals(AppUtils.getOutputDirectory(activity), camera.outputDirectory);
+        assertEquals(AppUtils.getOutputDirectory(activity).getParentFile(), camera.outputDirectory.getParentFile());
         capture();
         Bundle arguments = documentScreen();
         assertEquals("SingleDoc", arguments.getString("imageMode"));
         assertEquals(0, arguments.getInt("imagePosition"));
         assertEquals(1, pages().size());
-        assertEquals(AppUtils.getOutputDirectory(activity), pages().get(0).file.getParentFile());
+        assertEquals(camera.outputDirectory, pages().get(0).file.getParentFile());
         Bitmap page = picture(pages().get(0));
         assertEquals(4f / 3, (float) page.getWidth() / page.getHeight(), 0.01f);
         assertTrue(AppRun.runUntil(() -> "1 / 1".equals(text(R.id.textImageCount)), 3000));

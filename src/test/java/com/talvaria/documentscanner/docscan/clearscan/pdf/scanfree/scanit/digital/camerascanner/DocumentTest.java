@@ -48,6 +48,7 @@ import viewmodel.CameraViewModel;
 public class DocumentTest {
 
     private MainActivity activity;
+    private File folder;
     private final List<File> pages = new ArrayList<>();
 
     /**
@@ -57,8 +58,9 @@ public class DocumentTest {
     private DocumentFragment open(int count, int imagePosition, String imageMode) throws IOException {
         activity = AppRun.start();
         CameraViewModel viewModel = new ViewModelProvider(activity).get(CameraViewModel.class);
+        folder = AppUtils.getOutputDirectory(activity);
         for (int i = 0; i < count; i++) {
-            File file = new File(AppUtils.getOutputDirectory(activity), "page" + i + ".jpg");
+            File file = new File(folder, "page" + i + ".jpg");
             try (FileOutputStream out = new FileOutputStream(file)) {
                 Bitmap.createBitmap(20, 20 * (i + 1), Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
             }
@@ -102,7 +104,7 @@ public class DocumentTest {
         open(3, 1, "MultiDoc");
         assertEquals(1, ((ViewPager2) view(R.id.photo_view_pager)).getCurrentItem());
         assertEquals("2 / 3", counter());
-        assertEquals("images", ((TextView) view(R.id.tvTitle)).getText().toString());
+        assertEquals(folder.getName(), ((TextView) view(R.id.tvTitle)).getText().toString());
         assertEquals(View.VISIBLE, view(R.id.premium).getVisibility());
     }
 
