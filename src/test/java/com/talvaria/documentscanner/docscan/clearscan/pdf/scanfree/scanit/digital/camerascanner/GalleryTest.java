@@ -232,16 +232,14 @@ public class GalleryTest {
         assertTrue(AppRun.runUntil(() -> GalleryAdapter.proceedEnabled, 2000));
         tap(2, 0);
         proceed();
-        // The camera screen cannot start CameraX here: it finds the permission not granted.
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
         assertTrue(AppRun.runUntil(() -> AppRun.screen(activity) == R.id.cameraFragment, 5000));
+        // The pages are copies in the document's folder, which the camera goes on with.
+        String folder = nav().getCurrentBackStackEntry().getArguments().getString("parentFilePath");
         assertEquals(2, pages().size());
         for (ImageItem page : pages()) {
             assertTrue(page.file.exists());
-            assertEquals(AppUtils.getOutputDirectory(activity), page.file.getParentFile());
+            assertEquals(folder, page.file.getParent());
         }
-        assertEquals(AppUtils.getOutputDirectory(activity).getAbsolutePath(),
-                nav().getCurrentBackStackEntry().getArguments().getString("parentFilePath"));
     }
 
     @Test
