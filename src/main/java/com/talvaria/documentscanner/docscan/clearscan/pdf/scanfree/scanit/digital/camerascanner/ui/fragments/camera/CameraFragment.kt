@@ -46,7 +46,6 @@ import app.camera.RotationListener
 import app.camera.ScanType
 import app.binding.CameraLayoutBinding as CameraBinding
 import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions as c_2
-import app.viewmodel.GalleryViewModel
 import ads.interstitial.AdResultCallback
 import ads.interstitial.InterstitialAdHelper
 import app.dispatch.TaskDispatcher as BindCameraRunnable
@@ -93,7 +92,7 @@ class CameraFragment : BaseFragment(), AdResultCallback {
         requireContext().getSystemService(Context.DISPLAY_SERVICE) as DisplayManager
     }
     val cameraViewModel: CameraViewModel by activityViewModels()
-    private val galleryViewModel: GalleryViewModel by activityViewModels()
+    private val galleryViewModel: CameraViewModel by activityViewModels()
     val emptyString: String = ""
     @JvmField val defaultMode: Int = 1
     @JvmField val noneValue: Int = -1
