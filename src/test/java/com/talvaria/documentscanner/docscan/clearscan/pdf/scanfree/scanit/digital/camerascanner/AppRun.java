@@ -6,9 +6,11 @@ import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -17,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.util.ReflectionHelpers;
 
 import ads.state.AdStateHolder;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.activities.MainActivity;
@@ -49,6 +52,8 @@ final class AppRun {
         AdStateHolder.firstAdCounter = 1;
         AdStateHolder.adCounter = 1;
         SplashFragment.nativeAdDue = false;
+        // FileProvider keeps the roots it read, with the data folder of the test that first shared.
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 

@@ -21,12 +21,9 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.FragmentNavigator;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import com.android.billingclient.api.BillingClient;
 import com.google.android.material.R.id;
 
 import java.io.File;
@@ -39,7 +36,6 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -63,16 +59,11 @@ import navhost.NavControllerProvider;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = PdfShadow.class)
+@Config(shadows = ShadowPdfDocument.class)
 public class DashboardTest {
 
     private MainActivity activity;
     private DashboardFragment screen;
-
-    @After
-    public void reset() {
-        BillingClient.setTestPurchase(null);
-    }
 
     private static SharedPreferences prefs() {
         return AppPrefs.preferences;
@@ -353,9 +344,6 @@ public class DashboardTest {
         start();
         // Back on the dashboard it asks for notifications, unless they are allowed.
         Shadows.shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        // CameraX has no camera here: the camera destination shows a plain fragment instead.
-        ((FragmentNavigator.Destination) NavControllerProvider.findNavController(activity).getGraph()
-                .findNode(R.id.cameraFragment)).setClassName(Fragment.class.getName());
         open(0);
         int[] entries = {R.id.scanSmartImg, R.id.idCardScan, R.id.bookScan};
         String[] modes = {null, "idScan", "bookScan"};
