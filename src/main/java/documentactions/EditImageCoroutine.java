@@ -23,19 +23,28 @@ import model.ImageItem;
 import navhost.NavControllerProvider;
 
 /**
- * Opens the edit screen for the page at the document screen's current position.
+ * Opens the edit screen for the page at the document screen's current position (and, as
+ * RetakeImageCoroutine, the camera to take it again).
  */
-public final class EditImageCoroutine extends CoroutineImpl implements Function2 {
+public class EditImageCoroutine extends CoroutineImpl implements Function2 {
     public final DocumentFragment fragment;
+    private final String actionKey;
+    private final int action;
 
     public EditImageCoroutine(DocumentFragment documentFragment, Continuation continuation) {
-        super(2, continuation);
+        this(documentFragment, "editImage", R.id.action_documentFragment_to_editFragment);
+    }
+
+    EditImageCoroutine(DocumentFragment documentFragment, String actionKey, int action) {
+        super(2, null);
         this.fragment = documentFragment;
+        this.actionKey = actionKey;
+        this.action = action;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new EditImageCoroutine(this.fragment, continuation);
+        return new EditImageCoroutine(this.fragment, actionKey, action);
     }
 
     @Override
@@ -59,7 +68,7 @@ public final class EditImageCoroutine extends CoroutineImpl implements Function2
         Bundle bundle = BundleKt.bundleOf(
                 new Pair("parentFilePath", String.valueOf(parentFile != null ? parentFile.getAbsolutePath() : null)),
                 new Pair("imageFilePath", file.getAbsolutePath()),
-                new Pair("actionKey", "editImage"),
+                new Pair("actionKey", actionKey),
                 new Pair("imageMode", arguments != null ? arguments.get("imageMode") : null),
                 new Pair("imagePosition", documentFragment.currentPosition));
         NavDestination destination = NavigationHelper.findNavController(documentFragment).getCurrentDestination();
@@ -71,7 +80,7 @@ public final class EditImageCoroutine extends CoroutineImpl implements Function2
                     RuntimeChecks.throwUninitializedProperty("activity");
                     throw null;
                 }
-                NavControllerProvider.findNavController(activity).navigate(R.id.action_documentFragment_to_editFragment, bundle);
+                NavControllerProvider.findNavController(activity).navigate(action, bundle);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -1,81 +1,16 @@
 package documentactions;
 
-import android.app.Activity;
-import android.os.Bundle;
-
-import androidx.core.os.BundleKt;
-import androidx.navigation.NavDestination;
-
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.document.DocumentFragment;
 
-import java.io.File;
-
 import app.context.Continuation;
-import app.function.Function2;
-import app.holder.NavigationHelper;
-import app.runtime.RuntimeChecks;
-import app.suspending.CoroutineImpl;
-import kotlin.Pair;
-import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
-import model.ImageItem;
-import navhost.NavControllerProvider;
 
 /**
  * Opens the camera to take the page at the document screen's current position again.
  */
-public final class RetakeImageCoroutine extends CoroutineImpl implements Function2 {
-    public final DocumentFragment fragment;
+public final class RetakeImageCoroutine extends EditImageCoroutine {
 
     public RetakeImageCoroutine(DocumentFragment documentFragment, Continuation continuation) {
-        super(2, continuation);
-        this.fragment = documentFragment;
-    }
-
-    @Override
-    public final Continuation create(Object obj, Continuation continuation) {
-        return new RetakeImageCoroutine(this.fragment, continuation);
-    }
-
-    @Override
-    public final Object invoke(Object obj, Object obj2) {
-        ((RetakeImageCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
-        return Unit.INSTANCE;
-    }
-
-    @Override
-    public final Object invokeSuspend(Object obj) {
-        RuntimeChecks.throwOnFailure(obj);
-        DocumentFragment documentFragment = this.fragment;
-        // Nothing happens when there is no page at the current position.
-        ImageItem imageItem = (ImageItem) CollectionsKt.getOrNull(documentFragment.getImageViewModel().images, documentFragment.currentPosition);
-        if (imageItem == null || imageItem.file == null) {
-            return Unit.INSTANCE;
-        }
-        File file = imageItem.file;
-        File parentFile = file.getParentFile();
-        Bundle arguments = documentFragment.getArguments();
-        Bundle bundle = BundleKt.bundleOf(
-                new Pair("parentFilePath", String.valueOf(parentFile != null ? parentFile.getAbsolutePath() : null)),
-                new Pair("imageFilePath", file.getAbsolutePath()),
-                new Pair("actionKey", "retakeImage"),
-                new Pair("imageMode", arguments != null ? arguments.get("imageMode") : null),
-                new Pair("imagePosition", documentFragment.currentPosition));
-        NavDestination destination = NavigationHelper.findNavController(documentFragment).getCurrentDestination();
-        // Only while the document screen is current and visible, like the crop route.
-        if (destination != null && destination.getId() == R.id.documentFragment && documentFragment.isVisible()) {
-            try {
-                Activity activity = documentFragment.activity;
-                if (activity == null) {
-                    RuntimeChecks.throwUninitializedProperty("activity");
-                    throw null;
-                }
-                NavControllerProvider.findNavController(activity).navigate(R.id.action_documentFragment_to_cameraFragment, bundle);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
-        return Unit.INSTANCE;
+        super(documentFragment, "retakeImage", R.id.action_documentFragment_to_cameraFragment);
     }
 }
