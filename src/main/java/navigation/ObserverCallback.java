@@ -15,7 +15,9 @@ import x8.c_2;
 
 /**
  * The saved documents seen by the ID-card screen after a save (kind 7): the document of the
- * picture's folder is updated, or a new one is inserted when the folder has none.
+ * picture's folder is updated, or a new one is inserted when the folder has none. It acts on the
+ * first list only (the list changes again with the update it makes), as SavePdfAndNavigateCoroutine
+ * later drops the screen's observers.
  */
 public final class ObserverCallback implements Function1<Object, Unit> {
     private final IdCardFragment fragment;
@@ -28,6 +30,7 @@ public final class ObserverCallback implements Function1<Object, Unit> {
 
     @Override
     public Unit invoke(Object value) {
+        fragment.viewModel.fileList.removeObservers(fragment.getViewLifecycleOwner());
         for (PdfDocument2 document : (List<PdfDocument2>) value) {
             if (path.equals(document.path)) {
                 c_2.m(k_2.m(fragment.getViewLifecycleOwner()), h0_2.b,
