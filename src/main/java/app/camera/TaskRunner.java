@@ -1,5 +1,9 @@
 package app.camera;
 
+import static app.core.LibraryAccess.field;
+import static app.core.LibraryAccess.invoke;
+import static app.core.LibraryAccess.setField;
+
 import android.app.job.JobParameters;
 import android.app.job.JobService;
 import android.content.Context;
@@ -211,45 +215,6 @@ public final class TaskRunner implements Runnable {
                 invoke(manager, "syncLog", field(pendingEvent, "perfMetricBuilder"), field(pendingEvent, "appState"));
                 return;
             }
-        }
-    }
-
-    // The library keeps these members package-private or private: they are reached by their real names
-    // (an owner that is a Class stands for its static members).
-    private static java.lang.reflect.AccessibleObject member(Object owner, String name, int args) {
-        for (Class<?> type = owner instanceof Class ? (Class<?>) owner : owner.getClass(); type != null; type = type.getSuperclass()) {
-            for (java.lang.reflect.AccessibleObject m : args < 0 ? type.getDeclaredFields() : type.getDeclaredMethods()) {
-                String n = m instanceof java.lang.reflect.Field ? ((java.lang.reflect.Field) m).getName() : ((java.lang.reflect.Method) m).getName();
-                if (n.equals(name) && (args < 0 || ((java.lang.reflect.Method) m).getParameterCount() == args)) {
-                    m.setAccessible(true);
-                    return m;
-                }
-            }
-        }
-        throw new IllegalArgumentException(name);
-    }
-
-    private static Object field(Object owner, String name) {
-        try {
-            return ((java.lang.reflect.Field) member(owner, name, -1)).get(owner instanceof Class ? null : owner);
-        } catch (IllegalAccessException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static void setField(Object owner, String name, Object value) {
-        try {
-            ((java.lang.reflect.Field) member(owner, name, -1)).set(owner, value);
-        } catch (IllegalAccessException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static Object invoke(Object owner, String name, Object... args) {
-        try {
-            return ((java.lang.reflect.Method) member(owner, name, args.length)).invoke(owner instanceof Class ? null : owner, args);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
         }
     }
 }
