@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Reflection;
 
 import layouts.FragmentPhotoBinding;
 import app.model.ImageItem;
-import listeners.AddMoreClickListener;
+import app.clicks.AddMoreClickListener;
 import viewmodel.CameraViewModel;
 
 import com.bumptech.glide.Glide;
