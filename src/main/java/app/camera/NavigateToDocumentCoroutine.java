@@ -76,12 +76,15 @@ public final class NavigateToDocumentCoroutine extends qb.g_2 implements wb.p_2 
                 }
             }
         } else {
-            lb.e_2[] pairArr2 = new lb.e_2[2];
+            lb.e_2[] pairArr2 = new lb.e_2[4];
             Bundle arguments4 = this.fragment.getArguments();
             Integer numValueOf2 = arguments4 != null ? Integer.valueOf(arguments4.getInt("imagePosition")) : null;
             pairArr2[0] = new lb.e_2("imagePosition", numValueOf2);
             String strName = this.fragment.captureMode.name();
             pairArr2[1] = new lb.e_2("imageMode", strName);
+            // An ADD from the PDF screen hands its document's folder on, so Save adds to it.
+            pairArr2[2] = new lb.e_2("actionKey", arguments4 != null ? arguments4.getString("actionKey") : null);
+            pairArr2[3] = new lb.e_2("parentFilePath", arguments4 != null ? arguments4.getString("parentFilePath") : null);
             Bundle bundle2 = rc.k_2.f(pairArr2);
             NavDestination currentDestination2 = NavigationHelper.findNavController(this.fragment).getCurrentDestination();
             if (currentDestination2 != null && currentDestination2.getId() == R.id.cameraFragment && this.fragment.isVisible()) {

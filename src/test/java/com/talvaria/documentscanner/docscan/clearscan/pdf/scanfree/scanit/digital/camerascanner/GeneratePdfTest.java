@@ -4,15 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.navigation.NavController;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -34,10 +38,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.dashboard.util.AppPrefs;
 import app.model.ImageItem;
 import app.model.PdfDocument2;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.activities.MainActivity;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.database.DocumentDatabase;
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.camera.CameraFragment;
+import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.document.DocumentFragment;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.generatepdf.GeneratePdfFragment;
 import dao.PdfItemBinding;
 import navhost.NavControllerProvider;
@@ -175,6 +182,33 @@ public class GeneratePdfTest {
         Bundle args = nav(activity).getCurrentBackStackEntry().getArguments();
         assertEquals("addImage", args.getString("actionKey"));
         assertEquals(folder.getAbsolutePath(), args.getString("parentFilePath"));
+    }
+
+    /** ADD, one capture, Save: the capture joins this document's folder and row, after its pages. */
+    @Test
+    public void addThenSaveGrowsThisDocument() throws Exception {
+        MainActivity activity = AppRun.start();
+        Shadows.shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        AppPrefs.preferences.edit().putBoolean("isAppPurchased", true).commit();
+        File folder = saveDocument("Grown", "", 3);
+        tile(open(activity, folder, "dash"), 3).performClick();
+        assertTrue(AppRun.runUntil(() -> AppRun.shown(activity) instanceof CameraFragment
+                && ((CameraFragment) AppRun.shown(activity)).getCameraHolder() != null, 5000));
+        ((CameraFragment) AppRun.shown(activity)).binding.captureImages.performClick();
+        assertTrue(AppRun.runUntil(() -> AppRun.shown(activity) instanceof DocumentFragment, 10000));
+        ProcessCameraProvider.getInstance(activity).get().shutdownAsync().get();
+        AppRun.shown(activity).requireView().findViewById(R.id.saveImage).performClick();
+        assertTrue(AppRun.runUntil(() -> AppRun.shown(activity) instanceof GeneratePdfFragment
+                && ((GeneratePdfFragment) AppRun.shown(activity)).pdfDocument != null
+                && ((GeneratePdfFragment) AppRun.shown(activity)).pdfDocument.date == 4, 10000));
+        GeneratePdfFragment fragment = (GeneratePdfFragment) AppRun.shown(activity);
+        assertEquals(folder.getAbsolutePath(), fragment.parentFilePath);
+        assertEquals(List.of("01", "02", "03", "04", "ADD"), tiles(fragment));
+        assertEquals(640, BitmapFactory.decodeFile(((ImageItem) fragment.imageAdapter.items.get(3)).path).getWidth());
+        try (Cursor rows = DocumentDatabase.getDatabase(activity).getOpenHelper().getReadableDatabase()
+                .query("SELECT id FROM documents_table WHERE path = ?", new Object[] {folder.getAbsolutePath()})) {
+            assertEquals(1, rows.getCount());
+        }
     }
 
     @Test
