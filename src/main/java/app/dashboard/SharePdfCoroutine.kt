@@ -72,8 +72,8 @@ suspend fun DashboardFragment.sharePdf(d: PdfDocument)
             }
         }
         val pdfFile = File(pdfDirPath, "${d.name}.pdf")
-        // An existing PDF is shared as is, so images added later are not included.
-        if (!pdfFile.exists()) {
+        // Written anew on each share, so it holds the document's pages as they are now.
+        run {
             try {
                 val mFileOutputStream = FileOutputStream(pdfFile)
                 val document = android.graphics.pdf.PdfDocument()

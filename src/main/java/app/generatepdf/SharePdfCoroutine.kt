@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /*
- * Builds a PDF from the document's .jpg pages (unless the PDF already exists)
+ * Builds a PDF from the document's .jpg pages, in file-name order,
  * and opens a share chooser for it; shows a message on the main thread when
  * the document folder is missing, then hides the progress UI.
  */
@@ -27,8 +27,8 @@ suspend fun GeneratePdfFragment.sharePdf(){
         val folderPath = File(it.path)
         if (folderPath.exists()) {
             val lazyFiles = mutableListOf<Bitmap>()
-            // listFiles gives no ordering guarantee, and page order in the PDF follows this list.
-            folderPath.listFiles()?.forEach{ item: File ->
+            // Page order in the PDF follows this list: file-name order, as the grid shows them.
+            folderPath.listFiles()?.sorted()?.forEach{ item: File ->
                 val strName = item.toString()
                 if (strName.contains(".jpg")){
                     val pathName = item.absolutePath
@@ -64,8 +64,8 @@ suspend fun GeneratePdfFragment.sharePdf(){
                 }
             }
             val pdfFile = File(folderPath, it.name + ".pdf")
-            // An existing PDF is shared as is; the decoded pages are not written again.
-            if (!pdfFile.exists()) {
+            // Written anew on each share, so it holds the document's pages as they are now.
+            run {
                 var streamOut = FileOutputStream(pdfFile)
                 val pdfDoc = PdfDocument()
                 // Page numbers start at 1.

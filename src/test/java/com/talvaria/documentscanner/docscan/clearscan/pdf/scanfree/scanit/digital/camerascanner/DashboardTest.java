@@ -234,13 +234,30 @@ public class DashboardTest {
         Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class);
         assertEquals("content", uri.getScheme());
         assertTrue(uri.getPath().endsWith("/Invoice.pdf"));
-        String pdf = new String(Files.readAllBytes(new File(folder, "Invoice.pdf").toPath()), "ISO-8859-1");
+        assertEquals(List.of("62", "61", "60"), heights(new File(folder, "Invoice.pdf")));
+    }
+
+    /** The page heights of a shared PDF, in its order. */
+    private static List<String> heights(File pdf) throws IOException {
         List<String> heights = new ArrayList<>();
-        Matcher box = Pattern.compile("/MediaBox \\[0 0 40 (\\d+)\\]").matcher(pdf);
+        Matcher box = Pattern.compile("/MediaBox \\[0 0 40 (\\d+)\\]").matcher(new String(Files.readAllBytes(pdf.toPath()), "ISO-8859-1"));
         while (box.find()) {
             heights.add(box.group(1));
         }
-        assertEquals(List.of("62", "61", "60"), heights);
+        return heights;
+    }
+
+    @Test
+    public void aShareAfterAPageIsDeletedHoldsThePagesLeft() throws IOException {
+        start();
+        File folder = document("Invoice", 3);
+        open(1);
+        menu(0, R.id.share);
+        started(Intent.ACTION_CHOOSER);
+        new File(folder, "2024-01-02.jpg").delete();
+        menu(0, R.id.share);
+        assertNotNull(started(Intent.ACTION_CHOOSER));
+        assertEquals(List.of("62", "60"), heights(new File(folder, "Invoice.pdf")));
     }
 
     @Test

@@ -28,6 +28,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,14 +66,14 @@ public class GeneratePdfTest {
         thread.join();
     }
 
-    /** A saved document: a row and a folder with its page pictures. */
+    /** A saved document: a row and a folder with its page pictures, 001.jpg 240x180, 002.jpg 200x280, 003.jpg 160x320. */
     private static File saveDocument(String name, String type, int pages) throws Exception {
         File folder = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
         folder.mkdirs();
         for (int i = 0; i < pages; i++) {
-            Bitmap page = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888);
+            Bitmap page = Bitmap.createBitmap(240 - 40 * i, new int[] {180, 280, 320}[i], Bitmap.Config.ARGB_8888);
             page.eraseColor(Color.rgb(40 * i, 120, 200));
-            try (OutputStream out = new FileOutputStream(new File(folder, "2024-05-01-10-00-0" + i + "-000.jpg"))) {
+            try (OutputStream out = new FileOutputStream(new File(folder, String.format("%03d.jpg", i + 1)))) {
                 page.compress(Bitmap.CompressFormat.JPEG, 90, out);
             }
         }
@@ -230,6 +232,42 @@ public class GeneratePdfTest {
         assertTrue(text.startsWith("%PDF-"));
         assertTrue(text.contains("/Count 2 "));
         assertTrue(AppRun.runUntil(() -> fragment.binding.progressbar.getVisibility() == View.GONE, 1000));
+    }
+
+    /** Save on the PDF screen, offline (no ad): the page sizes of the PDF it shares, in its order. */
+    private static List<String> share(MainActivity activity, GeneratePdfFragment fragment, File pdf) throws Exception {
+        fragment.binding.generateToolbar.savePdf.performClick();
+        assertTrue(AppRun.runUntil(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null
+                && fragment.binding.progressbar.getVisibility() == View.GONE, 10000));
+        Shadows.shadowOf(activity).getNextStartedActivity();
+        Matcher box = Pattern.compile("/MediaBox \\[0 0 (\\d+ \\d+)\\]").matcher(new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.ISO_8859_1));
+        List<String> sizes = new ArrayList<>();
+        while (box.find()) {
+            sizes.add(box.group(1));
+        }
+        return sizes;
+    }
+
+    @Test
+    @Config(shadows = ShadowPdfDocument.class)
+    public void theSharedPdfHoldsThePagesInNameOrder() throws Exception {
+        MainActivity activity = AppRun.start(false);
+        File folder = saveDocument("Ordered", "", 3);
+        GeneratePdfFragment fragment = open(activity, folder, "dash");
+        assertEquals(List.of("240 180", "200 280", "160 320"), share(activity, fragment, new File(folder, "Ordered.pdf")));
+    }
+
+    @Test
+    @Config(shadows = ShadowPdfDocument.class)
+    public void aShareAfterADeleteHoldsThePagesLeft() throws Exception {
+        MainActivity activity = AppRun.start(false);
+        File folder = saveDocument("Changed", "", 3);
+        GeneratePdfFragment fragment = open(activity, folder, "dash");
+        share(activity, fragment, new File(folder, "Changed.pdf"));
+        tile(fragment, 1).findViewById(R.id.pdfDelete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.firstOption).performClick();
+        assertTrue(AppRun.runUntil(() -> tiles(fragment).equals(List.of("01", "02", "ADD")), 3000));
+        assertEquals(List.of("240 180", "160 320"), share(activity, fragment, new File(folder, "Changed.pdf")));
     }
 
     @Test
