@@ -10,9 +10,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 internal suspend fun IdCardFragment.loadIdScanTask(scanPath: String) {
-    // substring throws StringIndexOutOfBoundsException when scanPath is shorter than 110
-    // characters.
-    val fileName = scanPath.substring(110)
+    // The document's name is its folder's name.
+    val fileName = File(scanPath).name
     val file = File(scanPath)
     val pdfDocument = PdfDocument2(0, fileName, "idScan", scanPath, file.absolutePath, 1)
     // Publishing is not awaited, so navigation may start first.

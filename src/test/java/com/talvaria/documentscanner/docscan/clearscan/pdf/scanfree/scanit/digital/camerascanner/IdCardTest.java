@@ -179,11 +179,12 @@ public class IdCardTest {
         try (InputStream card = new FileInputStream(back)) {
             assertEquals(700, BitmapFactory.decodeStream(card).getHeight());
         }
-        try (Cursor rows = database().query("SELECT type, path FROM documents_table")) {
+        try (Cursor rows = database().query("SELECT type, path, name FROM documents_table")) {
             assertEquals(1, rows.getCount());
             rows.moveToFirst();
             assertEquals("idScan", rows.getString(0));
             assertEquals(folder, rows.getString(1));
+            assertEquals(back.getParentFile().getName(), rows.getString(2));
         }
     }
 
