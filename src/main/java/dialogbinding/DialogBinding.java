@@ -1,5 +1,7 @@
 package dialogbinding;
 
+import static app.binding.RequiredView.require;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -26,14 +28,5 @@ public final class DialogBinding {
     View rootView = inflater.inflate(R.layout.dialog_page_menu, null, false);
     return new DialogBinding((RelativeLayout) rootView,
         require(rootView, R.id.firstOption), require(rootView, R.id.secondOption));
-  }
-
-  private static <T extends View> T require(View rootView, int id) {
-    T view = rootView.findViewById(id);
-    if (view == null) {
-      throw new NullPointerException("Missing required view with ID: "
-          .concat(rootView.getResources().getResourceName(id)));
-    }
-    return view;
   }
 }

@@ -1,5 +1,7 @@
 package layouts;
 
+import static app.binding.RequiredView.require;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -31,14 +33,5 @@ public final class DialogBinding {
   public static DialogBinding bind(View rootView) {
     return new DialogBinding((ConstraintLayout) rootView, require(rootView, R.id.backButton),
         require(rootView, R.id.title));
-  }
-
-  private static <T extends View> T require(View rootView, int id) {
-    T view = rootView.findViewById(id);
-    if (view == null) {
-      throw new NullPointerException("Missing required view with ID: "
-          .concat(rootView.getResources().getResourceName(id)));
-    }
-    return view;
   }
 }

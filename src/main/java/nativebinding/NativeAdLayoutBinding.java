@@ -1,5 +1,7 @@
 package nativebinding;
 
+import static app.binding.RequiredView.require;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
@@ -35,14 +37,5 @@ public final class NativeAdLayoutBinding {
     return new NativeAdLayoutBinding(rootView, require(rootView, R.id.nativeContainer),
         require(rootView, R.id.nativeLoading), require(rootView, R.id.nativeContainerLarge),
         require(rootView, R.id.nativeLoadingLarge));
-  }
-
-  private static <T extends View> T require(View rootView, int id) {
-    T view = rootView.findViewById(id);
-    if (view == null) {
-      throw new NullPointerException("Missing required view with ID: "
-          .concat(rootView.getResources().getResourceName(id)));
-    }
-    return view;
   }
 }

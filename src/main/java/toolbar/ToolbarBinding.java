@@ -1,5 +1,7 @@
 package toolbar;
 
+import static app.binding.RequiredView.require;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -38,14 +40,5 @@ public final class ToolbarBinding {
   public static ToolbarBinding bind(View rootView) {
     return new ToolbarBinding((ConstraintLayout) rootView, require(rootView, R.id.ibTakeFrgImage),
         require(rootView, R.id.premium), require(rootView, R.id.tvTitle));
-  }
-
-  private static <T extends View> T require(View rootView, int id) {
-    T view = rootView.findViewById(id);
-    if (view == null) {
-      throw new NullPointerException("Missing required view with ID: "
-          .concat(rootView.getResources().getResourceName(id)));
-    }
-    return view;
   }
 }

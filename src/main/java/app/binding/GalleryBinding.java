@@ -1,5 +1,7 @@
 package app.binding;
 
+import static app.binding.RequiredView.require;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,14 +67,5 @@ public final class GalleryBinding {
         NativeAdLayoutBinding.bind(require(rootView, R.id.nativeBottom)),
         require(rootView, R.id.proceed), require(rootView, R.id.progressbar),
         require(rootView, R.id.recyclerGallery));
-  }
-
-  private static <T extends View> T require(View rootView, int id) {
-    T view = rootView.findViewById(id);
-    if (view == null) {
-      throw new NullPointerException("Missing required view with ID: "
-          .concat(rootView.getResources().getResourceName(id)));
-    }
-    return view;
   }
 }
