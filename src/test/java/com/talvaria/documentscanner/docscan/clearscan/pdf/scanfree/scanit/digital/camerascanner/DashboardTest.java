@@ -30,11 +30,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -234,17 +231,7 @@ public class DashboardTest {
         Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class);
         assertEquals("content", uri.getScheme());
         assertTrue(uri.getPath().endsWith("/Invoice.pdf"));
-        assertEquals(List.of("62", "61", "60"), heights(new File(folder, "Invoice.pdf")));
-    }
-
-    /** The page heights of a shared PDF, in its order. */
-    private static List<String> heights(File pdf) throws IOException {
-        List<String> heights = new ArrayList<>();
-        Matcher box = Pattern.compile("/MediaBox \\[0 0 40 (\\d+)\\]").matcher(new String(Files.readAllBytes(pdf.toPath()), "ISO-8859-1"));
-        while (box.find()) {
-            heights.add(box.group(1));
-        }
-        return heights;
+        assertEquals(List.of("40 62", "40 61", "40 60"), ShadowPdfDocument.pageSizes(new File(folder, "Invoice.pdf")));
     }
 
     @Test
@@ -257,7 +244,7 @@ public class DashboardTest {
         new File(folder, "2024-01-02.jpg").delete();
         menu(0, R.id.share);
         assertNotNull(started(Intent.ACTION_CHOOSER));
-        assertEquals(List.of("62", "60"), heights(new File(folder, "Invoice.pdf")));
+        assertEquals(List.of("40 62", "40 60"), ShadowPdfDocument.pageSizes(new File(folder, "Invoice.pdf")));
     }
 
     @Test

@@ -28,8 +28,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -240,12 +238,7 @@ public class GeneratePdfTest {
         assertTrue(AppRun.runUntil(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null
                 && fragment.binding.progressbar.getVisibility() == View.GONE, 10000));
         Shadows.shadowOf(activity).getNextStartedActivity();
-        Matcher box = Pattern.compile("/MediaBox \\[0 0 (\\d+ \\d+)\\]").matcher(new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.ISO_8859_1));
-        List<String> sizes = new ArrayList<>();
-        while (box.find()) {
-            sizes.add(box.group(1));
-        }
-        return sizes;
+        return ShadowPdfDocument.pageSizes(pdf);
     }
 
     @Test

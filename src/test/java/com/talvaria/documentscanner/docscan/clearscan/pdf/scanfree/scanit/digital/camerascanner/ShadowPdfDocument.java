@@ -5,11 +5,15 @@ import android.graphics.Canvas;
 import android.graphics.pdf.PdfDocument;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -76,6 +80,17 @@ public class ShadowPdfDocument {
         table.append("trailer\n<< /Size ").append(offsets.size() + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
         write(pdf, table.toString());
         pdf.writeTo(out);
+    }
+
+    /** The page sizes ("width height") of a PDF file that writeTo wrote, in its order. */
+    static List<String> pageSizes(File pdf) throws IOException {
+        Matcher box = Pattern.compile("/MediaBox \\[0 0 (\\d+ \\d+)\\]")
+                .matcher(new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.ISO_8859_1));
+        List<String> sizes = new ArrayList<>();
+        while (box.find()) {
+            sizes.add(box.group(1));
+        }
+        return sizes;
     }
 
     private static void object(ByteArrayOutputStream pdf, List<Integer> offsets, String dictionary, byte[] stream) {
