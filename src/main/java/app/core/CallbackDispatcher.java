@@ -336,7 +336,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
                     Log.d("TAG121", "initLauncher: ");
                     Object readImages = permissions.get("android.permission.READ_MEDIA_IMAGES");
                     Boolean granted = Boolean.TRUE;
-                    if (w8.k_2.b(readImages, granted) && w8.k_2.b(permissions.get("android.permission.WRITE_EXTERNAL_STORAGE"), granted)) {
+                    if (w8.k_2.b(readImages, granted)) {
                         galleryFragment.refreshImages();
                     } else {
                         Activity activity = galleryFragment.hostActivity;

@@ -71,22 +71,20 @@ suspend fun CropFragment.saveCropResult(
     Utils.bitmapToMat(rgbCopy, source)
 
     val sortedPoints = sorted.toArray().toList()
-    // This is the mean of the second coordinate of the four points. Points strictly below it go to
-    // the top list, and equal values go to the bottom list.
+    // This is the mean of the second coordinate of the four points.
     val averageSortedPoint =
         sortedPoints.sumOf { it.y } / sortedPoints.size
 
-    // split the corners into the upper and the lower pair by the mean y
-    val uniList1 = sorted.toArray().toList()
+    // split the corners into the upper and the lower pair: the two with the smallest y go on top
+    val uniList1 = sorted.toArray().toList().sortedBy { it.y }
     val listTopCorner: ArrayList<e_2> = ArrayList()
     val listBottomCorner: ArrayList<e_2> = ArrayList()
 
     for (i in uniList1) {
-        if (i.y < averageSortedPoint) listTopCorner.add(i) else listBottomCorner.add(i)
+        if (listTopCorner.size < 2) listTopCorner.add(i) else listBottomCorner.add(i)
     }
 
-    // Each list must hold exactly two points. If three corners fall on one side of the mean, index
-    // 1 of the other list throws.
+    // Each list holds exactly two points, even when three corners lie on one side of the mean.
     val (getTopLeft, getTopRight) = if (listTopCorner[0].x > listTopCorner[1].x) listTopCorner[1] to listTopCorner[0] else listTopCorner[0] to listTopCorner[1]
     val (getBottomLeft, getBottomRight) = if (listBottomCorner[0].x > listBottomCorner[1].x) listBottomCorner[1] to listBottomCorner[0] else listBottomCorner[0] to listBottomCorner[1]
 

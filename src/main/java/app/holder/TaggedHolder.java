@@ -476,11 +476,17 @@ public class TaggedHolder implements FutureCallback, OnApplyWindowInsetsListener
 	}
 
 	public void unregisterAvailability(CameraManager.AvailabilityCallback listener) {
+		Object wrapper = null;
 		if (listener != null) {
-			((CameraCompat)this.secondary).getClass();
-			throw null;
+			CameraCompat cameraCompat = (CameraCompat)this.secondary;
+			synchronized (cameraCompat.wrapperMap) {
+				wrapper = cameraCompat.wrapperMap.remove(listener);
+			}
 		}
-		((CameraManager)this.primary).unregisterAvailabilityCallback(null);
+		if (wrapper != null) {
+			invoke(wrapper, "setDisabled");
+		}
+		((CameraManager)this.primary).unregisterAvailabilityCallback((CameraManager.AvailabilityCallback) wrapper);
 	}
 
 	@Override

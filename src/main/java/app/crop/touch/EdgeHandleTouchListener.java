@@ -54,6 +54,9 @@ public final class EdgeHandleTouchListener implements View.OnTouchListener {
                 break;
             case 2:
                 PointF delta = new PointF(event.getX() - this.touchStart.x, event.getY() - this.touchStart.y);
+                // The handle moves by delta once, from where it stood before this event, even when
+                // both corners move.
+                PointF start = this.lastPosition;
                 // Corners lie side by side (horizontal edge): drag moves the edge vertically
                 if (Math.abs(this.imageView.getX() - this.imageView2.getX()) > Math.abs(this.imageView.getY() - this.imageView2.getY())) {
                     // Each corner moves only if its new position plus the handle's height stays
@@ -64,7 +67,7 @@ public final class EdgeHandleTouchListener implements View.OnTouchListener {
                         this.imageView2.setY((int) (this.imageView2.getY() + delta.y));
                     }
                     if ((this.imageView.getY() + delta.y) + ((float) v.getHeight()) < ((float) this.polygonView.parentView.getHeight()) && this.imageView.getY() + delta.y > 0.0f) {
-                        v.setY((int) (this.lastPosition.y + delta.y));
+                        v.setY((int) (start.y + delta.y));
                         this.lastPosition = new PointF(v.getX(), v.getY());
                         this.imageView.setY((int) (this.imageView.getY() + delta.y));
                     }
@@ -76,7 +79,7 @@ public final class EdgeHandleTouchListener implements View.OnTouchListener {
                         this.imageView2.setX((int) (this.imageView2.getX() + delta.x));
                     }
                     if ((this.imageView.getX() + delta.x) + ((float) v.getWidth()) < ((float) this.polygonView.parentView.getWidth()) && this.imageView.getX() + delta.x > 0.0f) {
-                        v.setX((int) (this.lastPosition.x + delta.x));
+                        v.setX((int) (start.x + delta.x));
                         this.lastPosition = new PointF(v.getX(), v.getY());
                         this.imageView.setX((int) (this.imageView.getX() + delta.x));
                     }

@@ -9,6 +9,7 @@ import android.Manifest;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.hardware.display.DisplayManagerGlobal;
 import android.os.Bundle;
 import android.app.Dialog;
 import android.content.pm.PackageManager;
@@ -24,6 +25,7 @@ import androidx.lifecycle.ViewModelProvider;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -36,6 +38,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import ads.state.AdStateHolder;
 
@@ -296,10 +299,13 @@ public class CameraTest {
         camera.binding.batchDoc.performClick();
         capture();
         File page = pages().get(0).file;
+        assertTrue(displayListeners().contains(camera.getDisplayListener()));
         camera.binding.cameraToolbar.backBtn.performClick();
         assertTrue(AppRun.runUntil(() -> AppRun.screen(activity) != R.id.cameraFragment, 5000));
         assertFalse(page.exists());
         assertTrue(pages().isEmpty());
+        assertTrue(AppRun.runUntil(() -> camera.getView() == null, 2000));
+        assertFalse(displayListeners().contains(camera.getDisplayListener()));
     }
 
     @Test
@@ -310,6 +316,16 @@ public class CameraTest {
         assertTrue(AppRun.runUntil(() -> AppRun.shown(activity) instanceof GalleryFragment, 5000));
         assertEquals(camera.outputDirectory.getAbsolutePath(),
                 AppRun.shown(activity).requireArguments().getString("parentFilePath"));
+    }
+
+    /** The display listeners registered with the platform's display manager. */
+    private static List<Object> displayListeners() {
+        Object global = ReflectionHelpers.callStaticMethod(DisplayManagerGlobal.class, "getInstance");
+        List<Object> listeners = new ArrayList<>();
+        for (Object delegate : (List<?>) ReflectionHelpers.getField(global, "mDisplayListeners")) {
+            listeners.add(ReflectionHelpers.getField(delegate, "mListener"));
+        }
+        return listeners;
     }
 
     private static Bundle bundleOf(String... keysAndValues) {

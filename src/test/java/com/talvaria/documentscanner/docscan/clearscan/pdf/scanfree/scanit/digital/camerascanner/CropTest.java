@@ -156,10 +156,20 @@ public class CropTest {
         assertEquals((int) (topLeft.y + 10), polygon.getPoints().get(0).y, 0);
         assertEquals(RuntimeEnvironment.getApplication().getColor(R.color.blue), polygon.paint.getColor());
 
-        // The top edge's handle moves both top corners down.
-        drag(polygon.getChildAt(4), 0, 15);
+        // The top edge's handle moves both top corners down, and itself once by the drag.
+        View topEdge = polygon.getChildAt(4);
+        float edgeY = topEdge.getY();
+        drag(topEdge, 0, 15);
         assertEquals((int) (topLeft.y + 10) + 15, polygon.getPoints().get(0).y, 0);
         assertEquals((int) topRight.y + 15, polygon.getPoints().get(1).y, 1);
+        assertEquals(edgeY + 15, topEdge.getY(), 1);
+        // The left edge's handle moves both left corners right, and itself once.
+        View leftEdge = polygon.getChildAt(5);
+        float edgeX = leftEdge.getX();
+        PointF bottomLeft = polygon.getPoints().get(2);
+        drag(leftEdge, 12, 0);
+        assertEquals((int) bottomLeft.x + 12, polygon.getPoints().get(2).x, 1);
+        assertEquals(edgeX + 12, leftEdge.getX(), 1);
     }
 
     @Test

@@ -187,6 +187,23 @@ public class EditTest {
         assertNull(EditFragment.applyFilter(null, null, "filterAuto"));
     }
 
+    /** Each picture's own fullest value bucket picks the magic gain, whatever a picture before it had. */
+    @Test
+    public void theMagicGainFollowsEachPicturesOwnFullestBucket() {
+        Bitmap light = Bitmap.createBitmap(52, 4, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 52; x++) {
+            for (int y = 0; y < 4; y++) {
+                light.setPixel(x, y, Color.rgb(204 + x, 204 + x, 204 + x));
+            }
+        }
+        EditFragment.applyFilter(null, light, "filterMagic");
+        assertEquals(4, HistogramState.minValue);
+        Bitmap dark = Bitmap.createBitmap(52, 4, Bitmap.Config.ARGB_8888);
+        dark.eraseColor(Color.rgb(30, 30, 30));
+        EditFragment.applyFilter(null, dark, "filterMagic");
+        assertEquals(0, HistogramState.minValue);
+    }
+
     @Test
     public void rotateRightAndLeftTurnThePageByAQuarter() throws IOException {
         EditFragment edit = open();

@@ -16,6 +16,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.provider.Settings;
@@ -30,6 +31,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -40,8 +42,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.adapter.GalleryAdapter;
+import app.core.CallbackDispatcher;
 import app.util.AppUtils;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.activities.MainActivity;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.gallery.GalleryFragment;
@@ -64,6 +68,8 @@ public class GalleryTest {
     /** The device's MediaStore as the gallery reads it: image rows with their path and date taken. */
     public static final class MediaStoreProvider extends ContentProvider {
         private SQLiteDatabase db;
+        /** The last cursor handed out. */
+        static Cursor last;
 
         @Override
         public boolean onCreate() {
@@ -74,7 +80,7 @@ public class GalleryTest {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            return db.query("images", projection, selection, args, null, null, sortOrder);
+            return last = db.query("images", projection, selection, args, null, null, sortOrder);
         }
 
         @Override
@@ -185,6 +191,7 @@ public class GalleryTest {
         assertArrayEquals(MEDIA, Shadows.shadowOf(activity).getLastRequestedPermission().requestedPermissions);
         answer(PackageManager.PERMISSION_GRANTED);
         assertEquals(Arrays.asList(pictures.get(1), pictures.get(2), pictures.get(0)), gallery.adapter.items);
+        assertTrue(MediaStoreProvider.last.isClosed());
         assertEquals(5, ((GridLayoutManager) grid().getLayoutManager()).getSpanCount());
         assertTrue(AppRun.runUntil(() -> grid().getChildCount() == 3, 1000));
 
@@ -199,6 +206,20 @@ public class GalleryTest {
         assertEquals(activity.getString(R.string.request_denied), ShadowToast.getTextOfLatestToast());
         Intent settings = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+    }
+
+    /** Android 13 asks for READ_MEDIA_IMAGES alone: granting it lists the images. */
+    @Test
+    public void onAndroid13GrantedImageAccessListsTheImages() throws IOException {
+        GalleryFragment gallery = open(2, null);
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 33);
+        try {
+            new CallbackDispatcher(gallery, 24).onActivityResult(Collections.singletonMap(Manifest.permission.READ_MEDIA_IMAGES, true));
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        assertEquals(Arrays.asList(pictures.get(1), pictures.get(0)), gallery.adapter.items);
     }
 
     @Test

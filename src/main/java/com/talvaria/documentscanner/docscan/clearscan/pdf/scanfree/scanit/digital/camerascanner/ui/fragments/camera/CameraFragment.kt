@@ -229,6 +229,8 @@ class CameraFragment : BaseFragment(), AdResultCallback {
         // Removes the back-press observer added in handleAction, so it cannot fire for a view that
         // no longer exists.
         cameraViewModel.isBackPressed.removeObservers(viewLifecycleOwner)
+        // Registered in onViewCreated, so each view adds it once and takes it off here.
+        displayManagerLazy.value.unregisterDisplayListener(displayListener)
         // The executor is created in onViewCreated, so this expects onViewCreated to have run for
         // this view.
         cameraExecutor.shutdown()
@@ -589,9 +591,8 @@ class CameraFragment : BaseFragment(), AdResultCallback {
                 this, action
             )
         } catch (e: Exception) {
-            // An empty action matches no branch in handleAction, so a failure to show the ad only
-            // prints the stack trace.
-            handleAction("")
+            // Without the ad the requested action still runs.
+            handleAction(action)
             e.printStackTrace()
         }
     }

@@ -328,7 +328,7 @@ class CropFragment : BaseFragment(), AdResultCallback {
                         binding.progressbar.visibility = View.GONE
                     }
                 } catch (e: NullPointerException) {
-                    binding.progressbar.visibility = View.VISIBLE
+                    binding.progressbar.visibility = View.GONE
                     Log.d(logTag, "getCroppedImage3: ${e.message}")
                     e.printStackTrace()
                 }
@@ -457,6 +457,7 @@ class CropFragment : BaseFragment(), AdResultCallback {
 
         val bmp565 = bitmap.copy(Bitmap.Config.RGB_565, true)
         Utils.bitmapToMat(bmp565, src)
+        bmp565.recycle()
 
         // Work on a preview whose longer side is 600 px
         val destination = 600.0 / max(src.width(), src.height())
@@ -489,6 +490,7 @@ class CropFragment : BaseFragment(), AdResultCallback {
         val hierarchy = Mat()
         val contours = ArrayList<CvPointMat>()
         Imgproc.findContours(edges, contours, hierarchy, Imgproc.RETR_LIST, Imgproc.CHAIN_APPROX_SIMPLE)
+        src.release(); previewMat.release(); edges.release(); kernel1.release()
 
         val contoursConvexHull: MutableList<CvPointMat> = ArrayList()
         val hullIndices = CvIntMat()
@@ -647,10 +649,12 @@ class CropFragment : BaseFragment(), AdResultCallback {
             }
             polygonCorners = CvPoint2fMat()
             polygonCorners.fromArray(*restoredPoints.toTypedArray())
+            contour.release()
         } else {
             polygonCorners = null
         }
 
+        contoursConvexHull.forEach { it.release() }
         // With no contour this list is empty, which resolvePolygonPoints turns into the full-image
         // corners.
         val cornerPointList = (polygonCorners ?: CvPoint2fMat()).toArray().toList()
@@ -704,8 +708,8 @@ class CropFragment : BaseFragment(), AdResultCallback {
         try {
             AdLoadListenerHolder.showAd(activity, binding.adLoading, this, action)
         } catch (e: Exception) {
-            // An empty action matches no branch, so nothing further happens.
-            handleAction("")
+            // Without the ad the requested action still runs.
+            handleAction(action)
             e.printStackTrace()
         }
     }

@@ -249,6 +249,8 @@ public final class EditFragment extends BaseFragment implements AdResultCallback
                         Mat matClone = mat3.clone();
                         Core.normalize(mat3, matClone, 0.0d, 255.0d, Core.NORM_MINMAX, MatTypes.IMAGE);
                         arrayList3.add(matClone);
+                        mat2.release();
+                        mat3.release();
                     }
                     Mat mat4 = new Mat();
                     // The merge needs all three single-channel Mats at the same size. All three
@@ -260,6 +262,10 @@ public final class EditFragment extends BaseFragment implements AdResultCallback
                     // agree.
                     bitmap2 = Bitmap.createBitmap(matCreate2.cols(), matCreate2.rows(), Bitmap.Config.RGB_565);
                     Utils.matToBitmap(mat4, bitmap2);
+                    matCreate2.release();
+                    mat4.release();
+                    for (Object channel : arrayList) ((Mat) channel).release();
+                    ((Mat) arrayList3.get(2)).release();
                     return bitmap2;
                 }
                 return null;
@@ -350,10 +356,10 @@ public final class EditFragment extends BaseFragment implements AdResultCallback
                         }
                         // Picks the index (0–4) of the largest bucket and stores it in
                         // HistogramState.minValue. A bucket wins only if it is strictly greater,
-                        // so ties keep the earlier index. maxValue is static and is not reset
-                        // here, so a bucket must also exceed the largest value left by earlier
-                        // calls. Otherwise minValue keeps its earlier index.
+                        // so ties keep the earlier index. maxValue is static, so it is reset first:
+                        // only this image's buckets compete.
                         int[] iArr5 = HistogramState.bins;
+                        HistogramState.maxValue = Integer.MIN_VALUE;
                         for (; i6 < 5; i6++) {
                             int i7 = HistogramState.maxValue;
                             int i8 = iArr5[i6];
@@ -367,9 +373,8 @@ public final class EditFragment extends BaseFragment implements AdResultCallback
                     double d;
                     switch (HistogramState.minValue + 1) {
                         // Bucket indexes 0 to 4 from the loop above take cases 1 to 5, and no
-                        // bucket yet (-1) the default 1.3. Example: bins {10, 40, 25, 5, 3} with maxValue starting
-                        // below 40 give index 1 and a factor of 1.4. Darker dominant buckets get a
-                        // larger factor.
+                        // bucket yet (-1) the default 1.3. Example: bins {10, 40, 25, 5, 3} give
+                        // index 1 and a factor of 1.4. Darker dominant buckets get a larger factor.
                         case 1:
                             d = 1.5d;
                             break;
@@ -1504,7 +1509,7 @@ public final class EditFragment extends BaseFragment implements AdResultCallback
                 }
             }
         } catch (Exception e6) {
-            handleAction("");
+            handleAction(str);
             e6.printStackTrace();
         }
     }

@@ -102,6 +102,7 @@ class GalleryFragment : BaseFragment(), AdResultCallback {
                     arrayListOf.add(data)
                 }
             }
+            cursor?.close()
             return arrayListOf
         }
     }
@@ -197,7 +198,7 @@ class GalleryFragment : BaseFragment(), AdResultCallback {
                 )
             }
         } catch (e: Exception) {
-            handleAction(placeholder)
+            handleAction(action)
             e.printStackTrace()
         }
     }
@@ -313,8 +314,9 @@ class GalleryFragment : BaseFragment(), AdResultCallback {
 
                             } catch (e: Exception) {
                                 // This catch runs on the IO dispatcher, and refreshImages touches
-                                // the adapter, so it is posted to the UI thread.
-                                hostActivity.runOnUiThread { refreshImages() }
+                                // the adapter and the progress bar is a view, so both are posted to
+                                // the UI thread.
+                                hostActivity.runOnUiThread { refreshImages(); binding?.apply { progressbar.visibility = View.GONE } }
                                 e.printStackTrace()
                             }
                             // The flag is static on GalleryAdapter, so it blocks repeat taps
