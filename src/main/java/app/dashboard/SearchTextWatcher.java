@@ -58,6 +58,7 @@ public final class SearchTextWatcher implements TextWatcher {
                     ObserverCallback observerCallback = new ObserverCallback(5, this.fragment, asString);
                     ObserverWrapper observerWrapper = new ObserverWrapper(3, observerCallback);
                     DashboardFragment dashboardFragment = this.fragment;
+                    idCardViewModel.fileList.removeObservers(dashboardFragment);
                     idCardViewModel.fileList.observe(dashboardFragment, observerWrapper);
                     DashboardBinding dashboardBinding3 = dashboardFragment.binding;
                     if (dashboardBinding3 != null) {

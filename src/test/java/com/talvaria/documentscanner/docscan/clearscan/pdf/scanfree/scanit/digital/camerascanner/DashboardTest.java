@@ -21,6 +21,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.arch.core.internal.SafeIterableMap;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
@@ -30,6 +32,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -204,6 +207,26 @@ public class DashboardTest {
         view(R.id.searchBtn).performClick();
         search("VOI", "Invoice");
         search("xyz");
+    }
+
+    /** The document list's observers, read from LiveData's own map. */
+    private int observers() throws ReflectiveOperationException {
+        Field map = LiveData.class.getDeclaredField("mObservers");
+        map.setAccessible(true);
+        return ((SafeIterableMap<?, ?>) map.get(screen.viewModel.fileList)).size();
+    }
+
+    @Test
+    public void eachKeystrokeReplacesTheLastQuerysObserver() throws Exception {
+        start();
+        document("Receipt", 1);
+        open(1);
+        view(R.id.searchBtn).performClick();
+        search("R", "Receipt");
+        int observers = observers();
+        search("Re", "Receipt");
+        search("Rec", "Receipt");
+        assertEquals(observers, observers());
     }
 
     @Test
