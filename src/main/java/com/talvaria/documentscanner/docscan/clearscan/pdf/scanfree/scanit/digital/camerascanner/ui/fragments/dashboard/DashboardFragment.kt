@@ -153,7 +153,7 @@ class DashboardFragment : BaseFragment() , DocumentCallback ,AdCallback {
             val adsLoadingLayout = binding.adLoading as ConstraintLayout
             InterstitialAds.showAdWithCounter(activity, adsLoadingLayout, this, adId)
         } catch (e: Exception) {
-            handleAction("")
+            handleAction(adId)
             e.printStackTrace()
         }
     }

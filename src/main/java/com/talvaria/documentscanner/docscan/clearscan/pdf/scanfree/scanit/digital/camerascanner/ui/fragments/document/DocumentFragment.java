@@ -223,9 +223,8 @@ public final class DocumentFragment extends BaseFragment implements AdResultCall
                 }
             }
         } catch (Exception e) {
-            // An empty string matches no case in handleAction, so an exception while showing the
-            // ad means the action is not performed.
-            handleAction("");
+            // An exception while showing the ad skips the ad, not the action.
+            handleAction(action);
             e.printStackTrace();
         }
     }

@@ -454,7 +454,7 @@ public final class GeneratePdfFragment extends BaseFragment implements PdfItemCl
 
     /**
      * The result of the ad flow comes back through onResult as an action string. If showing
-     * throws, the empty action matches no case, so the screen stays as it is.
+     * throws, the action runs without the ad.
      */
     public void showNativeAd(String string) {
         try {
@@ -474,7 +474,7 @@ public final class GeneratePdfFragment extends BaseFragment implements PdfItemCl
                 }
             }
         } catch (Exception e) {
-            handleAction("");
+            handleAction(string);
             e.printStackTrace();
         }
     }

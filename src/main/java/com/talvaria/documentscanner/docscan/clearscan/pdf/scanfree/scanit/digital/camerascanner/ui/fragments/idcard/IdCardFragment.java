@@ -485,7 +485,7 @@ public final class IdCardFragment extends BaseFragment implements AdResultCallba
                 }
             }
         } catch (Exception e) {
-            handleAction("");
+            handleAction(str);
             e.printStackTrace();
         }
     }
