@@ -92,7 +92,7 @@ suspend fun DashboardFragment.sharePdf(d: PdfDocument)
                     // Bitmaps are recycled once drawn, so videosList cannot be reused afterwards.
                     bitmap.recycle()
                 }
-                document.writeTo(mFileOutputStream)
+                mFileOutputStream.use { document.writeTo(it) }
                 document.close()
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()

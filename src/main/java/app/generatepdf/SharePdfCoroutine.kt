@@ -85,7 +85,7 @@ suspend fun GeneratePdfFragment.sharePdf(){
                     // Safe to recycle only after finishPage, once the page has been drawn.
                     bmPage.recycle()
                 }
-                pdfDoc.writeTo(streamOut)
+                streamOut.use { pdfDoc.writeTo(it) }
                 pdfDoc.close()
             }
             val shareIntent = Intent(Intent.ACTION_SEND)

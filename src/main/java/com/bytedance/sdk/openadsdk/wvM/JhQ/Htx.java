@@ -159,8 +159,9 @@ public abstract class Htx {
     if (this.Wz_3.compareAndSet(-1, System.currentTimeMillis())) {
       return;
     }
-    long elapsed = System.currentTimeMillis() - this.Wz_3.get();
-    if (elapsed >= (long) this.Mv_3) {
+    long start = this.Wz_3.get();
+    long elapsed = System.currentTimeMillis() - start;
+    if (start != -1 && elapsed >= (long) this.Mv_3) {
       Wz();
     }
   }

@@ -243,6 +243,9 @@ public final class GeneratePdfFragment extends BaseFragment implements PdfItemCl
         // empties the grid's data, and a recreated view starts from an empty list unless something
         // refills it.
         getPdfViewModel().imageItems.clear();
+        if (dialog != null) {
+            dialog.dismiss();
+        }
         super.onDestroyView();
     }
 

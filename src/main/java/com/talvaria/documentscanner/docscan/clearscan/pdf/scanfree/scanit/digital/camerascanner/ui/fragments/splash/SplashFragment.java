@@ -464,9 +464,9 @@ public final class SplashFragment extends BaseFragment implements AdResultCallba
                 supportText.setOnClickListener(new SplashClickListener(this, 0));
             }
         }
-        // Unlike the tasks above, this one is started on a scope built from h0_2.b rather than the
-        // one from rc.k_2.m(this).
-        c_2.m(c_2.a(h0_2.b), null, new SplashProgressLoop(this, null), 3);
+        // Unlike the tasks above, this one runs on h0_2.b, in the scope from rc.k_2.m(this), so it
+        // ends with the fragment.
+        c_2.m(rc.k_2.m(this), h0_2.b, new SplashProgressLoop(this, null), 2);
         FragmentSplashBinding splashBinding2 = binding;
         if (splashBinding2 != null) {
             View continueBtn = splashBinding2.continueBtn;
