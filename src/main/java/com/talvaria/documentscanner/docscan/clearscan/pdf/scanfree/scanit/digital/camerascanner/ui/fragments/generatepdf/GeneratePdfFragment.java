@@ -243,6 +243,9 @@ public final class GeneratePdfFragment extends BaseFragment implements PdfItemCl
         // empties the grid's data, and a recreated view starts from an empty list unless something
         // refills it.
         getPdfViewModel().imageItems.clear();
+        if (dialog != null) {
+            dialog.dismiss();
+        }
         super.onDestroyView();
     }
 
@@ -454,7 +457,7 @@ public final class GeneratePdfFragment extends BaseFragment implements PdfItemCl
 
     /**
      * The result of the ad flow comes back through onResult as an action string. If showing
-     * throws, the empty action matches no case, so the screen stays as it is.
+     * throws, the action runs without the ad.
      */
     public void showNativeAd(String string) {
         try {
@@ -474,7 +477,7 @@ public final class GeneratePdfFragment extends BaseFragment implements PdfItemCl
                 }
             }
         } catch (Exception e) {
-            handleAction("");
+            handleAction(string);
             e.printStackTrace();
         }
     }
