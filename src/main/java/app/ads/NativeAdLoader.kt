@@ -724,13 +724,12 @@ class NativeAdLoader(
             adView.storeView?.visibility = View.VISIBLE
             (adView.storeView as TextView).text = nativeAd.store
         }
-        // A present rating is still written to the bar so the bound view holds the value, whatever
-        // its visibility.
+        // A present rating is written to the bar and shown.
         if (nativeAd.starRating == null) adView.starRatingView?.visibility = View.GONE
         else {
             (adView.starRatingView as RatingBar).rating =
                 nativeAd.starRating!!.toFloat()
-            adView.starRatingView?.visibility = View.GONE
+            adView.starRatingView?.visibility = View.VISIBLE
         }
         if (nativeAd.advertiser == null) adView.advertiserView?.visibility = View.GONE
         else {

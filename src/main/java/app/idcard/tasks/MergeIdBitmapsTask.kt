@@ -32,7 +32,6 @@ internal suspend fun IdCardFragment.mergeIdBitmapsTask(first: Bitmap?, second: B
 
                 // Both sides are brought to the same width and stacked vertically
                 val combinedWidth = maxOf(shrunkFirst.width, shrunkSecond.width)
-                val combinedHeight = shrunkSecond.height + shrunkFirst.height
 
                 // Each side is stretched to combinedWidth with its aspect ratio kept; 200x300 at
                 // width 400 becomes 400x600.
@@ -53,12 +52,12 @@ internal suspend fun IdCardFragment.mergeIdBitmapsTask(first: Bitmap?, second: B
 
                 val combinedImage = Bitmap.createBitmap(
                     combinedWidth,
-                    combinedHeight,
+                    scaledImage1.height + scaledImage2.height,
                     Bitmap.Config.ARGB_8888
                 )
                 val canvas = Canvas(combinedImage)
                 canvas.drawBitmap(scaledImage1, 0f, 0f, null)
-                canvas.drawBitmap(scaledImage2, 0f, shrunkFirst.height.toFloat(), null)
+                canvas.drawBitmap(scaledImage2, 0f, scaledImage1.height.toFloat(), null)
 
                 scaledImage1.recycle()
                 scaledImage2.recycle()
