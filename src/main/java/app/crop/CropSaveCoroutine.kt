@@ -70,11 +70,6 @@ suspend fun CropFragment.saveCropResult(
     val rgbCopy: Bitmap = bitmap!!.copy(Bitmap.Config.RGB_565, true)
     Utils.bitmapToMat(rgbCopy, source)
 
-    val sortedPoints = sorted.toArray().toList()
-    // This is the mean of the second coordinate of the four points.
-    val averageSortedPoint =
-        sortedPoints.sumOf { it.y } / sortedPoints.size
-
     // split the corners into the upper and the lower pair: the two with the smallest y go on top
     val uniList1 = sorted.toArray().toList().sortedBy { it.y }
     val listTopCorner: ArrayList<e_2> = ArrayList()
@@ -84,7 +79,7 @@ suspend fun CropFragment.saveCropResult(
         if (listTopCorner.size < 2) listTopCorner.add(i) else listBottomCorner.add(i)
     }
 
-    // Each list holds exactly two points, even when three corners lie on one side of the mean.
+    // Each list holds exactly two points, even when three corners lie on one side of their mean y.
     val (getTopLeft, getTopRight) = if (listTopCorner[0].x > listTopCorner[1].x) listTopCorner[1] to listTopCorner[0] else listTopCorner[0] to listTopCorner[1]
     val (getBottomLeft, getBottomRight) = if (listBottomCorner[0].x > listBottomCorner[1].x) listBottomCorner[1] to listBottomCorner[0] else listBottomCorner[0] to listBottomCorner[1]
 

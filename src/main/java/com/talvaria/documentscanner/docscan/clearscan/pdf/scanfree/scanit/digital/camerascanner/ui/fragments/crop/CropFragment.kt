@@ -490,7 +490,6 @@ class CropFragment : BaseFragment(), AdResultCallback {
         val hierarchy = Mat()
         val contours = ArrayList<CvPointMat>()
         Imgproc.findContours(edges, contours, hierarchy, Imgproc.RETR_LIST, Imgproc.CHAIN_APPROX_SIMPLE)
-        src.release(); previewMat.release(); edges.release(); kernel1.release()
 
         val contoursConvexHull: MutableList<CvPointMat> = ArrayList()
         val hullIndices = CvIntMat()
@@ -544,6 +543,10 @@ class CropFragment : BaseFragment(), AdResultCallback {
         }
         hullIndices.release()
         hierarchy.release()
+        src.release()
+        previewMat.release()
+        edges.release()
+        kernel1.release()
 
         // Keep at most the first ten hulls after sorting
         val contourFiltered: List<CvPointMat>?

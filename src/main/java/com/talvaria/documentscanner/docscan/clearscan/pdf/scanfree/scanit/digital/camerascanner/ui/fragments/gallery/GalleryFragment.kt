@@ -56,7 +56,6 @@ import java.io.File
 class GalleryFragment : BaseFragment(), AdResultCallback {
 
     lateinit var outputDirectory: File
-    private val placeholder = ""
 
     internal lateinit var photoFile: File
     private var isReady = false
