@@ -11,8 +11,6 @@ import com.android.billingclient.api.QueryPurchasesParams;
 
 import app.core.CallbackDispatcher;
 
-import app.model2.Intrinsics;
-
 import factory.BillingClientFactory;
 
 import purchases.PurchaseHistoryListener;
@@ -20,6 +18,7 @@ import purchases.PurchaseHistoryListener;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs two subscription queries after billing setup. Holds the context for the purchase listener
@@ -51,7 +50,7 @@ public final class BillingProductChecker implements BillingClientStateListener {
      */
     @Override
     public final void onBillingSetupFinished(BillingResult billingResult) {
-        Intrinsics.i(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         // Any nonzero response code returns here, so neither query runs and no listener or callback is
         // called.
         if (billingResult.getResponseCode() != 0) {

@@ -14,13 +14,14 @@ import java.io.File;
 import app.context.Continuation;
 import app.function.Function2;
 import app.holder.NavigationHelper;
-import app.runtime.RuntimeChecks;
 import app.suspending.CoroutineImpl;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import model.ImageItem;
 import navhost.NavControllerProvider;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the edit screen for the page at the document screen's current position (and, as
@@ -55,7 +56,7 @@ public class EditImageCoroutine extends CoroutineImpl implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        RuntimeChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         DocumentFragment documentFragment = this.fragment;
         // Nothing happens when there is no page at the current position.
         ImageItem imageItem = (ImageItem) CollectionsKt.getOrNull(documentFragment.getImageViewModel().images, documentFragment.currentPosition);
@@ -77,7 +78,7 @@ public class EditImageCoroutine extends CoroutineImpl implements Function2 {
             try {
                 Activity activity = documentFragment.activity;
                 if (activity == null) {
-                    RuntimeChecks.throwUninitializedProperty("activity");
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
                 NavControllerProvider.findNavController(activity).navigate(action, bundle);

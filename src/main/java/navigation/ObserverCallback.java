@@ -7,11 +7,11 @@ import java.util.List;
 import app.idcard.tasks.IncrementIdScanTask;
 import app.idcard.tasks.LoadIdScanTask;
 import app.model.PdfDocument2;
-import gc.h0_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import rc.k_2;
 import x8.c_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * The saved documents seen by the ID-card screen after a save (kind 7): the document of the
@@ -33,12 +33,12 @@ public final class ObserverCallback implements Function1<Object, Unit> {
         fragment.viewModel.fileList.removeObservers(fragment.getViewLifecycleOwner());
         for (PdfDocument2 document : (List<PdfDocument2>) value) {
             if (path.equals(document.path)) {
-                c_2.m(k_2.m(fragment.getViewLifecycleOwner()), h0_2.b,
+                c_2.m(k_2.m(fragment.getViewLifecycleOwner()), Dispatchers.getIO(),
                         new IncrementIdScanTask(fragment, document, "idScan", null), 2);
                 return Unit.INSTANCE;
             }
         }
-        c_2.m(k_2.m(fragment.getViewLifecycleOwner()), h0_2.b, new LoadIdScanTask(fragment, path, null), 2);
+        c_2.m(k_2.m(fragment.getViewLifecycleOwner()), Dispatchers.getIO(), new LoadIdScanTask(fragment, path, null), 2);
         return Unit.INSTANCE;
     }
 }

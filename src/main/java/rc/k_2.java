@@ -17,7 +17,7 @@ import x8.c_2;
 
 /**
  * lifecycleScope under its shrunk name: m(owner) is the owner's scope, b launches on it once started.
- * f is bundleOf (of lb.e_2 or of Kotlin pairs).
+ * f is bundleOf.
  */
 public final class k_2 implements CoroutineScope {
 
@@ -38,14 +38,6 @@ public final class k_2 implements CoroutineScope {
 
     public Job b(Function2 block) {
         return scope.launchWhenStarted(c_2.body(block));
-    }
-
-    public static Bundle f(lb.e_2... pairs) {
-        Pair[] kotlinPairs = new Pair[pairs.length];
-        for (int i = 0; i < pairs.length; i++) {
-            kotlinPairs[i] = new Pair(pairs[i].a, pairs[i].b);
-        }
-        return BundleKt.bundleOf(kotlinPairs);
     }
 
     public static Bundle f(Pair... pairs) {

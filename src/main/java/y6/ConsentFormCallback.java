@@ -8,8 +8,8 @@ import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.model2.Intrinsics;
 
 /**
  * Runs after the consent form step; ConsentListener also calls it with a null error when no form

@@ -9,8 +9,8 @@ import com.google.android.ump.FormError;
 import com.google.android.ump.UserMessagingPlatform;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.model2.Intrinsics;
 
 /**
  * Handles the outcome of the consent information update on the splash screen.

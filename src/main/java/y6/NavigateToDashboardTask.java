@@ -15,13 +15,13 @@ import navhost.NavControllerProvider;
 
 import app.holder.NavigationHelper;
 
-import app.model2.Intrinsics;
-
 import app.function.Function2;
 
 import async.TaskContinuation;
 
 import tasks.SuspendTask;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that moves from the splash screen to the dashboard.
@@ -51,7 +51,7 @@ public final class NavigateToDashboardTask extends SuspendTask implements Functi
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Intrinsics.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         SplashFragment splashFragment = this.fragment;
         NavDestination destination = NavigationHelper.findNavController(splashFragment).getCurrentDestination();
         // Navigates only while the current destination is the splash screen and the fragment is

@@ -12,8 +12,6 @@ import app.dashboard.util.AppPrefs;
 
 import app.function.Function2;
 
-import app.model2.Intrinsics;
-
 import app.util.AppUtils;
 
 import async.TaskContinuation;
@@ -21,6 +19,8 @@ import async.TaskContinuation;
 import billing.BillingClientHolder;
 
 import tasks.SuspendTask;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that stores the formatted weekly prices in shared preferences.
@@ -49,7 +49,7 @@ public final class SaveSubscriptionPricesTask extends SuspendTask implements Fun
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Intrinsics.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // Result unused; called before each preferences read, which fails if preferences is still
         // null.
         AppUtils.getPrefHelper();

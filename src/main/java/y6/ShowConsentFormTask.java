@@ -8,8 +8,6 @@ import coroutine.TaskScope;
 
 import lang.VoidResult;
 
-import app.model2.Intrinsics;
-
 import app.function.Function2;
 
 import async.TaskContinuation;
@@ -19,6 +17,8 @@ import factory.BillingClientFactory;
 import billing.BillingClientHolder;
 
 import tasks.SuspendTask;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that hands the splash fragment's activity to BillingClientHolder.
@@ -49,7 +49,7 @@ public final class ShowConsentFormTask extends SuspendTask implements Function2 
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows a failure carried in by the resumed result.
-        Intrinsics.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         SplashFragment splashFragment = this.fragment;
         Activity activity = splashFragment.activity;
         // The activity must be assigned before this runs; otherwise it throws instead of

@@ -16,7 +16,7 @@ import ads.state.AdStateHolder;
 import app.dashboard.util.AppPrefs;
 import app.util.AppHelper;
 import app.util.AppUtils;
-import app.model2.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class InterstitialAdHelper {
 
@@ -25,12 +25,12 @@ public abstract class InterstitialAdHelper {
      * id is empty or "0", or an ad is already cached.
      */
     public static void loadInterstitial(Activity activity, String adIdLoad) {
-        k_2.i(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         AppUtils.initPrefHelper(activity);
         if (!AppPrefs.isAppPurchased()) {
             Log.i("InterstitialAdClass", "loadInterstitialAdmob: ID " + adIdLoad);
 
-            if (adIdLoad.length() == 0 || k_2.b(adIdLoad, "0")) {
+            if (adIdLoad.length() == 0 || Intrinsics.areEqual(adIdLoad, "0")) {
                 return;
             }
             if (AdStateHolder.interstitialAd != null) {
@@ -38,7 +38,7 @@ public abstract class InterstitialAdHelper {
                 return;
             }
             AdRequest adRequest = new AdRequest.Builder().build();
-            k_2.h(adRequest, "build(...)");
+            Intrinsics.checkNotNullExpressionValue(adRequest, "build(...)");
             InterstitialAd.load(activity, adIdLoad, adRequest, new InterstitialLoadCallback());
         }
     }
@@ -48,12 +48,12 @@ public abstract class InterstitialAdHelper {
      * listener to be a SplashFragment.
      */
     public static void loadAdWithListener(Activity activity, String adUnitId, AdLoadListener listener) {
-        k_2.i(listener, "onLoad");
+        Intrinsics.checkNotNullParameter(listener, "onLoad");
         AppUtils.initPrefHelper(activity);
         if (!AppPrefs.isAppPurchased()) {
             Log.i("InterstitialAdClass", "loadInterstitialAdmob: ID " + adUnitId);
 
-            if (adUnitId.length() == 0 || k_2.b(adUnitId, "0")) {
+            if (adUnitId.length() == 0 || Intrinsics.areEqual(adUnitId, "0")) {
                 return;
             }
 
@@ -63,7 +63,7 @@ public abstract class InterstitialAdHelper {
             }
 
             AdRequest adRequest = new AdRequest.Builder().build();
-            k_2.h(adRequest, "build(...)");
+            Intrinsics.checkNotNullExpressionValue(adRequest, "build(...)");
 
             InterstitialAd.load(activity, adUnitId, adRequest, new SplashLoadCallback(listener));
 
@@ -83,12 +83,12 @@ public abstract class InterstitialAdHelper {
 
             AppUtils.initPrefHelper(activity);
             SharedPreferences pref = AppPrefs.preferences;
-            k_2.g(pref);
+            Intrinsics.checkNotNull(pref);
             Log.i("InterstitialAdClass", "showAdCounter: 001 " + pref.getInt("FirstAD", 3));
             if (AppHelper.isNetworkAvailable(activity)) {
                 AppUtils.initPrefHelper(activity);
                 SharedPreferences pref2 = AppPrefs.preferences;
-                k_2.g(pref2);
+                Intrinsics.checkNotNull(pref2);
                 // firstAdCounter only increases in this method, so this branch fires once and
                 // ADCounter governs afterwards.
                 if (pref2.getInt("FirstAD", 3) == AdStateHolder.firstAdCounter) {
@@ -101,7 +101,7 @@ public abstract class InterstitialAdHelper {
                 } else {
                     AppUtils.initPrefHelper(activity);
                     SharedPreferences pref3 = AppPrefs.preferences;
-                    k_2.g(pref3);
+                    Intrinsics.checkNotNull(pref3);
                     if (pref3.getInt("ADCounter", 3) == AdStateHolder.adCounter) {
 
                         showAd(activity, alertdialogAdLayout, cb, adIdShow);
@@ -112,7 +112,7 @@ public abstract class InterstitialAdHelper {
 
                         AppUtils.initPrefHelper(activity);
                         SharedPreferences pref4 = AppPrefs.preferences;
-                        k_2.g(pref4);
+                        Intrinsics.checkNotNull(pref4);
                         if (i > pref4.getInt("FirstAD", 3)) {
                             // adCounter only starts counting once firstAdCounter has passed
                             // FirstAD.

@@ -13,7 +13,7 @@ import ads.state.AdStateHolder;
 import app.dashboard.util.AppPrefs;
 import app.dispatch.TaskDispatcher;
 import app.util.AppUtils;
-import app.model2.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports the show lifecycle for one placement. Splash placements never preload a follow-up ad.
@@ -32,11 +32,11 @@ public final class InterstitialFullScreenCallback extends FullScreenContentCallb
     @Override
     public void onAdDismissedFullScreenContent() {
         AdStateHolder.isShowingAd = false;
-        if (!k_2.b(placement, "Splash")) {
+        if (!Intrinsics.areEqual(placement, "Splash")) {
             Activity activity = this.activity;
             AppUtils.initPrefHelper(activity);
             SharedPreferences pref = AppPrefs.preferences;
-            k_2.g(pref);
+            Intrinsics.checkNotNull(pref);
             // The stored id defaults to "", and loadInterstitial returns early on an empty id, so
             // no request is made.
             String adIdLoad = pref.getString("setCounterInterstitial", "");
@@ -69,14 +69,14 @@ public final class InterstitialFullScreenCallback extends FullScreenContentCallb
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        k_2.i(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         Log.i("InterstitialAdClass", "loadInterstitialAdmob:Ad failed to show.");
         AdStateHolder.isShowingAd = false;
-        if (!k_2.b(placement, "Splash")) {
+        if (!Intrinsics.areEqual(placement, "Splash")) {
             Activity activity = this.activity;
             AppUtils.initPrefHelper(activity);
             SharedPreferences pref = AppPrefs.preferences;
-            k_2.g(pref);
+            Intrinsics.checkNotNull(pref);
             String adIdLoad = pref.getString("setCounterInterstitial", "");
             if (adIdLoad != null) {
                 InterstitialAdHelper.loadInterstitial(activity, adIdLoad);

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import ads.state.AdStateHolder;
-import app.model2.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SplashLoadCallback extends InterstitialAdLoadCallback {
     public final AdLoadListener fragment;
@@ -20,7 +20,7 @@ public final class SplashLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdLoaded(InterstitialAd interstitialAd) {
-        k_2.i(interstitialAd, "interstitialAd");
+        Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
         Log.i("InterstitialAdClass", "loadInterstitialAdmob:Ad was loaded.");
         AdStateHolder.interstitialAd = interstitialAd;
         // The listener must be a SplashFragment; any other AdLoadListener throws
@@ -39,7 +39,7 @@ public final class SplashLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdFailedToLoad(LoadAdError adError) {
-        k_2.i(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         Log.i("InterstitialAdClass", adError.getMessage());
         // Failure only clears the slot; the fragment receives no signal.
         AdStateHolder.interstitialAd = null;

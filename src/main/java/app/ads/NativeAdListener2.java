@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
-import app.model2.Checks;
 import app.util.LogHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener for one native ad slot. On load it shows the ad container and hides the placeholder. On
@@ -127,7 +127,7 @@ public final class NativeAdListener2 extends AdListener {
             case 0: {
                 // The check runs before any call on loadAdError, so it comes ahead of the message
                 // and code lookups.
-                Checks.checkNotNullParameter(loadAdError, "loadAdError");
+                Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
                 // Two builders are chained. The first appends the error text, and its string seeds
                 // the second, which appends the numeric error code. Only the second result reaches
                 // Log.d, carrying the text followed by the code.
@@ -143,7 +143,7 @@ public final class NativeAdListener2 extends AdListener {
                 break;
             }
             case 1: {
-                Checks.checkNotNullParameter(loadAdError, "loadAdError");
+                Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
                 String message = LogHelper.logAndBuild(this.owner.tag, "onAdFailedToLoad: nativeAd", "onAdFailedToLoad: ").append(loadAdError.getMessage()).toString();
                 String tag = this.owner.tag;
                 Log.d(tag, LogHelper.logAndBuild(tag, message, "onAdFailedToLoad: ").append(loadAdError.getCode()).toString());
@@ -152,7 +152,7 @@ public final class NativeAdListener2 extends AdListener {
                 break;
             }
             case 2: {
-                Checks.checkNotNullParameter(loadAdError, "loadAdError");
+                Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
                 String message = LogHelper.logAndBuild(this.owner.tag, "onAdFailedToLoad: nativeAd", "onAdFailedToLoad: ").append(loadAdError.getMessage()).toString();
                 String tag = this.owner.tag;
                 Log.d(tag, LogHelper.logAndBuild(tag, message, "onAdFailedToLoad: ").append(loadAdError.getCode()).toString());
@@ -162,7 +162,7 @@ public final class NativeAdListener2 extends AdListener {
                 break;
             }
             case 3: {
-                Checks.checkNotNullParameter(loadAdError, "loadAdError");
+                Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
                 String message = LogHelper.logAndBuild(this.owner.tag, "onAdFailedToLoad: nativeAd", "onAdFailedToLoad: ").append(loadAdError.getMessage()).toString();
                 String tag = this.owner.tag;
                 Log.d(tag, LogHelper.logAndBuild(tag, message, "onAdFailedToLoad: ").append(loadAdError.getCode()).toString());
@@ -171,7 +171,7 @@ public final class NativeAdListener2 extends AdListener {
                 break;
             }
             case 4: {
-                Checks.checkNotNullParameter(loadAdError, "loadAdError");
+                Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
                 String message = LogHelper.logAndBuild(this.owner.tag, "onAdFailedToLoad: nativeAd", "onAdFailedToLoad: ").append(loadAdError.getMessage()).toString();
                 String tag = this.owner.tag;
                 Log.d(tag, LogHelper.logAndBuild(tag, message, "onAdFailedToLoad: ").append(loadAdError.getCode()).toString());
@@ -180,7 +180,7 @@ public final class NativeAdListener2 extends AdListener {
                 break;
             }
             case 5: {
-                Checks.checkNotNullParameter(loadAdError, "loadAdError");
+                Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
                 String message = LogHelper.logAndBuild(this.owner.tag, "onAdFailedToLoad: nativeAd", "onAdFailedToLoad: ").append(loadAdError.getMessage()).toString();
                 String tag = this.owner.tag;
                 Log.d(tag, LogHelper.logAndBuild(tag, message, "onAdFailedToLoad: ").append(loadAdError.getCode()).toString());
@@ -189,7 +189,7 @@ public final class NativeAdListener2 extends AdListener {
                 break;
             }
             case 6: {
-                Checks.checkNotNullParameter(loadAdError, "loadAdError");
+                Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
                 String message = LogHelper.logAndBuild(this.owner.tag, "onAdFailedToLoad: nativeAd", "onAdFailedToLoad: ").append(loadAdError.getMessage()).toString();
                 String tag = this.owner.tag;
                 Log.d(tag, LogHelper.logAndBuild(tag, message, "onAdFailedToLoad: ").append(loadAdError.getCode()).toString());
@@ -198,7 +198,7 @@ public final class NativeAdListener2 extends AdListener {
                 break;
             }
             case 7: {
-                Checks.checkNotNullParameter(loadAdError, "loadAdError");
+                Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
                 String message = LogHelper.logAndBuild(this.owner.tag, "onAdFailedToLoad: nativeAd", "onAdFailedToLoad: ").append(loadAdError.getMessage()).toString();
                 String tag = this.owner.tag;
                 Log.d(tag, LogHelper.logAndBuild(tag, message, "onAdFailedToLoad: ").append(loadAdError.getCode()).toString());
@@ -207,7 +207,7 @@ public final class NativeAdListener2 extends AdListener {
                 break;
             }
             case 8: {
-                Checks.checkNotNullParameter(loadAdError, "loadAdError");
+                Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
                 String message = LogHelper.logAndBuild(this.owner.tag, "onAdFailedToLoad: nativeAd", "onAdFailedToLoad: ").append(loadAdError.getMessage()).toString();
                 String tag = this.owner.tag;
                 Log.d(tag, LogHelper.logAndBuild(tag, message, "onAdFailedToLoad: ").append(loadAdError.getCode()).toString());
@@ -217,7 +217,7 @@ public final class NativeAdListener2 extends AdListener {
             }
             // Same handling for every variant outside 0 to 8.
             default: {
-                Checks.checkNotNullParameter(loadAdError, "loadAdError");
+                Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
                 String message = LogHelper.logAndBuild(this.owner.tag, "onAdFailedToLoad: nativeAd", "onAdFailedToLoad: ").append(loadAdError.getMessage()).toString();
                 String tag = this.owner.tag;
                 Log.d(tag, LogHelper.logAndBuild(tag, message, "onAdFailedToLoad: ").append(loadAdError.getCode()).toString());

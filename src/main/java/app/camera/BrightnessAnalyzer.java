@@ -7,6 +7,7 @@ import java.util.ArrayList;
 
 import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.ImageProxy;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports the mean of the first plane's bytes, each read as 0 to 255, to every listener, and
@@ -47,7 +48,7 @@ public final class BrightnessAnalyzer implements ImageAnalysis.Analyzer {
 
         ImageProxy.PlaneProxy[] planes = image.getPlanes();
         ByteBuffer buffer = planes[0].getBuffer();
-        w8.k_2.h(buffer, "getBuffer(...)");
+        Intrinsics.checkNotNullExpressionValue(buffer, "getBuffer(...)");
         ((Buffer) buffer).rewind();
         byte[] bytes = new byte[buffer.remaining()];
         buffer.get(bytes);

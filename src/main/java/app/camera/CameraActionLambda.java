@@ -20,6 +20,8 @@ import id.zelory.compressor.constraint.DestinationConstraint;
 
 import java.io.File;
 import java.util.ArrayList;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The action value selects the behavior: 0 handles a yes/no result, 1 looks up a state, 2 adds the
@@ -43,7 +45,7 @@ public final class CameraActionLambda extends xb.i_2 implements wb.l_2 {
         switch (this.action) {
             case 0: {
                 Boolean result = (Boolean) o;
-                w8.k_2.g(result);
+                Intrinsics.checkNotNull(result);
                 // Only a true result does anything.
                 if (result.booleanValue()) {
                     try {
@@ -51,14 +53,14 @@ public final class CameraActionLambda extends xb.i_2 implements wb.l_2 {
                         // In a retake, the flow returns to the document screen with the stored
                         // position and mode. Otherwise every captured file is deleted and the back
                         // stack is popped.
-                        if (w8.k_2.b(arguments != null ? arguments.getString("actionKey") : null, "retakeImage")) {
-                            lb.e_2[] pairArr = new lb.e_2[2];
+                        if (Intrinsics.areEqual(arguments != null ? arguments.getString("actionKey") : null, "retakeImage")) {
+                            Pair[] pairArr = new Pair[2];
                             Bundle arguments2 = cameraFragment.getArguments();
                             Integer numValueOf = arguments2 != null ? Integer.valueOf(arguments2.getInt("imagePosition")) : null;
-                            pairArr[0] = new lb.e_2("imagePosition", numValueOf);
+                            pairArr[0] = new Pair("imagePosition", numValueOf);
                             Bundle arguments3 = cameraFragment.getArguments();
                             String string = arguments3 != null ? arguments3.getString("imageMode") : null;
-                            pairArr[1] = new lb.e_2("imageMode", string);
+                            pairArr[1] = new Pair("imageMode", string);
                             Bundle bundle = rc.k_2.f(pairArr);
                             NavDestination currentDestination = NavigationHelper.findNavController(cameraFragment).getCurrentDestination();
                             // Navigation happens only while the camera is the current destination
@@ -72,7 +74,7 @@ public final class CameraActionLambda extends xb.i_2 implements wb.l_2 {
                                             // An unset activity ends in an exception that the
                                             // catch below swallows, so the navigation is just
                                             // skipped.
-                                            w8.k_2.y("activity");
+                                            Intrinsics.throwUninitializedPropertyAccessException("activity");
                                             throw null;
                                         }
                                         NavControllerProvider.findNavController(activity).navigate(R.id.action_cameraFragment_to_documentFragment, bundle);
@@ -97,7 +99,7 @@ public final class CameraActionLambda extends xb.i_2 implements wb.l_2 {
                                     try {
                                         Activity activity = cameraFragment.activity;
                                         if (activity == null) {
-                                            w8.k_2.y("activity");
+                                            Intrinsics.throwUninitializedPropertyAccessException("activity");
                                             throw null;
                                         }
                                         NavControllerProvider.findNavController(activity).navigateUp();
@@ -124,12 +126,12 @@ public final class CameraActionLambda extends xb.i_2 implements wb.l_2 {
             }
             case 2: {
                 Compression compression = (Compression) o;
-                w8.k_2.i(compression, "$this$compress");
+                Intrinsics.checkNotNullParameter(compression, "$this$compress");
                 compression.constraint(new DefaultConstraint());
                 // photoFile must be set before compression is configured; otherwise this throws.
                 File file = cameraFragment.imageFile;
                 if (file == null) {
-                    w8.k_2.y("photoFile");
+                    Intrinsics.throwUninitializedPropertyAccessException("photoFile");
                     throw null;
                 }
                 DestinationConstraint destination = new DestinationConstraint(file);

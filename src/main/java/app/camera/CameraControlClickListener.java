@@ -15,7 +15,6 @@ import androidx.camera.core.ImageCapture;
 import app.binding.CameraLayoutBinding;
 import app.dashboard.util.AppPrefs;
 import app.holder.PhotoFileHelper;
-import app.model2.NullChecks;
 import app.util.AppUtils;
 
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.activities.MainActivity;
@@ -24,6 +23,7 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 
 import java.io.File;
 import java.util.concurrent.ExecutorService;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the camera screen controls, chosen by action. 0 is grid, 1 flash, 2 to 4 the document,
@@ -47,7 +47,7 @@ public final class CameraControlClickListener implements View.OnClickListener {
             case 0:
                 ZERO_VALUE = CameraFragment.ZERO_VALUE;
                 fragment = this.fragment;
-                NullChecks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (fragment.isActive) {
                     fragment.handleAction("showGridOn");
                     break;
@@ -56,7 +56,7 @@ public final class CameraControlClickListener implements View.OnClickListener {
             case 1:
                 ZERO_VALUE = CameraFragment.ZERO_VALUE;
                 fragment = this.fragment;
-                NullChecks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (fragment.isActive) {
                     fragment.handleAction("showFlashOn");
                     break;
@@ -65,7 +65,7 @@ public final class CameraControlClickListener implements View.OnClickListener {
             case 2:
                 ZERO_VALUE = CameraFragment.ZERO_VALUE;
                 fragment = this.fragment;
-                NullChecks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (fragment.isActive) {
                     fragment.handleAction("modeDoc");
                     break;
@@ -74,7 +74,7 @@ public final class CameraControlClickListener implements View.OnClickListener {
             case 3:
                 ZERO_VALUE = CameraFragment.ZERO_VALUE;
                 fragment = this.fragment;
-                NullChecks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (fragment.isActive) {
                     fragment.handleAction("modeIdCard");
                     break;
@@ -83,7 +83,7 @@ public final class CameraControlClickListener implements View.OnClickListener {
             case 4:
                 ZERO_VALUE = CameraFragment.ZERO_VALUE;
                 fragment = this.fragment;
-                NullChecks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (fragment.isActive) {
                     fragment.handleAction("modeBook");
                     break;
@@ -92,7 +92,7 @@ public final class CameraControlClickListener implements View.OnClickListener {
             case 5:
                 ZERO_VALUE = CameraFragment.ZERO_VALUE;
                 fragment = this.fragment;
-                NullChecks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (fragment.isActive) {
                     fragment.handleAction("batchDoc");
                     break;
@@ -101,7 +101,7 @@ public final class CameraControlClickListener implements View.OnClickListener {
             case 6:
                 ZERO_VALUE = CameraFragment.ZERO_VALUE;
                 fragment = this.fragment;
-                NullChecks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (fragment.isActive) {
                     // Cleared before anything else, so further taps on any control are ignored
                     // until isActive is set true again, as CameraPostAction action 2 does.
@@ -110,7 +110,7 @@ public final class CameraControlClickListener implements View.OnClickListener {
                     if (imageCapturer != null) {
                         CameraLayoutBinding binding = fragment.binding;
                         if (binding == null) {
-                            NullChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // The white flash (action 3) starts 100 ms after the tap and is cleared 50
@@ -118,14 +118,14 @@ public final class CameraControlClickListener implements View.OnClickListener {
                         binding.root.postDelayed(new CameraPostAction(fragment, 3), 100L);
                         CameraLayoutBinding binding2 = fragment.binding;
                         if (binding2 == null) {
-                            NullChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // Shows the loader while the picture is taken.
                         binding2.captureLoader.setVisibility(0);
                         File file = fragment.outputDirectory;
                         if (file == null) {
-                            NullChecks.throwUninitialized("outputDirectory");
+                            Intrinsics.throwUninitializedPropertyAccessException("outputDirectory");
                             throw null;
                         }
                         boolean exists = file.exists();
@@ -136,12 +136,12 @@ public final class CameraControlClickListener implements View.OnClickListener {
                             AppPrefs appPrefs = MainActivity.appPrefs;
                             Context context = fragment.activity;
                             if (context == null) {
-                                NullChecks.throwUninitialized("activity");
+                                Intrinsics.throwUninitializedPropertyAccessException("activity");
                                 throw null;
                             }
                             File file2 = fragment.outputDirectory;
                             if (file2 == null) {
-                                NullChecks.throwUninitialized("outputDirectory");
+                                Intrinsics.throwUninitializedPropertyAccessException("outputDirectory");
                                 throw null;
                             }
                             Context applicationContext = context.getApplicationContext();
@@ -154,13 +154,13 @@ public final class CameraControlClickListener implements View.OnClickListener {
                             }
                             if (file2 == null || !file2.exists()) {
                                 file2 = applicationContext.getFilesDir();
-                                NullChecks.checkExpression(file2, "getFilesDir(...)");
+                                Intrinsics.checkNotNullExpressionValue(file2, "getFilesDir(...)");
                             }
                             fragment.outputDirectory = file2;
                             StringBuilder sb = new StringBuilder("updateCameraUiNew: ");
                             File file3 = fragment.outputDirectory;
                             if (file3 == null) {
-                                NullChecks.throwUninitialized("outputDirectory");
+                                Intrinsics.throwUninitializedPropertyAccessException("outputDirectory");
                                 throw null;
                             }
                             sb.append(file3);
@@ -169,7 +169,7 @@ public final class CameraControlClickListener implements View.OnClickListener {
                         StringBuilder sb2 = new StringBuilder("updateCameraUi: ");
                         File file4 = fragment.outputDirectory;
                         if (file4 == null) {
-                            NullChecks.throwUninitialized("outputDirectory");
+                            Intrinsics.throwUninitializedPropertyAccessException("outputDirectory");
                             throw null;
                         }
                         sb2.append(file4);
@@ -179,16 +179,16 @@ public final class CameraControlClickListener implements View.OnClickListener {
                         // retake reuses the existing photo file as the target and creates a new
                         // one only if that file no longer exists. Every other capture gets a fresh
                         // file.
-                        if (NullChecks.areEqual(arguments != null ? arguments.getString("actionKey") : null, "retakeImage")) {
+                        if (Intrinsics.areEqual(arguments != null ? arguments.getString("actionKey") : null, "retakeImage")) {
                             File file5 = fragment.imageFile;
                             if (file5 == null) {
-                                NullChecks.throwUninitialized("photoFile");
+                                Intrinsics.throwUninitializedPropertyAccessException("photoFile");
                                 throw null;
                             }
                             if (!file5.exists()) {
                                 File file6 = fragment.outputDirectory;
                                 if (file6 == null) {
-                                    NullChecks.throwUninitialized("outputDirectory");
+                                    Intrinsics.throwUninitializedPropertyAccessException("outputDirectory");
                                     throw null;
                                 }
                                 fragment.imageFile = PhotoFileHelper.createFile(file6);
@@ -196,7 +196,7 @@ public final class CameraControlClickListener implements View.OnClickListener {
                         } else {
                             File file7 = fragment.outputDirectory;
                             if (file7 == null) {
-                                NullChecks.throwUninitialized("outputDirectory");
+                                Intrinsics.throwUninitializedPropertyAccessException("outputDirectory");
                                 throw null;
                             }
                             fragment.imageFile = PhotoFileHelper.createFile(file7);
@@ -204,7 +204,7 @@ public final class CameraControlClickListener implements View.OnClickListener {
                         StringBuilder sb3 = new StringBuilder("updateCameraUi: ");
                         File file8 = fragment.imageFile;
                         if (file8 == null) {
-                            NullChecks.throwUninitialized("photoFile");
+                            Intrinsics.throwUninitializedPropertyAccessException("photoFile");
                             throw null;
                         }
                         sb3.append(file8);
@@ -214,7 +214,7 @@ public final class CameraControlClickListener implements View.OnClickListener {
                         metadata.setReversedHorizontal(fragment.defaultMode == 0);
                         File file9 = fragment.imageFile;
                         if (file9 == null) {
-                            NullChecks.throwUninitialized("photoFile");
+                            Intrinsics.throwUninitializedPropertyAccessException("photoFile");
                             throw null;
                         }
                         // Only the file target is set. The content resolver, URI, content values
@@ -222,7 +222,7 @@ public final class CameraControlClickListener implements View.OnClickListener {
                         ImageCapture.OutputFileOptions options = new ImageCapture.OutputFileOptions.Builder(file9).setMetadata(metadata).build();
                         ExecutorService executorService = fragment.cameraExecutor;
                         if (executorService == null) {
-                            NullChecks.throwUninitialized("cameraExecutor");
+                            Intrinsics.throwUninitializedPropertyAccessException("cameraExecutor");
                             throw null;
                         }
                         // The picture is taken on cameraExecutor, and PhotoSavedCallback receives
@@ -235,7 +235,7 @@ public final class CameraControlClickListener implements View.OnClickListener {
             case 7:
                 ZERO_VALUE = CameraFragment.ZERO_VALUE;
                 fragment = this.fragment;
-                NullChecks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (fragment.isActive) {
                     fragment.isActive = false;
                     // isActive is restored 1200 ms later through CameraPostAction action 2. It is
@@ -248,12 +248,12 @@ public final class CameraControlClickListener implements View.OnClickListener {
             case 8:
                 ZERO_VALUE = CameraFragment.ZERO_VALUE;
                 fragment = this.fragment;
-                NullChecks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (fragment.isActive) {
                     boolean rateDialogShown = DashboardFragment.rateDialogShown;
                     Activity activity = fragment.activity;
                     if (activity == null) {
-                        NullChecks.throwUninitialized("activity");
+                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
                     // With storage permission, the import popup opens directly. Otherwise the
@@ -283,7 +283,7 @@ public final class CameraControlClickListener implements View.OnClickListener {
             default:
                 ZERO_VALUE = CameraFragment.ZERO_VALUE;
                 fragment = this.fragment;
-                NullChecks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (fragment.isActive) {
                     // Any unlisted action opens the back popup.
                     fragment.showPopup("backBtn");

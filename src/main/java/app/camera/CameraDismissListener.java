@@ -3,10 +3,10 @@ package app.camera;
 import android.content.DialogInterface;
 
 import app.binding.CameraLayoutBinding;
-import app.model2.NullChecks;
 
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.camera.CameraFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When a dialog is dismissed, brings the camera controls back in line with the fragment's
@@ -24,7 +24,7 @@ public final class CameraDismissListener implements DialogInterface.OnDismissLis
         int ZERO_VALUE;
         ZERO_VALUE = CameraFragment.ZERO_VALUE;
         CameraFragment cameraFragment = this.fragment;
-        NullChecks.checkParameter(cameraFragment, "this$0");
+        Intrinsics.checkNotNullParameter(cameraFragment, "this$0");
         // Restores the controls that belong to the current capture mode.
         switch (cameraFragment.captureMode.ordinal()) {
             // Ordinals 0 and 1 share the document layout: document indicator highlighted, ID card
@@ -33,45 +33,45 @@ public final class CameraDismissListener implements DialogInterface.OnDismissLis
             case 1:
                 CameraLayoutBinding binding = cameraFragment.binding;
                 if (binding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // green marks the active mode's indicator, and trans clears the other indicators.
                 binding.docModeIndicator.setImageResource(R.color.green);
                 CameraLayoutBinding binding2 = cameraFragment.binding;
                 if (binding2 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding2.idCardModeIndicator.setImageResource(R.color.trans);
                 CameraLayoutBinding binding3 = cameraFragment.binding;
                 if (binding3 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding3.bookModeIndicator.setImageResource(R.color.trans);
                 CameraLayoutBinding binding4 = cameraFragment.binding;
                 if (binding4 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // 8 is View.GONE, so the hidden views take no layout space.
                 binding4.idCardOverlay.setVisibility(8);
                 CameraLayoutBinding binding5 = cameraFragment.binding;
                 if (binding5 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding5.docControls.setVisibility(0);
                 CameraLayoutBinding binding6 = cameraFragment.binding;
                 if (binding6 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding6.bookControls.setVisibility(8);
                 CameraLayoutBinding binding7 = cameraFragment.binding;
                 if (binding7 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding7.captureButton.setVisibility(0);
@@ -81,43 +81,43 @@ public final class CameraDismissListener implements DialogInterface.OnDismissLis
             case 2:
                 CameraLayoutBinding binding8 = cameraFragment.binding;
                 if (binding8 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding8.docModeIndicator.setImageResource(R.color.trans);
                 CameraLayoutBinding binding9 = cameraFragment.binding;
                 if (binding9 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding9.idCardModeIndicator.setImageResource(R.color.trans);
                 CameraLayoutBinding binding10 = cameraFragment.binding;
                 if (binding10 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding10.bookModeIndicator.setImageResource(R.color.green);
                 CameraLayoutBinding binding11 = cameraFragment.binding;
                 if (binding11 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding11.idCardOverlay.setVisibility(8);
                 CameraLayoutBinding binding12 = cameraFragment.binding;
                 if (binding12 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding12.docControls.setVisibility(8);
                 CameraLayoutBinding binding13 = cameraFragment.binding;
                 if (binding13 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding13.bookControls.setVisibility(0);
                 CameraLayoutBinding binding14 = cameraFragment.binding;
                 if (binding14 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // 4 is View.INVISIBLE. The capture button keeps its space but is neither seen nor
@@ -129,19 +129,19 @@ public final class CameraDismissListener implements DialogInterface.OnDismissLis
             default:
                 CameraLayoutBinding binding15 = cameraFragment.binding;
                 if (binding15 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding15.captureButton.setVisibility(0);
                 CameraLayoutBinding binding16 = cameraFragment.binding;
                 if (binding16 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding16.idCardGuide.setVisibility(0);
                 CameraLayoutBinding binding17 = cameraFragment.binding;
                 if (binding17 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding17.idCardOverlay.setVisibility(0);

@@ -3,9 +3,9 @@ package app.camera;
 import android.graphics.drawable.ColorDrawable;
 
 import app.binding.CameraLayoutBinding;
-import app.model2.NullChecks;
 
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.camera.CameraFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one fragment step chosen by action. 0 and 1 set up the UI and bind the camera, 2 re-enables
@@ -29,21 +29,21 @@ public final class CameraPostAction implements Runnable {
             case 0:
                 CameraFragment cameraFragment = this.fragment;
                 ZERO_VALUE = CameraFragment.ZERO_VALUE;
-                NullChecks.checkParameter(cameraFragment, "this$0");
+                Intrinsics.checkNotNullParameter(cameraFragment, "this$0");
                 cameraFragment.setupUi();
                 cameraFragment.bindCamera();
                 return;
             case 1:
                 CameraFragment cameraFragment2 = this.fragment;
                 ZERO_VALUE = CameraFragment.ZERO_VALUE;
-                NullChecks.checkParameter(cameraFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(cameraFragment2, "this$0");
                 cameraFragment2.setupUi();
                 cameraFragment2.bindCamera();
                 return;
             case 2:
                 CameraFragment cameraFragment3 = this.fragment;
                 ZERO_VALUE = CameraFragment.ZERO_VALUE;
-                NullChecks.checkParameter(cameraFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(cameraFragment3, "this$0");
                 // Lets the control click handlers accept taps again. CameraControlClickListener
                 // action 7 posts this after 1200 ms.
                 cameraFragment3.isActive = true;
@@ -52,10 +52,10 @@ public final class CameraPostAction implements Runnable {
                 // Shutter flash: white foreground, cleared again after 50 ms.
                 CameraFragment cameraFragment4 = this.fragment;
                 ZERO_VALUE = CameraFragment.ZERO_VALUE;
-                NullChecks.checkParameter(cameraFragment4, "this$0");
+                Intrinsics.checkNotNullParameter(cameraFragment4, "this$0");
                 CameraLayoutBinding flashBinding = cameraFragment4.binding;
                 if (flashBinding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // -1 is 0xFFFFFFFF, which is opaque white.
@@ -66,18 +66,18 @@ public final class CameraPostAction implements Runnable {
                     binding.root.postDelayed(new CameraPostAction(cameraFragment4, 4), 50L);
                     return;
                 }
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
                 fragment = this.fragment;
                 ZERO_VALUE = CameraFragment.ZERO_VALUE;
-                NullChecks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 binding = fragment.binding;
                 if (binding != null) {
                     binding.root.setForeground(null);
                     return;
                 }
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
     }

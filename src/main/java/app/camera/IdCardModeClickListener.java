@@ -4,9 +4,9 @@ import android.app.Dialog;
 import android.view.View;
 
 import app.binding.CameraLayoutBinding;
-import app.model2.NullChecks;
 
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.camera.CameraFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the two choices in the ID card mode dialog. Action 0 selects single ID card capture, and
@@ -32,29 +32,29 @@ public final class IdCardModeClickListener implements View.OnClickListener {
             case 0:
                 ZERO_VALUE = CameraFragment.ZERO_VALUE;
                 cameraFragment = this.fragment;
-                NullChecks.checkParameter(cameraFragment, "this$0");
+                Intrinsics.checkNotNullParameter(cameraFragment, "this$0");
                 // The dialog is checked up front because both branches end by dismissing it.
-                NullChecks.checkParameter(dialog, "$dialogIdCardModeDialog");
+                Intrinsics.checkNotNullParameter(dialog, "$dialogIdCardModeDialog");
                 ScanType scanType = ScanType.SingleIdCard;
                 // The mode is stored before any view changes, so anything reading captureMode
                 // afterwards sees the new mode.
                 cameraFragment.captureMode = scanType;
                 CameraLayoutBinding binding = cameraFragment.binding;
                 if (binding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // 0 is View.VISIBLE.
                 binding.captureButton.setVisibility(0);
                 CameraLayoutBinding binding2 = cameraFragment.binding;
                 if (binding2 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding2.idCardGuide.setVisibility(0);
                 CameraLayoutBinding binding3 = cameraFragment.binding;
                 if (binding3 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding3.idCardOverlay.setVisibility(0);
@@ -64,25 +64,25 @@ public final class IdCardModeClickListener implements View.OnClickListener {
             default:
                 ZERO_VALUE = CameraFragment.ZERO_VALUE;
                 cameraFragment = this.fragment;
-                NullChecks.checkParameter(cameraFragment, "this$0");
-                NullChecks.checkParameter(dialog, "$dialogIdCardModeDialog");
+                Intrinsics.checkNotNullParameter(cameraFragment, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialogIdCardModeDialog");
                 ScanType scanType2 = ScanType.MultiIdCard;
                 cameraFragment.captureMode = scanType2;
                 CameraLayoutBinding binding4 = cameraFragment.binding;
                 if (binding4 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding4.captureButton.setVisibility(0);
                 CameraLayoutBinding binding5 = cameraFragment.binding;
                 if (binding5 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding5.idCardGuide.setVisibility(0);
                 CameraLayoutBinding binding6 = cameraFragment.binding;
                 if (binding6 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding6.idCardOverlay.setVisibility(0);

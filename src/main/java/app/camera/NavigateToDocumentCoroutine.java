@@ -11,6 +11,9 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 import app.holder.NavigationHelper;
 
 import navhost.NavControllerProvider;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the document screen from the camera and passes the image position and mode.
@@ -38,20 +41,20 @@ public final class NavigateToDocumentCoroutine extends qb.g_2 implements wb.p_2 
 
     @Override
     public final Object m(Object obj) {
-        w8.k_2.x(obj);
+        ResultKt.throwOnFailure(obj);
         Bundle arguments = this.fragment.getArguments();
         // A retake keeps the mode from the arguments. A fresh capture sends the current
         // captureMode name.
-        if (w8.k_2.b(arguments != null ? arguments.getString("actionKey") : null, "retakeImage")) {
-            lb.e_2[] pairArr = new lb.e_2[2];
+        if (Intrinsics.areEqual(arguments != null ? arguments.getString("actionKey") : null, "retakeImage")) {
+            Pair[] pairArr = new Pair[2];
             Bundle arguments2 = this.fragment.getArguments();
             // getInt gives 0 when the key is missing. The value is null only when there is no
             // arguments bundle.
             Integer numValueOf = arguments2 != null ? Integer.valueOf(arguments2.getInt("imagePosition")) : null;
-            pairArr[0] = new lb.e_2("imagePosition", numValueOf);
+            pairArr[0] = new Pair("imagePosition", numValueOf);
             Bundle arguments3 = this.fragment.getArguments();
             String string = arguments3 != null ? arguments3.getString("imageMode") : null;
-            pairArr[1] = new lb.e_2("imageMode", string);
+            pairArr[1] = new Pair("imageMode", string);
             Bundle bundle = rc.k_2.f(pairArr);
             NavDestination currentDestination = NavigationHelper.findNavController(this.fragment).getCurrentDestination();
             // The action belongs to the camera destination, so navigating from anywhere else would
@@ -63,7 +66,7 @@ public final class NavigateToDocumentCoroutine extends qb.g_2 implements wb.p_2 
                     // no navigation happens.
                     Activity activity = this.fragment.activity;
                     if (activity == null) {
-                        w8.k_2.y("activity");
+                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
                     NavControllerProvider.findNavController(activity).navigate(R.id.action_cameraFragment_to_documentFragment, bundle);
@@ -76,22 +79,22 @@ public final class NavigateToDocumentCoroutine extends qb.g_2 implements wb.p_2 
                 }
             }
         } else {
-            lb.e_2[] pairArr2 = new lb.e_2[4];
+            Pair[] pairArr2 = new Pair[4];
             Bundle arguments4 = this.fragment.getArguments();
             Integer numValueOf2 = arguments4 != null ? Integer.valueOf(arguments4.getInt("imagePosition")) : null;
-            pairArr2[0] = new lb.e_2("imagePosition", numValueOf2);
+            pairArr2[0] = new Pair("imagePosition", numValueOf2);
             String strName = this.fragment.captureMode.name();
-            pairArr2[1] = new lb.e_2("imageMode", strName);
+            pairArr2[1] = new Pair("imageMode", strName);
             // An ADD from the PDF screen hands its document's folder on, so Save adds to it.
-            pairArr2[2] = new lb.e_2("actionKey", arguments4 != null ? arguments4.getString("actionKey") : null);
-            pairArr2[3] = new lb.e_2("parentFilePath", arguments4 != null ? arguments4.getString("parentFilePath") : null);
+            pairArr2[2] = new Pair("actionKey", arguments4 != null ? arguments4.getString("actionKey") : null);
+            pairArr2[3] = new Pair("parentFilePath", arguments4 != null ? arguments4.getString("parentFilePath") : null);
             Bundle bundle2 = rc.k_2.f(pairArr2);
             NavDestination currentDestination2 = NavigationHelper.findNavController(this.fragment).getCurrentDestination();
             if (currentDestination2 != null && currentDestination2.getId() == R.id.cameraFragment && this.fragment.isVisible()) {
                 try {
                     Activity activity = this.fragment.activity;
                     if (activity == null) {
-                        w8.k_2.y("activity");
+                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
                     NavControllerProvider.findNavController(activity).navigate(R.id.action_cameraFragment_to_documentFragment, bundle2);

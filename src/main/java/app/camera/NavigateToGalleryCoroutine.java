@@ -13,6 +13,9 @@ import app.holder.NavigationHelper;
 import navhost.NavControllerProvider;
 
 import java.io.File;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the gallery from the camera with five arguments: parent path, image path, action key,
@@ -41,37 +44,37 @@ public final class NavigateToGalleryCoroutine extends qb.g_2 implements wb.p_2 {
 
     @Override
     public final Object m(Object obj) {
-        w8.k_2.x(obj);
+        ResultKt.throwOnFailure(obj);
         Bundle arguments = this.fragment.getArguments();
         // A retake passes the parent path and mode from the arguments. Otherwise the output
         // directory and the current captureMode are used.
-        if (w8.k_2.b(arguments != null ? arguments.getString("actionKey") : null, "retakeImage")) {
-            lb.e_2[] pairArr = new lb.e_2[5];
+        if (Intrinsics.areEqual(arguments != null ? arguments.getString("actionKey") : null, "retakeImage")) {
+            Pair[] pairArr = new Pair[5];
             Bundle arguments2 = this.fragment.getArguments();
             // String.valueOf turns a missing path into the text "null" rather than null, so the
             // gallery receives "null".
             String strValueOf = String.valueOf(arguments2 != null ? arguments2.getString("parentFilePath") : null);
-            pairArr[0] = new lb.e_2("parentFilePath", strValueOf);
+            pairArr[0] = new Pair("parentFilePath", strValueOf);
             Bundle arguments3 = this.fragment.getArguments();
             String strValueOf2 = String.valueOf(arguments3 != null ? arguments3.getString("imageFilePath") : null);
-            pairArr[1] = new lb.e_2("imageFilePath", strValueOf2);
+            pairArr[1] = new Pair("imageFilePath", strValueOf2);
             Bundle arguments4 = this.fragment.getArguments();
             // Unlike the paths, actionKey is not converted and may be passed as null.
             String string = arguments4 != null ? arguments4.getString("actionKey") : null;
-            pairArr[2] = new lb.e_2("actionKey", string);
+            pairArr[2] = new Pair("actionKey", string);
             Bundle arguments5 = this.fragment.getArguments();
             Integer numValueOf = arguments5 != null ? Integer.valueOf(arguments5.getInt("imagePosition")) : null;
-            pairArr[3] = new lb.e_2("imagePosition", numValueOf);
+            pairArr[3] = new Pair("imagePosition", numValueOf);
             Bundle arguments6 = this.fragment.getArguments();
             String string2 = arguments6 != null ? arguments6.getString("imageMode") : null;
-            pairArr[4] = new lb.e_2("imageMode", string2);
+            pairArr[4] = new Pair("imageMode", string2);
             Bundle bundle = rc.k_2.f(pairArr);
             NavDestination currentDestination = NavigationHelper.findNavController(this.fragment).getCurrentDestination();
             if (currentDestination != null && currentDestination.getId() == R.id.cameraFragment && this.fragment.isVisible()) {
                 try {
                     Activity activity = this.fragment.activity;
                     if (activity == null) {
-                        w8.k_2.y("activity");
+                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
                     NavControllerProvider.findNavController(activity).navigate(R.id.action_cameraFragment_to_galleryFragment, bundle);
@@ -85,27 +88,27 @@ public final class NavigateToGalleryCoroutine extends qb.g_2 implements wb.p_2 {
             }
         } else {
             CameraFragment cameraFragment = this.fragment;
-            lb.e_2[] pairArr2 = new lb.e_2[5];
+            Pair[] pairArr2 = new Pair[5];
             File outputDirectory = cameraFragment.outputDirectory;
             // This check sits outside the try, so an unset outputDirectory throws out of the
             // coroutine instead of being caught.
             if (outputDirectory == null) {
-                w8.k_2.y("outputDirectory");
+                Intrinsics.throwUninitializedPropertyAccessException("outputDirectory");
                 throw null;
             }
             String absolutePath = outputDirectory.getAbsolutePath();
-            pairArr2[0] = new lb.e_2("parentFilePath", absolutePath);
+            pairArr2[0] = new Pair("parentFilePath", absolutePath);
             Bundle arguments7 = this.fragment.getArguments();
             String strValueOf3 = String.valueOf(arguments7 != null ? arguments7.getString("imageFilePath") : null);
-            pairArr2[1] = new lb.e_2("imageFilePath", strValueOf3);
+            pairArr2[1] = new Pair("imageFilePath", strValueOf3);
             Bundle arguments8 = this.fragment.getArguments();
             String string3 = arguments8 != null ? arguments8.getString("actionKey") : null;
-            pairArr2[2] = new lb.e_2("actionKey", string3);
+            pairArr2[2] = new Pair("actionKey", string3);
             Bundle arguments9 = this.fragment.getArguments();
             Integer numValueOf2 = arguments9 != null ? Integer.valueOf(arguments9.getInt("imagePosition")) : null;
-            pairArr2[3] = new lb.e_2("imagePosition", numValueOf2);
+            pairArr2[3] = new Pair("imagePosition", numValueOf2);
             String strName = cameraFragment.captureMode.name();
-            pairArr2[4] = new lb.e_2("imageMode", strName);
+            pairArr2[4] = new Pair("imageMode", strName);
             Bundle bundle2 = rc.k_2.f(pairArr2);
             NavDestination currentDestination2 = NavigationHelper.findNavController(this.fragment).getCurrentDestination();
             // Same guard as above: only from the visible camera destination.
@@ -113,7 +116,7 @@ public final class NavigateToGalleryCoroutine extends qb.g_2 implements wb.p_2 {
                 try {
                     Activity activity = this.fragment.activity;
                     if (activity == null) {
-                        w8.k_2.y("activity");
+                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
                     NavControllerProvider.findNavController(activity).navigate(R.id.action_cameraFragment_to_galleryFragment, bundle2);

@@ -38,6 +38,7 @@ import com.google.firebase.perf.transport.TransportManager;
 
 import com.google.firebase.perf.v1.ApplicationProcessState;
 import com.google.firebase.perf.v1.TraceMetric;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of several small tasks chosen by type. target and argument are cast to the classes that
@@ -62,7 +63,7 @@ public final class TaskRunner implements Runnable {
                 ImageView galleryThumbnail = (ImageView) this.target;
                 Uri imageUri = (Uri) this.argument;
                 int zeroValue = CameraFragment.ZERO_VALUE;
-                w8.k_2.i(galleryThumbnail, "$galleryThumbnail");
+                Intrinsics.checkNotNullParameter(galleryThumbnail, "$galleryThumbnail");
 
                 RequestBuilder requestBuilder = Glide.with(galleryThumbnail).as(Drawable.class);
                 RequestBuilder loadRequest = requestBuilder.load(imageUri);

@@ -64,7 +64,6 @@ import app.util.AppUtils;
 import billing.BillingClientHolder;
 import purchases.PurchaseHistoryListener;
 
-
 import static app.core.LibraryAccess.construct;
 import static app.core.LibraryAccess.field;
 import static app.core.LibraryAccess.invoke;
@@ -95,6 +94,7 @@ import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 // Shared callback implementation; kind selects which callback body runs on target.
 public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolver<Object>, androidx.arch.core.util.Function<Object, Object>, FragmentResultListener, CancellationSignal.OnCancelListener, ActivityResultCallback<Object>, SynchronizationGuard.CriticalSection<Object>, Deferred.DeferredHandler<CrashlyticsNativeComponent>,
@@ -110,7 +110,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
     @Override
     public final void onCancel() {
         SpecialEffectsController.Operation fragmentActivity = (SpecialEffectsController.Operation) target;
-        w8.k_2.i(fragmentActivity, "this$0");
+        Intrinsics.checkNotNullParameter(fragmentActivity, "this$0");
         fragmentActivity.cancel((ViewGroup) field(fragmentActivity.getFragment(), "mContainer"));
     }
 
@@ -242,24 +242,24 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
             case 18: {
                 CameraFragment cameraFragment = (CameraFragment) target;
                 Map permissions = (Map) obj;
-                w8.k_2.i(cameraFragment, "this$0");
+                Intrinsics.checkNotNullParameter(cameraFragment, "this$0");
                 int sdkInt = Build.VERSION.SDK_INT;
                 if (sdkInt >= 34) {
                     Object userSelected = permissions.get("android.permission.READ_MEDIA_VISUAL_USER_SELECTED");
                     Boolean granted = Boolean.TRUE;
-                    if (w8.k_2.b(userSelected, granted)
-                            && w8.k_2.b(permissions.get("android.permission.READ_MEDIA_VISUAL_USER_SELECTED"), granted)) {
+                    if (Intrinsics.areEqual(userSelected, granted)
+                            && Intrinsics.areEqual(permissions.get("android.permission.READ_MEDIA_VISUAL_USER_SELECTED"), granted)) {
                         cameraFragment.handleImportImages();
                     } else {
                         Activity activity = cameraFragment.activity;
                         if (activity == null) {
-                            w8.k_2.y("activity");
+                            Intrinsics.throwUninitializedPropertyAccessException("activity");
                             throw null;
                         }
                         Toast2.show(activity, R.string.request_denied, activity, 1);
                         Activity settingsActivity = cameraFragment.activity;
                         if (settingsActivity == null) {
-                            w8.k_2.y("activity");
+                            Intrinsics.throwUninitializedPropertyAccessException("activity");
                             throw null;
                         }
                         settingsActivity.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
@@ -272,13 +272,13 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
                     } else {
                         Activity activity = cameraFragment.activity;
                         if (activity == null) {
-                            w8.k_2.y("activity");
+                            Intrinsics.throwUninitializedPropertyAccessException("activity");
                             throw null;
                         }
                         Toast2.show(activity, R.string.request_denied, activity, 1);
                         Activity settingsActivity = cameraFragment.activity;
                         if (settingsActivity == null) {
-                            w8.k_2.y("activity");
+                            Intrinsics.throwUninitializedPropertyAccessException("activity");
                             throw null;
                         }
                         settingsActivity.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
@@ -291,13 +291,13 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
                     } else {
                         Activity activity = cameraFragment.activity;
                         if (activity == null) {
-                            w8.k_2.y("activity");
+                            Intrinsics.throwUninitializedPropertyAccessException("activity");
                             throw null;
                         }
                         Toast2.show(activity, R.string.request_denied, activity, 1);
                         Activity settingsActivity = cameraFragment.activity;
                         if (settingsActivity == null) {
-                            w8.k_2.y("activity");
+                            Intrinsics.throwUninitializedPropertyAccessException("activity");
                             throw null;
                         }
                         settingsActivity.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
@@ -309,24 +309,24 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
             default: {
                 GalleryFragment galleryFragment = (GalleryFragment) target;
                 Map permissions = (Map) obj;
-                w8.k_2.i(galleryFragment, "this$0");
+                Intrinsics.checkNotNullParameter(galleryFragment, "this$0");
                 int sdkInt = Build.VERSION.SDK_INT;
                 if (sdkInt >= 34) {
                     Object userSelected = permissions.get("android.permission.READ_MEDIA_VISUAL_USER_SELECTED");
                     Boolean granted = Boolean.TRUE;
-                    if (w8.k_2.b(userSelected, granted)
-                            && w8.k_2.b(permissions.get("android.permission.READ_MEDIA_VISUAL_USER_SELECTED"), granted)) {
+                    if (Intrinsics.areEqual(userSelected, granted)
+                            && Intrinsics.areEqual(permissions.get("android.permission.READ_MEDIA_VISUAL_USER_SELECTED"), granted)) {
                         galleryFragment.refreshImages();
                     } else {
                         Activity activity = galleryFragment.hostActivity;
                         if (activity == null) {
-                            w8.k_2.y("activity");
+                            Intrinsics.throwUninitializedPropertyAccessException("activity");
                             throw null;
                         }
                         Toast2.show(activity, R.string.request_denied, activity, 1);
                         Activity settingsActivity = galleryFragment.hostActivity;
                         if (settingsActivity == null) {
-                            w8.k_2.y("activity");
+                            Intrinsics.throwUninitializedPropertyAccessException("activity");
                             throw null;
                         }
                         settingsActivity.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
@@ -336,18 +336,18 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
                     Log.d("TAG121", "initLauncher: ");
                     Object readImages = permissions.get("android.permission.READ_MEDIA_IMAGES");
                     Boolean granted = Boolean.TRUE;
-                    if (w8.k_2.b(readImages, granted)) {
+                    if (Intrinsics.areEqual(readImages, granted)) {
                         galleryFragment.refreshImages();
                     } else {
                         Activity activity = galleryFragment.hostActivity;
                         if (activity == null) {
-                            w8.k_2.y("activity");
+                            Intrinsics.throwUninitializedPropertyAccessException("activity");
                             throw null;
                         }
                         Toast2.show(activity, R.string.request_denied, activity, 1);
                         Activity settingsActivity = galleryFragment.hostActivity;
                         if (settingsActivity == null) {
-                            w8.k_2.y("activity");
+                            Intrinsics.throwUninitializedPropertyAccessException("activity");
                             throw null;
                         }
                         settingsActivity.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
@@ -360,13 +360,13 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
                     } else {
                         Activity activity = galleryFragment.hostActivity;
                         if (activity == null) {
-                            w8.k_2.y("activity");
+                            Intrinsics.throwUninitializedPropertyAccessException("activity");
                             throw null;
                         }
                         Toast2.show(activity, R.string.request_denied, activity, 1);
                         Activity settingsActivity = galleryFragment.hostActivity;
                         if (settingsActivity == null) {
-                            w8.k_2.y("activity");
+                            Intrinsics.throwUninitializedPropertyAccessException("activity");
                             throw null;
                         }
                         settingsActivity.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
@@ -391,14 +391,14 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
     @Override
     public final void onFragmentResult(String str, Bundle bundle) {
         wb.p_2 listener = (wb.p_2) target;
-        w8.k_2.i(listener, "$tmp0");
-        w8.k_2.i(str, "p0");
+        Intrinsics.checkNotNullParameter(listener, "$tmp0");
+        Intrinsics.checkNotNullParameter(str, "p0");
         listener.k(str, bundle);
     }
 
     public final void handleProductDetails(ArrayList skuDetailsList) {
         Callable callbackMethod = (Callable) target;
-        w8.k_2.i(callbackMethod, "$callbackMethod");
+        Intrinsics.checkNotNullParameter(callbackMethod, "$callbackMethod");
         for (ProductDetails skuDetailsItem : (ArrayList<ProductDetails>) skuDetailsList) {
             String skuName = null;
             if (skuDetailsItem != null) {
@@ -432,22 +432,22 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
     @Override
     public final void onPurchasesUpdated(BillingResult billingResult, List purchases) {
         final Activity ctx = (Activity) target;
-        w8.k_2.i(ctx, "$ctx");
-        w8.k_2.i(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(ctx, "$ctx");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         if (billingResult.getResponseCode() == 0 && purchases != null) {
             AppUtils.initPrefHelper(ctx);
             SharedPreferences sharedPreferences = AppPrefs.preferences;
-            w8.k_2.g(sharedPreferences);
+            Intrinsics.checkNotNull(sharedPreferences);
             sharedPreferences.edit().putBoolean("isAppPurchased", true).apply();
             for (Purchase next : (List<Purchase>) purchases) {
-                w8.k_2.g(next);
+                Intrinsics.checkNotNull(next);
                 String optString = next.getPurchaseToken();
                 if (optString == null) {
                     throw new IllegalArgumentException("Purchase token must be set");
                 } else {
                     AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(optString).build();
                     BillingClient billingClient = BillingClientHolder.billingClient;
-                    w8.k_2.g(billingClient);
+                    Intrinsics.checkNotNull(billingClient);
                     PurchaseHistoryListener listener = new PurchaseHistoryListener(ctx);
                     billingClient.acknowledgePurchase(params, listener);
                 }

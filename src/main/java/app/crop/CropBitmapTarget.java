@@ -10,8 +10,8 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 import base.BaseFragment;
 import app.binding.FragmentCropBinding;
 import app.binding.FragmentEditBinding;
-import app.model2.Intrinsics;
 import targets.ImageTarget;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives the loaded bitmap for the crop screen in mode 0 or the edit screen in any other mode.
@@ -58,7 +58,7 @@ public final class CropBitmapTarget extends ImageTarget {
                     binding.cropView.post(new CropRunnable((CropFragment) this.target, 1));
                     return;
                 }
-                Intrinsics.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
                 EditFragment editFragment = (EditFragment) this.target;

@@ -8,11 +8,11 @@ import android.view.View;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.crop.CropFragment;
 
 import app.holder.NavigationHelper;
-import app.model2.Intrinsics;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import app.util.AppHelper;
 import app.util.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves four crop-screen buttons, picked by index: 0 premium, 1 back, 2 full image,
@@ -46,7 +46,7 @@ public final class CropClickListener implements View.OnClickListener {
                     } else {
                         // throwUninitializedProperty never returns. The throw null after it only
                         // closes the branch.
-                        Intrinsics.throwUninitializedProperty("activity");
+                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
                 }

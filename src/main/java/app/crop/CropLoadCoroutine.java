@@ -10,8 +10,9 @@ import app.coroutines.CoroutineScope;
 import app.function.Function2;
 import app.ktx.FragmentKtx;
 import app.lang.Unit;
-import app.model2.Intrinsics;
 import app.suspend.CoroutineImpl;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs once loading finishes. It re-enables input and hides the spinner. When the fragment was
@@ -37,7 +38,7 @@ public final class CropLoadCoroutine extends CoroutineImpl implements Function2 
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Intrinsics.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         this.fragment.ready = true;
         FragmentCropBinding binding = this.fragment.binding;
         if (binding != null) {
@@ -52,7 +53,7 @@ public final class CropLoadCoroutine extends CoroutineImpl implements Function2 
             return Unit.INSTANCE;
         }
         // A null binding throws here. It does not skip the rest of the work.
-        Intrinsics.throwUninitializedProperty("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 

@@ -1,8 +1,8 @@
 package app.crop;
 
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.crop.CropFragment;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.model2.Intrinsics;
 
 /**
  * Index 0 re-enables crop-screen taps after the full-image delay. Any other index shows the crop,

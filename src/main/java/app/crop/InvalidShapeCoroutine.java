@@ -11,8 +11,9 @@ import app.core.Toast2;
 import app.coroutines.CoroutineScope;
 import app.function.Function2;
 import app.lang.Unit;
-import app.model2.Intrinsics;
 import app.suspend.CoroutineImpl;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a rejected crop shape. It re-enables input, shows the invalid-shape toast and hides the
@@ -36,7 +37,7 @@ public final class InvalidShapeCoroutine extends CoroutineImpl implements Functi
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Intrinsics.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // ready is set before the activity and binding checks, so it stays true even when one of
         // those checks throws.
         this.fragment.ready = true;
@@ -50,10 +51,10 @@ public final class InvalidShapeCoroutine extends CoroutineImpl implements Functi
                 binding.loadingView.setVisibility(8);
                 return Unit.INSTANCE;
             }
-            Intrinsics.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Intrinsics.throwUninitializedProperty("activity");
+        Intrinsics.throwUninitializedPropertyAccessException("activity");
         throw null;
     }
 

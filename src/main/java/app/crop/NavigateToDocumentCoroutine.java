@@ -13,10 +13,11 @@ import app.holder.NavigationHelper;
 import app.ktx.FragmentKtx;
 import kotlin.Pair;
 import app.lang.Unit;
-import app.model2.Intrinsics;
 import androidx.navigation.NavDestination;
 import navhost.NavControllerProvider;
 import app.suspend.CoroutineImpl;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moves from the crop screen to the document screen, forwarding imageMode and imagePosition from
@@ -40,7 +41,7 @@ public final class NavigateToDocumentCoroutine extends CoroutineImpl implements 
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Intrinsics.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         Pair[] pairs = new Pair[2];
         Bundle arguments = this.fragment.getArguments();
         Object imageMode = arguments != null ? arguments.get("imageMode") : null;
@@ -64,7 +65,7 @@ public final class NavigateToDocumentCoroutine extends CoroutineImpl implements 
                     // returns Unit.
                     NavControllerProvider.findNavController(activity).navigate(R.id.action_cropFragment_to_documentFragment, bundle);
                 } else {
-                    Intrinsics.throwUninitializedProperty("activity");
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
             } catch (IllegalArgumentException e) {

@@ -6,8 +6,8 @@ import app.continuation.Continuation2;
 import app.coroutines.CoroutineScope;
 import app.function.Function2;
 import app.lang.Unit;
-import app.model2.Intrinsics;
 import app.suspend.CoroutineImpl;
+import kotlin.ResultKt;
 
 /**
  * The body only calls runCrop on the fragment. It has no suspension point, so invoke finishes the
@@ -32,7 +32,7 @@ public final class RunCropCoroutine extends CoroutineImpl implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         // When result holds a failure, it is rethrown here and runCrop is not called.
-        Intrinsics.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         int tag = CropFragment.TAG;
         this.fragment.handleAction("ivAccept");
         return Unit.INSTANCE;

@@ -7,6 +7,7 @@ import androidx.activity.OnBackPressedCallback;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.dashboard.DashboardFragment;
 
 import layouts.ExitDialogBinding;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Back on the dashboard shows the exit dialog: its stars rate the app (the count starts at 0 each
@@ -27,7 +28,7 @@ public final class DashboardBackPressCallback extends OnBackPressedCallback {
         if (dialog == null || binding == null || dialog.isShowing()) {
             return;
         }
-        xb.o_2 starsCount = new xb.o_2();
+        Ref.IntRef starsCount = new Ref.IntRef();
         dialog.setContentView(binding.root);
         binding.exitDialogExit.setOnClickListener(new DashboardClickListener(fragment, 10));
         binding.starOne.setOnClickListener(new RatingStarClickListener(fragment, starsCount, 0));

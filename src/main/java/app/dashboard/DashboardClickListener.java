@@ -16,6 +16,7 @@ import app.util.AppUtils;
 import app.binding.DashboardBinding;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared click handler for the dashboard's views. Each instance is tied to one fragment and one
@@ -39,7 +40,7 @@ public final class DashboardClickListener implements android.view.View.OnClickLi
         switch (i) {
             case 0:
                 boolean z = DashboardFragment.rateDialogShown;
-                w8.k_2.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 NavController navController = NavigationHelper.findNavController(fragment);
                 NavDestination destination = navController.getCurrentDestination();
                 // With no current destination on the nav controller, the click does nothing.
@@ -52,32 +53,32 @@ public final class DashboardClickListener implements android.view.View.OnClickLi
                         AppHelper.navigateToPremium(activity, navController, destinationId, "dashboard", AppUtils.initPrefHelper(activity));
                         return;
                     } else {
-                        w8.k_2.y("activity");
+                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
                 }
                 return;
             case 1:
                 boolean z2 = DashboardFragment.rateDialogShown;
-                w8.k_2.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AppPrefs appPrefs = MainActivity.appPrefs;
                 DashboardBinding dashboardBinding = fragment.binding;
                 if (dashboardBinding != null) {
                     EditText editTextSearch = ((BannerBinding) dashboardBinding.searchLayout).editTextSearch;
-                    w8.k_2.h(editTextSearch, "editTextSearch");
+                    Intrinsics.checkNotNullExpressionValue(editTextSearch, "editTextSearch");
                     // The keyboard is hidden before the drawer coroutine is launched.
                     AppUtils.hideKeyboard(editTextSearch);
                     rc.k_2.m(fragment).b(new NavigateToDrawerCoroutine(fragment, null));
                     return;
                 }
-                w8.k_2.y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 2:
                 boolean z3 = DashboardFragment.rateDialogShown;
-                w8.k_2.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Activity activity3 = fragment.activity;
                 if (activity3 == null) {
-                    w8.k_2.y("activity");
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
                 // Camera actions branch on permission. When it is granted, the key goes to
@@ -92,10 +93,10 @@ public final class DashboardClickListener implements android.view.View.OnClickLi
                 }
             case 3:
                 boolean z4 = DashboardFragment.rateDialogShown;
-                w8.k_2.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Activity activity4 = fragment.activity;
                 if (activity4 == null) {
-                    w8.k_2.y("activity");
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
                 // Image import depends on storage permission, not camera permission.
@@ -108,10 +109,10 @@ public final class DashboardClickListener implements android.view.View.OnClickLi
                 }
             case 4:
                 boolean z5 = DashboardFragment.rateDialogShown;
-                w8.k_2.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Activity activity5 = fragment.activity;
                 if (activity5 == null) {
-                    w8.k_2.y("activity");
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
                 if (AppUtils.hasCameraPermission(activity5)) {
@@ -123,10 +124,10 @@ public final class DashboardClickListener implements android.view.View.OnClickLi
                 }
             case 5:
                 boolean z6 = DashboardFragment.rateDialogShown;
-                w8.k_2.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Activity activity6 = fragment.activity;
                 if (activity6 == null) {
-                    w8.k_2.y("activity");
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
                 if (AppUtils.hasCameraPermission(activity6)) {
@@ -138,32 +139,32 @@ public final class DashboardClickListener implements android.view.View.OnClickLi
                 }
             case 6:
                 boolean z7 = DashboardFragment.rateDialogShown;
-                w8.k_2.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The toolbar search needs no permission, so it goes straight to handleAction.
                 fragment.handleAction("searchToolbar");
                 return;
             case 7:
                 boolean z8 = DashboardFragment.rateDialogShown;
-                w8.k_2.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 DashboardBinding dashboardBinding2 = fragment.binding;
                 if (dashboardBinding2 != null) {
                     ((BannerBinding) dashboardBinding2.searchLayout).editTextSearch.getText().clear();
                     return;
                 } else {
-                    w8.k_2.y("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 8:
                 boolean z9 = DashboardFragment.rateDialogShown;
-                w8.k_2.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.handleAction("backBtnSearch");
                 return;
             case 9:
                 boolean z10 = DashboardFragment.rateDialogShown;
-                w8.k_2.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Activity activity7 = fragment.activity;
                 if (activity7 == null) {
-                    w8.k_2.y("activity");
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
                 if (AppUtils.hasCameraPermission(activity7)) {
@@ -177,7 +178,7 @@ public final class DashboardClickListener implements android.view.View.OnClickLi
             // left attached when the activity finishes.
             default:
                 boolean z11 = DashboardFragment.rateDialogShown;
-                w8.k_2.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Dialog dialog = fragment.exitDialog;
                 if (dialog != null) {
                     dialog.dismiss();
@@ -190,7 +191,7 @@ public final class DashboardClickListener implements android.view.View.OnClickLi
                     System.exit(0);
                     return;
                 } else {
-                    w8.k_2.y("activity");
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
         }

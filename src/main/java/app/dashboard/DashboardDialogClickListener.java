@@ -16,7 +16,6 @@ import androidx.lifecycle.ViewModelKt;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.dashboard.DashboardFragment;
 
-import a0.g_2;
 import app.binding.BannerBinding;
 import app.binding.DialogRenameBinding;
 import app.databinding.DeleteDialogBinding;
@@ -26,19 +25,20 @@ import app.binding.DashboardBinding;
 import app.viewmodel.IdCardViewModel;
 import app.viewmodel.PdfDeleteCoroutine;
 import kotlin.ranges.IntRange;
-import ec.h_2;
-import gc.h0_2;
-import app.model2.k_2;
-import xb.o_2;
 
 import java.io.File;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.Dispatchers;
 
 /* Click handlers for the dashboard dialogs; the type selects the action. */
 public final class DashboardDialogClickListener implements View.OnClickListener {
     /**
      * Action by type: 0 process, 1 ask to delete, 2 rename, 3 close only, 4 confirm delete,
      * anything else rating. Types 0 to 4 expect a DashboardFragment and a PdfDocument2; the rating
-     * action expects an o_2 and a RatingDialogHost.
+     * action expects an Ref.IntRef and a RatingDialogHost.
      */
     public final int type;
     public final Dialog dialog;
@@ -70,22 +70,22 @@ public final class DashboardDialogClickListener implements View.OnClickListener 
                     PdfDocument2 document = (PdfDocument2) this.secondary;
                     boolean z = DashboardFragment.rateDialogShown;
                     Dialog dialog = this.dialog;
-                    k_2.i(dialog, "$bottomSheetDialog");
-                    k_2.i(dashboardFragment, "this$0");
-                    k_2.i(document, "$document");
+                    Intrinsics.checkNotNullParameter(dialog, "$bottomSheetDialog");
+                    Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(document, "$document");
                     // The sheet closes first, so the click always closes it. When firstLoad is
                     // false nothing else happens.
                     dialog.dismiss();
                     if (dashboardFragment.firstLoad) {
                         DashboardBinding binding = dashboardFragment.binding;
                         if (binding == null) {
-                            k_2.y("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((BannerBinding) binding.content).loadingView.setVisibility(0);
                         LifecycleOwner viewLifecycleOwner = dashboardFragment.getViewLifecycleOwner();
-                        k_2.h(viewLifecycleOwner, "getViewLifecycleOwner(...)");
-                        x8.c_2.m(rc.k_2.m(viewLifecycleOwner), h0_2.b, new DocumentProcessCoroutine(dashboardFragment, document, null), 2);
+                        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
+                        x8.c_2.m(rc.k_2.m(viewLifecycleOwner), Dispatchers.getIO(), new DocumentProcessCoroutine(dashboardFragment, document, null), 2);
                         return;
                     }
                     return;
@@ -94,9 +94,9 @@ public final class DashboardDialogClickListener implements View.OnClickListener 
                     PdfDocument2 document2 = (PdfDocument2) this.secondary;
                     boolean z2 = DashboardFragment.rateDialogShown;
                     Dialog dialog2 = this.dialog;
-                    k_2.i(dialog2, "$bottomSheetDialog");
-                    k_2.i(dashboardFragment2, "this$0");
-                    k_2.i(document2, "$document");
+                    Intrinsics.checkNotNullParameter(dialog2, "$bottomSheetDialog");
+                    Intrinsics.checkNotNullParameter(dashboardFragment2, "this$0");
+                    Intrinsics.checkNotNullParameter(document2, "$document");
                     dialog2.dismiss();
                     if (dashboardFragment2.firstLoad) {
                         // binding must already be set up; an unset binding throws before the
@@ -104,7 +104,7 @@ public final class DashboardDialogClickListener implements View.OnClickListener 
                         DeleteDialogBinding deleteBinding = DeleteDialogBinding.inflate(dashboardFragment2.getLayoutInflater());
                         Activity activity = dashboardFragment2.activity;
                         if (activity == null) {
-                            k_2.y("activity");
+                            Intrinsics.throwUninitializedPropertyAccessException("activity");
                             throw null;
                         }
                         Dialog dialog3 = new Dialog(activity, R.style.DialogCustomTheme);
@@ -120,40 +120,40 @@ public final class DashboardDialogClickListener implements View.OnClickListener 
                     PdfDocument2 document3 = (PdfDocument2) this.secondary;
                     boolean z3 = DashboardFragment.rateDialogShown;
                     Dialog dialog4 = this.dialog;
-                    k_2.i(dialog4, "$bottomSheetDialog");
-                    k_2.i(dashboardFragment3, "this$0");
-                    k_2.i(document3, "$document");
+                    Intrinsics.checkNotNullParameter(dialog4, "$bottomSheetDialog");
+                    Intrinsics.checkNotNullParameter(dashboardFragment3, "this$0");
+                    Intrinsics.checkNotNullParameter(document3, "$document");
                     dialog4.dismiss();
                     if (dashboardFragment3.firstLoad) {
                         // Each required view is looked up in turn. i holds the ID currently looked
                         // up, so the exception names the first missing view.
                         View inflate = dashboardFragment3.getLayoutInflater().inflate(R.layout.dialog_rename, null, false);
                         int i = R.id.cancelDialogRename;
-                        TextView textView = (TextView) g_2.i(inflate, R.id.cancelDialogRename);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.cancelDialogRename);
                         if (textView != null) {
                             i = R.id.editRenameDialog;
-                            EditText editText = (EditText) g_2.i(inflate, R.id.editRenameDialog);
+                            EditText editText = (EditText) ViewBindings.findChildViewById(inflate, R.id.editRenameDialog);
                             if (editText != null) {
                                 i = R.id.saveDialogRename;
-                                TextView textView2 = (TextView) g_2.i(inflate, R.id.saveDialogRename);
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.saveDialogRename);
                                 if (textView2 != null) {
                                     i = R.id.title;
-                                    if (((TextView) g_2.i(inflate, R.id.title)) != null) {
+                                    if (((TextView) ViewBindings.findChildViewById(inflate, R.id.title)) != null) {
                                         RelativeLayout relativeLayout = (RelativeLayout) inflate;
                                         DialogRenameBinding renameBinding = new DialogRenameBinding(relativeLayout, textView, editText, textView2, 1);
                                         Activity activity2 = dashboardFragment3.activity;
                                         if (activity2 == null) {
-                                            k_2.y("activity");
+                                            Intrinsics.throwUninitializedPropertyAccessException("activity");
                                             throw null;
                                         }
                                         Dialog dialog5 = new Dialog(activity2, R.style.DialogCustomTheme);
                                         dialog5.setContentView(relativeLayout);
                                         String str = document3.name;
-                                        // Names passing the "Doc-" check go through h_2.N with
+                                        // Names passing the "Doc-" check go through StringsKt.substring with
                                         // c_2(0, 12, 1) before being shown. Other names are shown
                                         // unchanged.
-                                        if (h_2.z(str, "Doc-", false)) {
-                                            editText.setText(h_2.N(str, new IntRange(0, 12)));
+                                        if (StringsKt.startsWith(str, "Doc-", false)) {
+                                            editText.setText(StringsKt.substring(str, new IntRange(0, 12)));
                                         } else {
                                             editText.setText(str);
                                         }
@@ -179,9 +179,9 @@ public final class DashboardDialogClickListener implements View.OnClickListener 
                     PdfDocument2 document4 = (PdfDocument2) this.secondary;
                     boolean z4 = DashboardFragment.rateDialogShown;
                     Dialog dialog6 = this.dialog;
-                    k_2.i(dialog6, "$bottomSheetDialog");
-                    k_2.i(dashboardFragment4, "this$0");
-                    k_2.i(document4, "$document");
+                    Intrinsics.checkNotNullParameter(dialog6, "$bottomSheetDialog");
+                    Intrinsics.checkNotNullParameter(dashboardFragment4, "this$0");
+                    Intrinsics.checkNotNullParameter(document4, "$document");
                     dialog6.dismiss();
                     // Closes the sheet and does nothing else.
                     return;
@@ -189,18 +189,18 @@ public final class DashboardDialogClickListener implements View.OnClickListener 
                     DashboardFragment dashboardFragment5 = (DashboardFragment) this.primary;
                     PdfDocument2 document5 = (PdfDocument2) this.secondary;
                     boolean z5 = DashboardFragment.rateDialogShown;
-                    k_2.i(dashboardFragment5, "this$0");
-                    k_2.i(document5, "$document");
+                    Intrinsics.checkNotNullParameter(dashboardFragment5, "this$0");
+                    Intrinsics.checkNotNullParameter(document5, "$document");
                     Dialog bottomSheetDialog = this.dialog;
-                    k_2.i(bottomSheetDialog, "$bottomSheetDialog");
+                    Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
                     IdCardViewModel idCardViewModel = dashboardFragment5.viewModel;
                     if (idCardViewModel == null) {
-                        k_2.y("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     // Starts the delete coroutine and does not wait for it before removing files
                     // here. viewModel must already be set, or this throws.
-                    x8.c_2.m(ViewModelKt.getViewModelScope(idCardViewModel), h0_2.b, new PdfDeleteCoroutine(idCardViewModel, document5, null), 2);
+                    x8.c_2.m(ViewModelKt.getViewModelScope(idCardViewModel), Dispatchers.getIO(), new PdfDeleteCoroutine(idCardViewModel, document5, null), 2);
                     // Remove the document's page images, then its folder
                     File file = new File(document5.path);
                     if (file.exists()) {
@@ -210,7 +210,7 @@ public final class DashboardDialogClickListener implements View.OnClickListener 
                         if (fileArr != null) {
                             for (File f : fileArr) {
                                 String file2 = f.toString();
-                                k_2.h(file2, "toString(...)");
+                                Intrinsics.checkNotNullExpressionValue(file2, "toString(...)");
                                 // Only entries passing the ".jpg" check are deleted.
                                 if (file2.endsWith(".jpg")) {
                                     f.delete();
@@ -226,12 +226,12 @@ public final class DashboardDialogClickListener implements View.OnClickListener 
                     bottomSheetDialog.dismiss();
                     return;
                 default:
-                    o_2 rate = (o_2) this.primary;
+                    Ref.IntRef rate = (Ref.IntRef) this.primary;
                     RatingDialogHost host = (RatingDialogHost) this.secondary;
                     Dialog dialog7 = this.dialog;
-                    k_2.i(rate, "$rate");
-                    k_2.i(host, "this$0");
-                    int i3 = rate.a;
+                    Intrinsics.checkNotNullParameter(rate, "$rate");
+                    Intrinsics.checkNotNullParameter(host, "this$0");
+                    int i3 = rate.element;
                     // With 0 stars a toast asks for a rating and the dialog stays open. 1 to 3
                     // counts as low and 4 to 5 as high; both close the dialog. Values above 5 do
                     // nothing.

@@ -8,6 +8,7 @@ import app.binding.DashboardBinding;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer for the dashboard. Variant 0 reacts to an Event, and any other variant receives
@@ -44,7 +45,7 @@ public final class DashboardObserverLambda extends xb.i_2 implements wb.l_2 {
                 // The list goes to the adapter first, and only then is the empty view set from its
                 // size.
                 dashboardFragment.dashboardAdapter.submitList(list);
-                w8.k_2.g(list);
+                Intrinsics.checkNotNull(list);
                 // 8 is View.GONE and 0 is View.VISIBLE, so the empty view shows only when the list
                 // has no items.
                 if (!((Collection) list).isEmpty()) {
@@ -52,7 +53,7 @@ public final class DashboardObserverLambda extends xb.i_2 implements wb.l_2 {
                     if (dashboardBinding != null) {
                         ((BannerBinding) dashboardBinding.content).emptyView.setVisibility(8);
                     } else {
-                        w8.k_2.y("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
@@ -60,7 +61,7 @@ public final class DashboardObserverLambda extends xb.i_2 implements wb.l_2 {
                     if (dashboardBinding2 != null) {
                         ((BannerBinding) dashboardBinding2.content).emptyView.setVisibility(0);
                     } else {
-                        w8.k_2.y("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }

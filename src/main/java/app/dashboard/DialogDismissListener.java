@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.dashboard.DashboardFragment;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.idcard.IdCardFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler that dismisses the dialog given at construction. Every type does the same thing.
@@ -26,17 +27,17 @@ public final class DialogDismissListener implements android.view.View.OnClickLis
         switch (i) {
             case 0:
                 boolean z = DashboardFragment.rateDialogShown;
-                w8.k_2.i(bottomSheetDialog, "$bottomSheetDialog");
+                Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
                 bottomSheetDialog.dismiss();
                 return;
             case 1:
                 boolean z2 = DashboardFragment.rateDialogShown;
-                w8.k_2.i(bottomSheetDialog, "$bottomSheetDialog");
+                Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
                 bottomSheetDialog.dismiss();
                 return;
             case 2:
                 int i2 = IdCardFragment.DEFAULT_POSITION;
-                w8.k_2.i(bottomSheetDialog, "$bottomSheetDialog");
+                Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
                 bottomSheetDialog.dismiss();
                 return;
             // For type 3 and any value above it, dismiss is wrapped so that an

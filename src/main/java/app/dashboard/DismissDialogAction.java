@@ -3,6 +3,7 @@ package app.dashboard;
 import android.app.Dialog;
 
 import gc.y_2;
+import kotlin.ResultKt;
 
 /**
  * Dismisses the dialog given at construction. h hands the same dialog to every new instance, so
@@ -28,7 +29,7 @@ public final class DismissDialogAction extends qb.g_2 implements wb.p_2 {
 
     @Override
     public final Object m(Object result) {
-        w8.k_2.x(result);
+        ResultKt.throwOnFailure(result);
         this.dialog.dismiss();
         return lb.j_2.a;
     }

@@ -7,6 +7,8 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 
 import app.core.Toast2;
 import gc.y_2;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the empty-file message using the fragment's activity.
@@ -31,16 +33,16 @@ public final class EmptyFileToast extends qb.g_2 implements wb.p_2 {
 
     @Override
     public final Object m(Object result) {
-        w8.k_2.x(result);
+        ResultKt.throwOnFailure(result);
         Activity activity = this.fragment.activity;
         // A null activity throws here, and nothing in this method catches it. The navigators, by
         // contrast, swallow their failures.
         if (activity == null) {
-            w8.k_2.y("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
         if (activity == null) {
-            w8.k_2.y("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
         Toast2.show(activity, R.string.file_empty, activity, 0);

@@ -9,6 +9,8 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 
 import app.binding.DashboardBinding;
 import gc.y_2;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the exist message anchored on the root view of the dashboard binding.
@@ -34,7 +36,7 @@ public final class ExistMessageAction extends qb.g_2 implements wb.p_2 {
     @Override
     public final Object m(Object result) {
         DashboardBinding dashboardBinding;
-        w8.k_2.x(result);
+        ResultKt.throwOnFailure(result);
         DashboardFragment dashboardFragment = this.fragment;
         dashboardBinding = dashboardFragment.binding;
         if (dashboardBinding != null) {
@@ -57,10 +59,10 @@ public final class ExistMessageAction extends qb.g_2 implements wb.p_2 {
                 Snackbar.make(relativeLayout, context.getString(R.string.exist), Snackbar.LENGTH_SHORT).show();
                 return lb.j_2.a;
             }
-            w8.k_2.y("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
-        w8.k_2.y("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -9,6 +9,8 @@ import app.holder.NavigationHelper;
 import navhost.NavControllerProvider;
 import gc.y_2;
 import androidx.navigation.NavDestination;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the gallery screen from the dashboard. k runs m on a fresh instance that h builds around
@@ -34,7 +36,7 @@ public final class GalleryNavigator extends qb.g_2 implements wb.p_2 {
 
     @Override
     public final Object m(Object result) {
-        w8.k_2.x(result);
+        ResultKt.throwOnFailure(result);
         DashboardFragment dashboardFragment = this.fragment;
         NavDestination destination = NavigationHelper.findNavController(dashboardFragment).getCurrentDestination();
         // Acts only while the fragment's controller is on the dashboard and the fragment is
@@ -50,7 +52,7 @@ public final class GalleryNavigator extends qb.g_2 implements wb.p_2 {
                     NavControllerProvider.findNavController(activity).navigate(R.id.action_dashboardFragment_to_galleryFragment, null);
                     return lb.j_2.a;
                 } else {
-                    w8.k_2.y("activity");
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
             } catch (IllegalArgumentException e) {

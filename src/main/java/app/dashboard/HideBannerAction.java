@@ -5,6 +5,8 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 import app.binding.BannerBinding;
 import app.binding.DashboardBinding;
 import gc.y_2;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides the dashboard banner.
@@ -29,7 +31,7 @@ public final class HideBannerAction extends qb.g_2 implements wb.p_2 {
 
     @Override
     public final Object m(Object result) {
-        w8.k_2.x(result);
+        ResultKt.throwOnFailure(result);
         DashboardFragment dashboardFragment = this.fragment;
         // The flag is set before the binding check, so it stays set even when a null binding makes
         // this throw.
@@ -40,7 +42,7 @@ public final class HideBannerAction extends qb.g_2 implements wb.p_2 {
             ((BannerBinding) dashboardBinding.banner).container.setVisibility(8);
             return lb.j_2.a;
         }
-        w8.k_2.y("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

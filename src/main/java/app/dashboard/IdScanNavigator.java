@@ -10,6 +10,9 @@ import app.holder.NavigationHelper;
 import navhost.NavControllerProvider;
 import gc.y_2;
 import androidx.navigation.NavDestination;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the camera screen in ID-scan mode. k runs m on a fresh instance that h builds around the
@@ -36,10 +39,10 @@ public final class IdScanNavigator extends qb.g_2 implements wb.p_2 {
     @Override
     public final Object m(Object result) {
         Bundle bundle;
-        w8.k_2.x(result);
+        ResultKt.throwOnFailure(result);
         // The actionDashKey value idScan is the only difference from BookScanNavigator, which
         // opens the same action with bookScan.
-        bundle = rc.k_2.f(new lb.e_2("actionDashKey", "idScan"));
+        bundle = rc.k_2.f(new Pair("actionDashKey", "idScan"));
         DashboardFragment dashboardFragment = this.fragment;
         NavDestination destination = NavigationHelper.findNavController(dashboardFragment).getCurrentDestination();
         // Navigates only while the fragment's controller is on the dashboard and the fragment is
@@ -53,7 +56,7 @@ public final class IdScanNavigator extends qb.g_2 implements wb.p_2 {
                     NavControllerProvider.findNavController(activity).navigate(R.id.action_dashboardFragment_to_cameraFragment, bundle);
                     return lb.j_2.a;
                 } else {
-                    w8.k_2.y("activity");
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
             } catch (IllegalArgumentException e) {

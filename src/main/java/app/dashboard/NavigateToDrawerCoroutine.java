@@ -4,6 +4,8 @@ import android.app.Activity;
 
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.dashboard.DashboardFragment;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that opens the drawer screen from the dashboard.
@@ -33,7 +35,7 @@ public final class NavigateToDrawerCoroutine extends qb.g_2 implements wb.p_2 {
 
     @Override
     public final Object m(Object obj) {
-        w8.k_2.x(obj);
+        ResultKt.throwOnFailure(obj);
         DashboardFragment dashboardFragment = this.this_navigateToDrawerLayout;
         androidx.navigation.NavDestination destination = app.holder.NavigationHelper.findNavController(dashboardFragment).getCurrentDestination();
         // only navigate while the dashboard is the visible current destination
@@ -47,7 +49,7 @@ public final class NavigateToDrawerCoroutine extends qb.g_2 implements wb.p_2 {
                     // action.
                     navhost.NavControllerProvider.findNavController(activity).navigate(R.id.action_dashboardFragment_to_drawerFragment, null);
                 } else {
-                    w8.k_2.y("activity");
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
             } catch (IllegalArgumentException e) {

@@ -15,7 +15,7 @@ import java.util.Map;
 
 import app.core.Toast2;
 import app.messaging.TopicCompleteListener;
-import app.model2.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 receives a single Boolean result. Any other type receives a map from permission name to
@@ -37,7 +37,7 @@ public final class PermissionResultCallback<O> implements androidx.activity.resu
                 case 0:
                     boolean booleanValue2 = ((Boolean) obj).booleanValue();
                     boolean z = DashboardFragment.rateDialogShown;
-                    k_2.i(this.fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                     // Only a grant subscribes to the topic named by fcm_topic. A denial does
                     // nothing.
                     if (booleanValue2) {
@@ -47,7 +47,7 @@ public final class PermissionResultCallback<O> implements androidx.activity.resu
                         // activity must be set before the result arrives; every branch throws if
                         // it is not.
                         if (context == null) {
-                            k_2.y("activity");
+                            Intrinsics.throwUninitializedPropertyAccessException("activity");
                             throw null;
                         }
                         String string2 = context.getString(R.string.fcm_topic);
@@ -57,16 +57,16 @@ public final class PermissionResultCallback<O> implements androidx.activity.resu
                 default:
                     Map<String, Boolean> permissions = (Map) obj;
                     boolean z2 = DashboardFragment.rateDialogShown;
-                    k_2.i(this.fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                     // API 34 and up checks READ_MEDIA_VISUAL_USER_SELECTED, API 33 checks
                     // READ_MEDIA_IMAGES, and older levels check READ_EXTERNAL_STORAGE.
                     if (Build.VERSION.SDK_INT >= 34) {
                         // On API 34 and up the outcome rests only on the
                         // READ_MEDIA_VISUAL_USER_SELECTED entry compared with Boolean.TRUE.
-                        if (k_2.b(permissions.get("android.permission.READ_MEDIA_VISUAL_USER_SELECTED"), Boolean.TRUE) && k_2.b(permissions.get("android.permission.READ_MEDIA_VISUAL_USER_SELECTED"), Boolean.TRUE)) {
+                        if (Intrinsics.areEqual(permissions.get("android.permission.READ_MEDIA_VISUAL_USER_SELECTED"), Boolean.TRUE) && Intrinsics.areEqual(permissions.get("android.permission.READ_MEDIA_VISUAL_USER_SELECTED"), Boolean.TRUE)) {
                             Context context2 = this.fragment.activity;
                             if (context2 == null) {
-                                k_2.y("activity");
+                                Intrinsics.throwUninitializedPropertyAccessException("activity");
                                 throw null;
                             }
                             Toast.makeText(context2, context2.getString(R.string.request_granted), 1).show();
@@ -78,13 +78,13 @@ public final class PermissionResultCallback<O> implements androidx.activity.resu
                         // access can be granted there.
                         Activity activity = this.fragment.activity;
                         if (activity == null) {
-                            k_2.y("activity");
+                            Intrinsics.throwUninitializedPropertyAccessException("activity");
                             throw null;
                         }
                         Toast2.show(activity, R.string.request_denied, activity, 1);
                         Activity activity2 = this.fragment.activity;
                         if (activity2 == null) {
-                            k_2.y("activity");
+                            Intrinsics.throwUninitializedPropertyAccessException("activity");
                             throw null;
                         }
                         activity2.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner")));
@@ -95,13 +95,13 @@ public final class PermissionResultCallback<O> implements androidx.activity.resu
                         if (bool == null || !bool.booleanValue()) {
                             Activity activity3 = this.fragment.activity;
                             if (activity3 == null) {
-                                k_2.y("activity");
+                                Intrinsics.throwUninitializedPropertyAccessException("activity");
                                 throw null;
                             }
                             Toast2.show(activity3, R.string.request_denied, activity3, 1);
                             Activity activity4 = this.fragment.activity;
                             if (activity4 == null) {
-                                k_2.y("activity");
+                                Intrinsics.throwUninitializedPropertyAccessException("activity");
                                 throw null;
                             }
                             activity4.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner")));
@@ -109,7 +109,7 @@ public final class PermissionResultCallback<O> implements androidx.activity.resu
                         }
                         Context context3 = this.fragment.activity;
                         if (context3 == null) {
-                            k_2.y("activity");
+                            Intrinsics.throwUninitializedPropertyAccessException("activity");
                             throw null;
                         }
                         Toast.makeText(context3, context3.getString(R.string.request_granted), 1).show();
@@ -120,13 +120,13 @@ public final class PermissionResultCallback<O> implements androidx.activity.resu
                         if (bool2 == null || !bool2.booleanValue()) {
                             Activity activity5 = this.fragment.activity;
                             if (activity5 == null) {
-                                k_2.y("activity");
+                                Intrinsics.throwUninitializedPropertyAccessException("activity");
                                 throw null;
                             }
                             Toast2.show(activity5, R.string.request_denied, activity5, 1);
                             Activity activity6 = this.fragment.activity;
                             if (activity6 == null) {
-                                k_2.y("activity");
+                                Intrinsics.throwUninitializedPropertyAccessException("activity");
                                 throw null;
                             }
                             activity6.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner")));
@@ -134,7 +134,7 @@ public final class PermissionResultCallback<O> implements androidx.activity.resu
                         }
                         Context context4 = this.fragment.activity;
                         if (context4 == null) {
-                            k_2.y("activity");
+                            Intrinsics.throwUninitializedPropertyAccessException("activity");
                             throw null;
                         }
                         Toast.makeText(context4, context4.getString(R.string.request_granted), 1).show();

@@ -9,6 +9,8 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 
 import layouts.ExitDialogBinding;
 import databinding.RateDialogBinding;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Resets the star rating whenever its dialog is dismissed, whatever the cause. The next showing
@@ -17,14 +19,14 @@ import databinding.RateDialogBinding;
 public final class RatingDismissListener implements DialogInterface.OnDismissListener {
     // 0: target is a DashboardFragment, otherwise a RateDialogBinding
     public final int variant;
-    public final xb.o_2 starsCount;
+    public final Ref.IntRef starsCount;
     public final Object target;
 
     /**
      * variant decides how target is cast. A target of the other type makes onDismiss fail with a
      * ClassCastException.
      */
-    public RatingDismissListener(Object obj, xb.o_2 intRef, int i) {
+    public RatingDismissListener(Object obj, Ref.IntRef intRef, int i) {
         this.variant = i;
         this.target = obj;
         this.starsCount = intRef;
@@ -34,14 +36,14 @@ public final class RatingDismissListener implements DialogInterface.OnDismissLis
     public final void onDismiss(DialogInterface dialogInterface) {
         ImageView imageView;
         int variant = this.variant;
-        xb.o_2 starsCount = this.starsCount;
+        Ref.IntRef starsCount = this.starsCount;
         Object target = this.target;
         switch (variant) {
             case 0:
                 DashboardFragment dashboardFragment = (DashboardFragment) target;
                 boolean z = DashboardFragment.rateDialogShown;
-                w8.k_2.i(dashboardFragment, "this$0");
-                w8.k_2.i(starsCount, "$starsCount");
+                Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
+                Intrinsics.checkNotNullParameter(starsCount, "$starsCount");
                 // A null binding or star view skips only that star.
                 ExitDialogBinding exitDialogBinding = dashboardFragment.exitDialogBinding;
                 if (exitDialogBinding != null && (imageView = exitDialogBinding.starOne) != null) {
@@ -65,20 +67,20 @@ public final class RatingDismissListener implements DialogInterface.OnDismissLis
                 }
                 // The count is reset even when no star view could be updated, so it never keeps a
                 // rating the user can no longer see.
-                starsCount.a = 0;
+                starsCount.element = 0;
                 return;
             default:
                 // In this path the binding's star views are used directly, with no null checks.
                 RateDialogBinding rateDialogBinding = (RateDialogBinding) target;
                 int i = DrawerFragment.initMarker;
-                w8.k_2.i(rateDialogBinding, "$rateUsBinding");
-                w8.k_2.i(starsCount, "$starsCount");
+                Intrinsics.checkNotNullParameter(rateDialogBinding, "$rateUsBinding");
+                Intrinsics.checkNotNullParameter(starsCount, "$starsCount");
                 ((ImageView) rateDialogBinding.starOne).setImageResource(R.drawable.ic_unfilledstar);
                 ((ImageView) rateDialogBinding.starTwo).setImageResource(R.drawable.ic_unfilledstar);
                 ((ImageView) rateDialogBinding.starThree).setImageResource(R.drawable.ic_unfilledstar);
                 ((ImageView) rateDialogBinding.starFour).setImageResource(R.drawable.ic_unfilledstar);
                 ((ImageView) rateDialogBinding.starFive).setImageResource(R.drawable.ic_unfilledstar);
-                starsCount.a = 0;
+                starsCount.element = 0;
                 return;
         }
     }

@@ -10,6 +10,8 @@ import app.core.Toast2;
 
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.dashboard.DashboardFragment;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Click handler for one rating star in the exit dialog. A tap fills that star and every star
@@ -21,13 +23,13 @@ public final class RatingStarClickListener implements View.OnClickListener {
     // 0..3 select stars one to four, any other value the fifth star
     public final int starIndex;
     public final DashboardFragment fragment;
-    public final xb.o_2 starsCount;
+    public final Ref.IntRef starsCount;
 
     /**
      * Pass 0..3 for stars one to four. Any other value falls to the default branch, which acts as
      * the fifth star.
      */
-    public RatingStarClickListener(DashboardFragment fragment, xb.o_2 intRef, int i) {
+    public RatingStarClickListener(DashboardFragment fragment, Ref.IntRef intRef, int i) {
         this.starIndex = i;
         this.fragment = fragment;
         this.starsCount = intRef;
@@ -37,7 +39,7 @@ public final class RatingStarClickListener implements View.OnClickListener {
      * Always builds the fifth-star listener, because starIndex 4 falls to the default branch of
      * onClick.
      */
-    public RatingStarClickListener(xb.o_2 intRef, DashboardFragment fragment) {
+    public RatingStarClickListener(Ref.IntRef intRef, DashboardFragment fragment) {
         this.starIndex = 4;
         this.starsCount = intRef;
         this.fragment = fragment;
@@ -50,12 +52,12 @@ public final class RatingStarClickListener implements View.OnClickListener {
         // toggle the rating, then route on the new value. A change to one branch has to be copied
         // to the other four.
         int starIndex = this.starIndex;
-        xb.o_2 starsCount = this.starsCount;
+        Ref.IntRef starsCount = this.starsCount;
         switch (starIndex) {
             case 0:
                 boolean z = DashboardFragment.rateDialogShown;
-                w8.k_2.i(this.fragment, "this$0");
-                w8.k_2.i(starsCount, "$starsCount");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(starsCount, "$starsCount");
                 ExitDialogBinding exitDialogBinding1 = this.fragment.exitDialogBinding;
                 // Each star update is skipped when the dialog binding or that star view is null.
                 // In that case a click changes only the count and the routing.
@@ -77,14 +79,14 @@ public final class RatingStarClickListener implements View.OnClickListener {
                 // Toggle. If the rating is already 1, this tap clears it to 0; otherwise it
                 // becomes 1. Example: at rating 4, tapping star one empties stars two to five
                 // above, sets the rating to 1 and fills star one.
-                if (starsCount.a == 1) {
+                if (starsCount.element == 1) {
                     ExitDialogBinding exitDialogBinding5 = this.fragment.exitDialogBinding;
                     if (exitDialogBinding5 != null && (imageView = exitDialogBinding5.starOne) != null) {
                         imageView.setImageResource(R.drawable.ic_unfilledstar);
                     }
-                    starsCount.a = 0;
+                    starsCount.element = 0;
                 } else {
-                    starsCount.a = 1;
+                    starsCount.element = 1;
                     ExitDialogBinding exitDialogBinding6 = this.fragment.exitDialogBinding;
                     if (exitDialogBinding6 != null && (imageView = exitDialogBinding6.starOne) != null) {
                         imageView.setImageResource(R.drawable.ic_star_fill);
@@ -92,7 +94,7 @@ public final class RatingStarClickListener implements View.OnClickListener {
                 }
                 // Routing on the new rating. At 0 the dialog stays open and asks for a rating. 1
                 // to 3 go to feedback, and 4 or 5 go to the store listing.
-                int i = starsCount.a;
+                int i = starsCount.element;
                 if (i == 0) {
                     Activity activity = this.fragment.activity;
                     if (activity != null) {
@@ -101,7 +103,7 @@ public final class RatingStarClickListener implements View.OnClickListener {
                         return;
                     } else {
                         // A null activity never reaches the toast; this branch ends by throwing.
-                        w8.k_2.y("activity");
+                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
                 }
@@ -127,8 +129,8 @@ public final class RatingStarClickListener implements View.OnClickListener {
                 return;
             case 1:
                 boolean z2 = DashboardFragment.rateDialogShown;
-                w8.k_2.i(this.fragment, "this$0");
-                w8.k_2.i(starsCount, "$starsCount");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(starsCount, "$starsCount");
                 ExitDialogBinding exitDialogBinding7 = this.fragment.exitDialogBinding;
                 // Stars three to five are emptied before the toggle, whatever the current rating.
                 if (exitDialogBinding7 != null && (imageView = (ImageView) exitDialogBinding7.starThree) != null) {
@@ -145,7 +147,7 @@ public final class RatingStarClickListener implements View.OnClickListener {
                 // At rating 2, a tap on star two clears stars one and two and sets 0. Otherwise
                 // stars one and two fill and the rating becomes 2. Example: at rating 5, tapping
                 // star two empties three to five, fills one and two, and routes to feedback.
-                if (starsCount.a == 2) {
+                if (starsCount.element == 2) {
                     ExitDialogBinding exitDialogBinding10 = this.fragment.exitDialogBinding;
                     if (exitDialogBinding10 != null && (imageView = exitDialogBinding10.starOne) != null) {
                         imageView.setImageResource(R.drawable.ic_unfilledstar);
@@ -154,9 +156,9 @@ public final class RatingStarClickListener implements View.OnClickListener {
                     if (exitDialogBinding11 != null && (imageView = exitDialogBinding11.starTwo) != null) {
                         imageView.setImageResource(R.drawable.ic_unfilledstar);
                     }
-                    starsCount.a = 0;
+                    starsCount.element = 0;
                 } else {
-                    starsCount.a = 2;
+                    starsCount.element = 2;
                     ExitDialogBinding exitDialogBinding12 = this.fragment.exitDialogBinding;
                     if (exitDialogBinding12 != null && (imageView = exitDialogBinding12.starOne) != null) {
                         imageView.setImageResource(R.drawable.ic_star_fill);
@@ -167,14 +169,14 @@ public final class RatingStarClickListener implements View.OnClickListener {
                     }
                 }
                 // Same routing as for star one, applied to the new rating.
-                int i2 = starsCount.a;
+                int i2 = starsCount.element;
                 if (i2 == 0) {
                     Activity activity2 = this.fragment.activity;
                     if (activity2 != null) {
                         Toast2.show(activity2, R.string.provide_rating, activity2, 0);
                         return;
                     } else {
-                        w8.k_2.y("activity");
+                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
                 }
@@ -197,8 +199,8 @@ public final class RatingStarClickListener implements View.OnClickListener {
                 return;
             case 2:
                 boolean z3 = DashboardFragment.rateDialogShown;
-                w8.k_2.i(this.fragment, "this$0");
-                w8.k_2.i(starsCount, "$starsCount");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(starsCount, "$starsCount");
                 ExitDialogBinding exitDialogBinding14 = this.fragment.exitDialogBinding;
                 // Stars four and five are emptied first.
                 if (exitDialogBinding14 != null && (imageView = (ImageView) exitDialogBinding14.starFour) != null) {
@@ -211,7 +213,7 @@ public final class RatingStarClickListener implements View.OnClickListener {
                 // At rating 3, a tap on star three clears stars one to three and sets 0, which
                 // leads to the provide-rating toast. From any other rating the first three stars
                 // fill and the rating becomes 3, which leads to feedback.
-                if (starsCount.a == 3) {
+                if (starsCount.element == 3) {
                     ExitDialogBinding exitDialogBinding16 = this.fragment.exitDialogBinding;
                     if (exitDialogBinding16 != null && (imageView = exitDialogBinding16.starOne) != null) {
                         imageView.setImageResource(R.drawable.ic_unfilledstar);
@@ -224,9 +226,9 @@ public final class RatingStarClickListener implements View.OnClickListener {
                     if (exitDialogBinding18 != null && (imageView = (ImageView) exitDialogBinding18.starThree) != null) {
                         imageView.setImageResource(R.drawable.ic_unfilledstar);
                     }
-                    starsCount.a = 0;
+                    starsCount.element = 0;
                 } else {
-                    starsCount.a = 3;
+                    starsCount.element = 3;
                     ExitDialogBinding exitDialogBinding19 = this.fragment.exitDialogBinding;
                     if (exitDialogBinding19 != null && (imageView = exitDialogBinding19.starOne) != null) {
                         imageView.setImageResource(R.drawable.ic_star_fill);
@@ -241,14 +243,14 @@ public final class RatingStarClickListener implements View.OnClickListener {
                     }
                 }
                 // Same routing as for star one, applied to the new rating.
-                int i3 = starsCount.a;
+                int i3 = starsCount.element;
                 if (i3 == 0) {
                     Activity activity3 = this.fragment.activity;
                     if (activity3 != null) {
                         Toast2.show(activity3, R.string.provide_rating, activity3, 0);
                         return;
                     } else {
-                        w8.k_2.y("activity");
+                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
                 }
@@ -271,8 +273,8 @@ public final class RatingStarClickListener implements View.OnClickListener {
                 return;
             case 3:
                 boolean z4 = DashboardFragment.rateDialogShown;
-                w8.k_2.i(this.fragment, "this$0");
-                w8.k_2.i(starsCount, "$starsCount");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(starsCount, "$starsCount");
                 ExitDialogBinding exitDialogBinding22 = this.fragment.exitDialogBinding;
                 // Only star five lies after star four, so only it is emptied first.
                 if (exitDialogBinding22 != null && (imageView = (ImageView) exitDialogBinding22.starFive) != null) {
@@ -281,7 +283,7 @@ public final class RatingStarClickListener implements View.OnClickListener {
                 // At rating 4, a tap on star four clears stars one to four and sets 0. Otherwise
                 // the first four fill and the rating becomes 4. Example: at rating 2, tapping star
                 // four fills one to four and opens the store listing.
-                if (starsCount.a == 4) {
+                if (starsCount.element == 4) {
                     ExitDialogBinding exitDialogBinding23 = this.fragment.exitDialogBinding;
                     if (exitDialogBinding23 != null && (imageView = exitDialogBinding23.starOne) != null) {
                         imageView.setImageResource(R.drawable.ic_unfilledstar);
@@ -298,9 +300,9 @@ public final class RatingStarClickListener implements View.OnClickListener {
                     if (exitDialogBinding26 != null && (imageView = (ImageView) exitDialogBinding26.starFour) != null) {
                         imageView.setImageResource(R.drawable.ic_unfilledstar);
                     }
-                    starsCount.a = 0;
+                    starsCount.element = 0;
                 } else {
-                    starsCount.a = 4;
+                    starsCount.element = 4;
                     ExitDialogBinding exitDialogBinding27 = this.fragment.exitDialogBinding;
                     if (exitDialogBinding27 != null && (imageView = exitDialogBinding27.starOne) != null) {
                         imageView.setImageResource(R.drawable.ic_star_fill);
@@ -319,14 +321,14 @@ public final class RatingStarClickListener implements View.OnClickListener {
                     }
                 }
                 // Same routing as for star one, applied to the new rating.
-                int i4 = starsCount.a;
+                int i4 = starsCount.element;
                 if (i4 == 0) {
                     Activity activity4 = this.fragment.activity;
                     if (activity4 != null) {
                         Toast2.show(activity4, R.string.provide_rating, activity4, 0);
                         return;
                     } else {
-                        w8.k_2.y("activity");
+                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
                 }
@@ -349,12 +351,12 @@ public final class RatingStarClickListener implements View.OnClickListener {
                 return;
             default:
                 boolean z5 = DashboardFragment.rateDialogShown;
-                w8.k_2.i(starsCount, "$starsCount");
-                w8.k_2.i(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(starsCount, "$starsCount");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 // Nothing lies after the fifth star, so nothing is emptied first. At rating 5 all
                 // five stars clear and the rating is 0. Otherwise all five fill, the rating
                 // becomes 5, and the store listing opens.
-                if (starsCount.a == 5) {
+                if (starsCount.element == 5) {
                     ExitDialogBinding exitDialogBinding31 = this.fragment.exitDialogBinding;
                     if (exitDialogBinding31 != null && (imageView = exitDialogBinding31.starOne) != null) {
                         imageView.setImageResource(R.drawable.ic_unfilledstar);
@@ -375,9 +377,9 @@ public final class RatingStarClickListener implements View.OnClickListener {
                     if (exitDialogBinding35 != null && (imageView = (ImageView) exitDialogBinding35.starFive) != null) {
                         imageView.setImageResource(R.drawable.ic_unfilledstar);
                     }
-                    starsCount.a = 0;
+                    starsCount.element = 0;
                 } else {
-                    starsCount.a = 5;
+                    starsCount.element = 5;
                     ExitDialogBinding exitDialogBinding36 = this.fragment.exitDialogBinding;
                     if (exitDialogBinding36 != null && (imageView = exitDialogBinding36.starOne) != null) {
                         imageView.setImageResource(R.drawable.ic_star_fill);
@@ -400,14 +402,14 @@ public final class RatingStarClickListener implements View.OnClickListener {
                     }
                 }
                 // Same routing as for star one, applied to the new rating.
-                int i5 = starsCount.a;
+                int i5 = starsCount.element;
                 if (i5 == 0) {
                     Activity activity5 = this.fragment.activity;
                     if (activity5 != null) {
                         Toast2.show(activity5, R.string.provide_rating, activity5, 0);
                         return;
                     } else {
-                        w8.k_2.y("activity");
+                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
                 }

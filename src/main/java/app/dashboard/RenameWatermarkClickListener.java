@@ -22,9 +22,10 @@ import app.core.Toast2;
 import app.holder.FragmentBinding;
 import app.model.PdfDocument2;
 import viewmodel.CameraViewModel;
-import ec.h_2;
-import gc.h0_2;
 import app.binding.DashboardBinding;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Confirm handler for the rename bottom sheet, used by two screens. Type 0 renames a dashboard
@@ -60,16 +61,16 @@ public final class RenameWatermarkClickListener implements android.view.View.OnC
                 DashboardFragment dashboardFragment = (DashboardFragment) baseFragment;
                 PdfDocument2 document = (PdfDocument2) extra;
                 boolean z = DashboardFragment.rateDialogShown;
-                w8.k_2.i(dialogRenameBinding, "$dialogRenameBinding");
-                w8.k_2.i(dashboardFragment, "this$0");
-                w8.k_2.i(document, "$document");
-                w8.k_2.i(bottomSheetDialog, "$bottomSheetDialog");
+                Intrinsics.checkNotNullParameter(dialogRenameBinding, "$dialogRenameBinding");
+                Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
+                Intrinsics.checkNotNullParameter(document, "$document");
+                Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
                 EditText editText = dialogRenameBinding.nameInput;
                 // Any non-empty name is accepted here, including whitespace only. This branch does
                 // not dismiss the dialog; the dialog is handed to the coroutine along with the
                 // name and document.
                 if (((CharSequence) editText.getText().toString()).length() > 0) {
-                    x8.c_2.m(rc.k_2.m(dashboardFragment), h0_2.b, new CheckDocumentNameCoroutine(dashboardFragment, editText.getText().toString(), document, bottomSheetDialog, null), 2);
+                    x8.c_2.m(rc.k_2.m(dashboardFragment), Dispatchers.getIO(), new CheckDocumentNameCoroutine(dashboardFragment, editText.getText().toString(), document, bottomSheetDialog, null), 2);
                     return;
                 }
                 // With an empty name, an empty_file_name message is shown on the dashboard root
@@ -92,38 +93,38 @@ public final class RenameWatermarkClickListener implements android.view.View.OnC
                         Snackbar.make(relativeLayout, context.getString(R.string.empty_file_name), Snackbar.LENGTH_SHORT).show();
                         return;
                     } else {
-                        w8.k_2.y("activity");
+                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
                 }
-                w8.k_2.y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
                 DialogRenameBinding dialogRenameBinding2 = (DialogRenameBinding) renameBinding;
                 IdCardFragment idCardFragment = (IdCardFragment) baseFragment;
                 FragmentBinding idCardBinding = (FragmentBinding) extra;
                 int i2 = IdCardFragment.DEFAULT_POSITION;
-                w8.k_2.i(dialogRenameBinding2, "$dialogRenameBinding");
-                w8.k_2.i(idCardFragment, "this$0");
-                w8.k_2.i(idCardBinding, "$this_apply");
-                w8.k_2.i(bottomSheetDialog, "$bottomSheetDialog");
+                Intrinsics.checkNotNullParameter(dialogRenameBinding2, "$dialogRenameBinding");
+                Intrinsics.checkNotNullParameter(idCardFragment, "this$0");
+                Intrinsics.checkNotNullParameter(idCardBinding, "$this_apply");
+                Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
                 EditText editText2 = dialogRenameBinding2.nameInput;
                 Editable it = editText2.getText();
-                w8.k_2.h(it, "getText(...)");
-                // The same h_2.Q result of the input is checked for length, stored in the settings
+                Intrinsics.checkNotNullExpressionValue(it, "getText(...)");
+                // The same StringsKt.trim result of the input is checked for length, stored in the settings
                 // and drawn onto the bitmap.
-                if (h_2.Q(it).length() > 0) {
+                if (StringsKt.trim(it).length() > 0) {
                     CameraViewModel settings = idCardFragment.getPdfViewModel();
                     Editable it2 = editText2.getText();
-                    w8.k_2.h(it2, "getText(...)");
-                    settings.watermarkText = h_2.Q(it2).toString();
+                    Intrinsics.checkNotNullExpressionValue(it2, "getText(...)");
+                    settings.watermarkText = StringsKt.trim(it2).toString();
                     Bitmap bitmap = idCardFragment.originalBitmap;
                     // With no original bitmap, watermarkedBitmap becomes null and the preview is
                     // cleared. The watermark is still marked as applied.
                     if (bitmap != null) {
                         Editable it3 = editText2.getText();
-                        w8.k_2.h(it3, "getText(...)");
-                        bitmap = idCardFragment.drawWatermark(h_2.Q(it3).toString(), bitmap);
+                        Intrinsics.checkNotNullExpressionValue(it3, "getText(...)");
+                        bitmap = idCardFragment.drawWatermark(StringsKt.trim(it3).toString(), bitmap);
                     } else {
                         bitmap = null;
                     }
@@ -134,7 +135,7 @@ public final class RenameWatermarkClickListener implements android.view.View.OnC
                     TextView textWatermark = (TextView) idCardBinding.textWatermark;
                     Context context2 = idCardFragment.hostActivity;
                     if (context2 == null) {
-                        w8.k_2.y("activity");
+                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
                     textWatermark.setText(context2.getString(R.string.removeWaterMark));
@@ -149,7 +150,7 @@ public final class RenameWatermarkClickListener implements android.view.View.OnC
                     Toast2.show(activity, R.string.enter_watermark, activity, 0);
                     return;
                 } else {
-                    w8.k_2.y("activity");
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
         }

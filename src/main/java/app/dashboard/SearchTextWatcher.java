@@ -14,6 +14,8 @@ import observers.ObserverWrapper;
 import app.binding.DashboardBinding;
 import screen.ObserverCallback;
 import app.viewmodel.IdCardViewModel;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Live search on the dashboard. Typing filters the document list, and emptying the field restores
@@ -32,12 +34,12 @@ public final class SearchTextWatcher implements TextWatcher {
 
     @Override
     public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        w8.k_2.i(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
     }
 
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
-        w8.k_2.i(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
         // Any non-empty text counts as a query, even a single space.
         if (s.length() > 0) {
             DashboardBinding dashboardBinding = this.fragment.binding;
@@ -47,10 +49,10 @@ public final class SearchTextWatcher implements TextWatcher {
                 if (dashboardBinding2 != null) {
                     Editable text = ((BannerBinding) dashboardBinding2.content).searchEditText.getText();
                     // The query is read back from the edit text rather than taken from s.
-                    String asString = String.valueOf(text != null ? ec.h_2.Q(text) : null);
+                    String asString = String.valueOf(text != null ? StringsKt.trim(text) : null);
                     IdCardViewModel idCardViewModel = this.fragment.viewModel;
                     if (idCardViewModel == null) {
-                        w8.k_2.y("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     // A new observer is registered on every text change. Each one carries the
@@ -74,18 +76,18 @@ public final class SearchTextWatcher implements TextWatcher {
                             recyclerView.setItemAnimator(null);
                             return;
                         } else {
-                            w8.k_2.y("activity");
+                            Intrinsics.throwUninitializedPropertyAccessException("activity");
                             throw null;
                         }
                     }
-                    w8.k_2.y("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                w8.k_2.y("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // With no binding the watcher cannot update the screen; this ends by throwing.
-            w8.k_2.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         DashboardBinding dashboardBinding4 = this.fragment.binding;
@@ -94,7 +96,7 @@ public final class SearchTextWatcher implements TextWatcher {
             // Empty text brings back the unfiltered document list.
             this.fragment.setupDocumentList();
         } else {
-            w8.k_2.y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -19,11 +19,12 @@ import navhost.NavControllerProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import app.holder.NavigationHelper;
-import app.runtime.RuntimeChecks;
 import app.suspending.CoroutineImpl;
 
 import java.io.File;
 import java.util.ArrayList;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the crop screen for the image at the fragment's current position.
@@ -51,7 +52,7 @@ public final class CropImageCoroutine extends CoroutineImpl implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        RuntimeChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         int i = DocumentFragment.DEFAULT_POSITION;
         DocumentFragment documentFragment = this.fragment;
         ArrayList images = documentFragment.getImageViewModel().images;
@@ -87,7 +88,7 @@ public final class CropImageCoroutine extends CoroutineImpl implements Function2
                         if (activity != null) {
                             NavControllerProvider.findNavController(activity).navigate(R.id.action_documentFragment_to_cropFragment, hashBundle);
                         } else {
-                            RuntimeChecks.throwUninitializedProperty("activity");
+                            Intrinsics.throwUninitializedPropertyAccessException("activity");
                             throw null;
                         }
                     } catch (IllegalArgumentException e) {

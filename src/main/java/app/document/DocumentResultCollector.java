@@ -13,8 +13,8 @@ import kotlinx.coroutines.flow.internal.SafeCollector;
 import app.function.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
-import app.runtime.RuntimeChecks;
 import kotlinx.coroutines.internal.ScopeCoroutine;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two unrelated two-argument lambdas chosen by classId; the type of target depends on it.
@@ -39,7 +39,7 @@ public final class DocumentResultCollector extends Lambda implements Function2 {
                 String data = bundle.getString("save_data_doc");
                 Log.i("TAG5555", "setFragmentResultListener:document " + data);
                 if (data != null && data.length() > 0) {
-                    if (RuntimeChecks.areEqual(data, "result_ok")) {
+                    if (Intrinsics.areEqual(data, "result_ok")) {
                         DocumentFragment documentFragment = (DocumentFragment) this.target;
                         documentFragment.handleAction("saveImage");
                         Log.i("TAG5555", "setFragmentResultListener: document result_ok  ");

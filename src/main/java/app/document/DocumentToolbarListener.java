@@ -14,10 +14,10 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import app.holder.NavigationHelper;
 import app.dashboard.util.AppPrefs;
-import app.runtime.RuntimeChecks;
 import app.core.Toast2;
 import app.util.AppHelper;
 import app.util.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toolbar click handler; action picks the button. Actions 3 to 6 run only while clickEnabled and
@@ -63,7 +63,7 @@ public final class DocumentToolbarListener implements View.OnClickListener {
                     // activity must be set before any click, or
                     // throwUninitializedProperty("activity") aborts it.
                     if (activity4 == null) {
-                        RuntimeChecks.throwUninitializedProperty("activity");
+                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
                     AppHelper.navigateToPremium(activity4, navController, destinationId, "document", AppUtils.initPrefHelper(activity4));
@@ -91,7 +91,7 @@ public final class DocumentToolbarListener implements View.OnClickListener {
                     }
                     activity3 = documentFragment4.activity;
                     if (activity3 == null) {
-                        RuntimeChecks.throwUninitializedProperty("activity");
+                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
                     Toast2.show(activity3, R.string.open_cv_not_supported, activity3, 0);
@@ -119,7 +119,7 @@ public final class DocumentToolbarListener implements View.OnClickListener {
                     }
                     activity2 = documentFragment6.activity;
                     if (activity2 == null) {
-                        RuntimeChecks.throwUninitializedProperty("activity");
+                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
                     Toast2.show(activity2, R.string.open_cv_not_supported, activity2, 0);
@@ -134,9 +134,9 @@ public final class DocumentToolbarListener implements View.OnClickListener {
                     Bundle arguments = documentFragment7.getArguments();
                     // Missing arguments read as null, which matches neither ID card mode, so such
                     // documents take the purchase path.
-                    if (!RuntimeChecks.areEqual(arguments != null ? arguments.get("imageMode") : null, "MultiIdCard")) {
+                    if (!Intrinsics.areEqual(arguments != null ? arguments.get("imageMode") : null, "MultiIdCard")) {
                         Bundle arguments2 = documentFragment7.getArguments();
-                        if (!RuntimeChecks.areEqual(arguments2 != null ? arguments2.get("imageMode") : null, "SingleIdCard")) {
+                        if (!Intrinsics.areEqual(arguments2 != null ? arguments2.get("imageMode") : null, "SingleIdCard")) {
                             AppPrefs appPrefs = MainActivity.appPrefs;
                             AppUtils.getPrefHelper();
                             // Purchased users save immediately, without the premium screen or the
@@ -153,7 +153,7 @@ public final class DocumentToolbarListener implements View.OnClickListener {
                                 int destinationId2 = destination2.getId();
                                 activity = documentFragment7.activity;
                                 if (activity == null) {
-                                    RuntimeChecks.throwUninitializedProperty("activity");
+                                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                                     throw null;
                                 }
                                 AppUtils.initPrefHelper(activity);
@@ -169,7 +169,7 @@ public final class DocumentToolbarListener implements View.OnClickListener {
                                         try {
                                             AppHelper.logEvent(activity, "Premium_".concat("launcherDoc"));
                                             SharedPreferences sharedPreferences = AppPrefs.preferences;
-                                            RuntimeChecks.checkNotNull(sharedPreferences);
+                                            Intrinsics.checkNotNull(sharedPreferences);
                                             // A value of 1 picks the plain premium screen. Any
                                             // other value, including the default 0 when unset,
                                             // picks the trial screen.

@@ -24,12 +24,13 @@ import androidx.navigation.NavDestination;
 import app.holder.NavigationHelper;
 import app.dashboard.util.AppPrefs;
 import androidx.recyclerview.widget.RecyclerView;
-import app.runtime.RuntimeChecks;
 import app.suspending.CoroutineImpl;
 import app.util.AppUtils;
 import app.viewmodel.IdCardViewModel;
 
 import java.io.File;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clears the document screen's image state and opens the generatePdf screen with the path of file.
@@ -61,7 +62,7 @@ public final class PdfExportCoroutine extends CoroutineImpl implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the resumed result carries a failure, before any state is touched.
-        RuntimeChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         final DocumentFragment documentFragment = this.fragment;
         // Clicks are re-enabled and the list is cleared before the view model check. Both happen
         // even when documentViewModel is null and the method throws.
@@ -95,18 +96,18 @@ public final class PdfExportCoroutine extends CoroutineImpl implements Function2
                     AppPrefs appPrefs = MainActivity.appPrefs;
                     AppUtils.getPrefHelper();
                     SharedPreferences preferences = AppPrefs.preferences;
-                    RuntimeChecks.checkNotNull(preferences);
+                    Intrinsics.checkNotNull(preferences);
                     // The counter defaults to 1, so the first pass stores 2 and a stored 3 becomes
                     // 4.
                     int count = preferences.getInt("setInt", 1) + 1;
                     AppUtils.getPrefHelper();
                     Integer valueOf = new Integer(count);
                     SharedPreferences sharedPreferences = AppPrefs.preferences;
-                    RuntimeChecks.checkNotNull(sharedPreferences);
+                    Intrinsics.checkNotNull(sharedPreferences);
                     sharedPreferences.edit().putInt("setInt", valueOf).apply();
                     Activity activity = documentFragment.activity;
                     if (activity == null) {
-                        RuntimeChecks.throwUninitializedProperty("activity");
+                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
                     NavControllerProvider.findNavController(activity).navigate(R.id.action_documentFragment_to_generatePdfFragment, hashBundle);
@@ -120,7 +121,7 @@ public final class PdfExportCoroutine extends CoroutineImpl implements Function2
             }
             return Unit.INSTANCE;
         }
-        RuntimeChecks.throwUninitializedProperty("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 }

@@ -10,8 +10,9 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 import app.adapter.GalleryAdapter;
 import app.binding.GalleryBinding;
 import gc.y_2;
-import app.model2.k_2;
 import app.function.p_2;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same steps as ClearAdapterCoroutine except for the kind passed to ResetFlagRunnable.
@@ -39,11 +40,11 @@ public final class ClearAdapterAndReloadCoroutine extends qb.g_2 implements p_2 
 
     @Override
     public final Object m(Object result) {
-        k_2.x(result);
+        ResultKt.throwOnFailure(result);
         GalleryFragment fragment = this.fragment;
         GalleryAdapter adapter = fragment.adapter;
         if (adapter == null) {
-            k_2.y("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         // Unlike the toast variants, this one does not call adapter.d() after clearing.

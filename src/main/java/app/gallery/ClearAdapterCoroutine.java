@@ -10,8 +10,9 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 import app.adapter.GalleryAdapter;
 import app.binding.GalleryBinding;
 import gc.y_2;
-import app.model2.k_2;
 import app.function.p_2;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clears the selection, hides progress, schedules the unlock, then starts navigation.
@@ -39,13 +40,13 @@ public final class ClearAdapterCoroutine extends qb.g_2 implements p_2 {
 
     @Override
     public final Object m(Object result) {
-        k_2.x(result);
+        ResultKt.throwOnFailure(result);
         GalleryFragment fragment = this.fragment;
         GalleryAdapter adapter = fragment.adapter;
         // adapter must exist before this runs. A missing binding is tolerated, but a missing
         // adapter throws.
         if (adapter == null) {
-            k_2.y("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         adapter.selectedItems.clear();

@@ -7,8 +7,8 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.gallery.GalleryFragment;
 
 import app.util.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.model2.k_2;
 
 /**
  * Kind 0 handles back press. Every other kind value takes the camera-permission path.
@@ -30,7 +30,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 0:
                 {
                     int requestCodeNone = GalleryFragment.REQUEST_CODE_NONE;
-                    k_2.i(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     fragment.handleAction("backPress");
                     return;
                 }
@@ -39,11 +39,11 @@ public final class ClickHandler implements View.OnClickListener {
                     int requestCodeNone = GalleryFragment.REQUEST_CODE_NONE;
                     // The activity must be set before this runs. If it is null, the throw null
                     // raises NullPointerException.
-                    k_2.i(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     boolean rateDialogShown = DashboardFragment.rateDialogShown;
                     Activity activity = fragment.hostActivity;
                     if (activity == null) {
-                        k_2.y("activity");
+                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
                     // clickLocked is set before handleAction so the click stays locked. A

@@ -9,9 +9,8 @@ import id.zelory.compressor.constraint.Compression;
 import id.zelory.compressor.constraint.DefaultConstraint;
 import id.zelory.compressor.constraint.DestinationConstraint;
 
-import app.model2.k_2;
-
 import app.function.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 fills a compress builder. Every other kind reacts to a Boolean event.
@@ -34,12 +33,12 @@ public final class GalleryActionLambda extends xb.i_2 implements l_2 {
         switch (kind) {
             case 0:
                 Compression builder = (Compression) value;
-                k_2.i(builder, "$this$compress");
+                Intrinsics.checkNotNullParameter(builder, "$this$compress");
                 builder.constraint(new DefaultConstraint());
                 // photoFile must be set before this block runs, or the throw below ends it.
                 File photoFile = fragment.photoFile;
                 if (photoFile == null) {
-                    k_2.y("photoFile");
+                    Intrinsics.throwUninitializedPropertyAccessException("photoFile");
                     throw null;
                 }
                 DestinationConstraint photo = new DestinationConstraint(photoFile);

@@ -16,9 +16,10 @@ import java.io.File;
 
 import navhost.NavControllerProvider;
 
-import app.model2.k_2;
-
 import app.function.p_2;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Picks the next screen from the fragment arguments and navigates there once.
@@ -47,22 +48,22 @@ public final class NavigationCoroutine extends qb.g_2 implements p_2 {
 
     @Override
     public final Object m(Object result) {
-        // Whatever k_2.x does with the resumed value happens before any argument lookups.
-        k_2.x(result);
+        // Whatever ResultKt.throwOnFailure does with the resumed value happens before any argument lookups.
+        ResultKt.throwOnFailure(result);
         GalleryFragment fragment = this.fragment;
         BaseBundle arguments = fragment.getArguments();
-        // Each nested test continues only when its k_2.b check is false. A true result for
+        // Each nested test continues only when its Intrinsics.areEqual check is false. A true result for
         // retakeImage, SingleDoc or SingleIdCard drops to the documentFragment route at the end.
         // MultiIdCard takes its own documentFragment route. Every other mode goes to
         // cameraFragment.
-        if (!k_2.b(arguments != null ? arguments.get("actionKey") : null, "retakeImage")) {
+        if (!Intrinsics.areEqual(arguments != null ? arguments.get("actionKey") : null, "retakeImage")) {
             BaseBundle arguments1 = fragment.getArguments();
-            if (!k_2.b(arguments1 != null ? arguments1.get("imageMode") : null, "SingleDoc")) {
+            if (!Intrinsics.areEqual(arguments1 != null ? arguments1.get("imageMode") : null, "SingleDoc")) {
                 BaseBundle arguments2 = fragment.getArguments();
-                if (!k_2.b(arguments2 != null ? arguments2.get("imageMode") : null, "SingleIdCard")) {
+                if (!Intrinsics.areEqual(arguments2 != null ? arguments2.get("imageMode") : null, "SingleIdCard")) {
                     BaseBundle arguments3 = fragment.getArguments();
-                    if (k_2.b(arguments3 != null ? arguments3.get("imageMode") : null, "MultiIdCard")) {
-                        lb.e_2[] pairs = new lb.e_2[2];
+                    if (Intrinsics.areEqual(arguments3 != null ? arguments3.get("imageMode") : null, "MultiIdCard")) {
+                        Pair[] pairs = new Pair[2];
                         BaseBundle arguments4 = fragment.getArguments();
                         Integer integer;
                         // Bundle.getInt gives 0 when imagePosition is absent. Null arguments give
@@ -73,10 +74,10 @@ public final class NavigationCoroutine extends qb.g_2 implements p_2 {
                         } else {
                             integer = null;
                         }
-                        pairs[0] = new lb.e_2("imagePosition", integer);
+                        pairs[0] = new Pair("imagePosition", integer);
                         BaseBundle arguments5 = fragment.getArguments();
                         Object mode = arguments5 != null ? arguments5.get("imageMode") : null;
-                        pairs[1] = new lb.e_2("imageMode", mode);
+                        pairs[1] = new Pair("imageMode", mode);
                         Bundle bundle = rc.k_2.f(pairs);
                         NavDestination destination = app.holder.NavigationHelper.findNavController(fragment).getCurrentDestination();
                         // Navigation happens only while galleryFragment is the current destination
@@ -86,7 +87,7 @@ public final class NavigationCoroutine extends qb.g_2 implements p_2 {
                             try {
                                 Activity activity = fragment.hostActivity;
                                 if (activity == null) {
-                                    k_2.y("activity");
+                                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                                     throw null;
                                 }
                                 NavControllerProvider.findNavController(activity).navigate(R.id.action_galleryFragment_to_documentFragment, bundle);
@@ -105,7 +106,7 @@ public final class NavigationCoroutine extends qb.g_2 implements p_2 {
                     BaseBundle arguments4 = fragment.getArguments();
                     String message = builder.append(arguments4 != null ? arguments4.get("imageMode") : null).toString();
                     Log.d(fragment.logTag, message);
-                    lb.e_2[] pairs = new lb.e_2[3];
+                    Pair[] pairs = new Pair[3];
                     BaseBundle arguments5 = fragment.getArguments();
                     Integer integer;
                     if (arguments5 != null) {
@@ -114,26 +115,26 @@ public final class NavigationCoroutine extends qb.g_2 implements p_2 {
                     } else {
                         integer = null;
                     }
-                    pairs[0] = new lb.e_2("imagePosition", integer);
+                    pairs[0] = new Pair("imagePosition", integer);
                     // outputDirectory must be set here. A null value ends in the throw rather than
                     // navigating without a path.
                     File directory = fragment.outputDirectory;
                     if (directory == null) {
-                        k_2.y("outputDirectory");
+                        Intrinsics.throwUninitializedPropertyAccessException("outputDirectory");
                         throw null;
                     }
                     String parentPath = directory.getAbsolutePath().toString();
-                    pairs[1] = new lb.e_2("parentFilePath", parentPath);
+                    pairs[1] = new Pair("parentFilePath", parentPath);
                     BaseBundle arguments6 = fragment.getArguments();
                     Object mode = arguments6 != null ? arguments6.get("imageMode") : null;
-                    pairs[2] = new lb.e_2("imageMode", mode);
+                    pairs[2] = new Pair("imageMode", mode);
                     Bundle bundle = rc.k_2.f(pairs);
                     NavDestination destination = app.holder.NavigationHelper.findNavController(fragment).getCurrentDestination();
                     if (destination != null && destination.getId() == R.id.galleryFragment && fragment.isVisible()) {
                         try {
                             Activity activity = fragment.hostActivity;
                             if (activity == null) {
-                                k_2.y("activity");
+                                Intrinsics.throwUninitializedPropertyAccessException("activity");
                                 throw null;
                             }
                             NavControllerProvider.findNavController(activity).navigate(R.id.action_galleryFragment_to_cameraFragment, bundle);
@@ -151,7 +152,7 @@ public final class NavigationCoroutine extends qb.g_2 implements p_2 {
         }
         // Shared documentFragment route for retakeImage, SingleDoc and SingleIdCard. It passes
         // only imagePosition and imageMode.
-        lb.e_2[] pairs = new lb.e_2[2];
+        Pair[] pairs = new Pair[2];
         BaseBundle arguments1 = fragment.getArguments();
         Integer integer;
         if (arguments1 != null) {
@@ -160,10 +161,10 @@ public final class NavigationCoroutine extends qb.g_2 implements p_2 {
         } else {
             integer = null;
         }
-        pairs[0] = new lb.e_2("imagePosition", integer);
+        pairs[0] = new Pair("imagePosition", integer);
         BaseBundle arguments2 = fragment.getArguments();
         Object mode = arguments2 != null ? arguments2.get("imageMode") : null;
-        pairs[1] = new lb.e_2("imageMode", mode);
+        pairs[1] = new Pair("imageMode", mode);
         Bundle bundle = rc.k_2.f(pairs);
         NavDestination destination = app.holder.NavigationHelper.findNavController(fragment).getCurrentDestination();
         // Same guard as the other routes: the current destination must be galleryFragment and the
@@ -172,7 +173,7 @@ public final class NavigationCoroutine extends qb.g_2 implements p_2 {
             try {
                 Activity activity = fragment.hostActivity;
                 if (activity == null) {
-                    k_2.y("activity");
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
                 NavControllerProvider.findNavController(activity).navigate(R.id.action_galleryFragment_to_documentFragment, bundle);

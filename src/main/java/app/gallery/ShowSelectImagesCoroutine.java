@@ -13,8 +13,9 @@ import app.adapter.GalleryAdapter;
 import app.binding.GalleryBinding;
 import app.core.Toast2;
 import gc.y_2;
-import app.model2.k_2;
 import app.function.p_2;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same steps as ShowSelectImagesHintCoroutine, but it posts kind 3 and shows
@@ -43,11 +44,11 @@ public final class ShowSelectImagesCoroutine extends qb.g_2 implements p_2 {
 
     @Override
     public final Object m(Object result) {
-        k_2.x(result);
+        ResultKt.throwOnFailure(result);
         GalleryFragment fragment = this.fragment;
         GalleryAdapter adapter = fragment.adapter;
         if (adapter == null) {
-            k_2.y("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         // Selection is cleared before adapter.d() is called, so d sees an empty selection.
@@ -68,7 +69,7 @@ public final class ShowSelectImagesCoroutine extends qb.g_2 implements p_2 {
         new Handler(Looper.getMainLooper()).postDelayed(new ResetFlagRunnable(fragment, 3), 1200L);
         Activity activity = fragment.hostActivity;
         if (activity == null) {
-            k_2.y("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
         // The activity is passed twice. The final 0 is forwarded to Toast2 unchanged.

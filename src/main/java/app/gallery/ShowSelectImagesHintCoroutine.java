@@ -13,8 +13,9 @@ import app.adapter.GalleryAdapter;
 import app.binding.GalleryBinding;
 import app.core.Toast2;
 import gc.y_2;
-import app.model2.k_2;
 import app.function.p_2;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resets the selection and tells the user to pick images, without navigating.
@@ -42,11 +43,11 @@ public final class ShowSelectImagesHintCoroutine extends qb.g_2 implements p_2 {
 
     @Override
     public final Object m(Object result) {
-        k_2.x(result);
+        ResultKt.throwOnFailure(result);
         GalleryFragment fragment = this.fragment;
         GalleryAdapter adapter = fragment.adapter;
         if (adapter == null) {
-            k_2.y("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         // The selection is cleared first, then adapter.d() is called.
@@ -70,7 +71,7 @@ public final class ShowSelectImagesHintCoroutine extends qb.g_2 implements p_2 {
         // in place.
         Activity activity = fragment.hostActivity;
         if (activity == null) {
-            k_2.y("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
         // Uses R.string.select_images_2, where ShowSelectImagesCoroutine uses

@@ -7,9 +7,8 @@ import android.view.View;
 
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.generatepdf.GeneratePdfFragment;
 
-import runtime.Checks;
-
 import tasks.DelayedNavigationTask;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener type serves three buttons, and the action code fixed at construction picks the
@@ -32,7 +31,7 @@ public final class GeneratePdfClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 int closeRequestId = GeneratePdfFragment.REQUEST_ID;
-                Checks.checkParameterNotNull(generatePdfFragment, "this$0");
+                Intrinsics.checkNotNullParameter(generatePdfFragment, "this$0");
                 // canProceed works as a one-shot gate. Clearing it here stops repeated taps from
                 // scheduling more delayed navigations until something sets it true again.
                 if (generatePdfFragment.canProceed) {
@@ -49,12 +48,12 @@ public final class GeneratePdfClickListener implements View.OnClickListener {
                 break;
             case 1:
                 int backRequestId = GeneratePdfFragment.REQUEST_ID;
-                Checks.checkParameterNotNull(generatePdfFragment, "this$0");
+                Intrinsics.checkNotNullParameter(generatePdfFragment, "this$0");
                 generatePdfFragment.showNativeAd("backBtn");
                 break;
             default:
                 int saveRequestId = GeneratePdfFragment.REQUEST_ID;
-                Checks.checkParameterNotNull(generatePdfFragment, "this$0");
+                Intrinsics.checkNotNullParameter(generatePdfFragment, "this$0");
                 generatePdfFragment.showNativeAd("savePdf");
                 break;
         }

@@ -9,8 +9,8 @@ import continuations.Continuation2;
 import coroutines.SuspendBlock;
 import pdfbinding.GeneratePdfBinding;
 import functions.TwoArgFunction;
-import runtime.Checks;
 import scopes.TaskScope;
+import kotlin.ResultKt;
 
 /**
  * Coroutine block that ends a busy period. It reopens the canProceed gate that the close click
@@ -36,7 +36,7 @@ public final class HideProgressJob extends SuspendBlock implements TwoArgFunctio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Checks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         GeneratePdfFragment generatePdfFragment = this.fragment;
         // The gate reopens even when the binding is already null, so the close button works again
         // after the view is gone.

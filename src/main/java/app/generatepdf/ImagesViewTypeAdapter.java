@@ -4,7 +4,7 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 
 import app.model.ImageItem;
 import androidx.recyclerview.widget.GridLayoutManager;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a list position to a view type read from the view model's imageItems. The position must lie
@@ -22,6 +22,6 @@ public final class ImagesViewTypeAdapter extends GridLayoutManager.SpanSizeLooku
     public final int getSpanSize(int position) {
         int requestId = GeneratePdfFragment.REQUEST_ID;
         // The name is compared exactly, so the trailing "ADD" item gets type 1.
-        return Checks.areEqual(((ImageItem) this.fragment.getPdfViewModel().imageItems.get(position)).name, "AD") ? 2 : 1;
+        return Intrinsics.areEqual(((ImageItem) this.fragment.getPdfViewModel().imageItems.get(position)).name, "AD") ? 2 : 1;
     }
 }

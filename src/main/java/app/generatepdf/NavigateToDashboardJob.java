@@ -12,8 +12,9 @@ import functions.TwoArgFunction;
 import androidx.navigation.NavDestination;
 import navhost.NavControllerProvider;
 import app.holder.NavigationHelper;
-import runtime.Checks;
 import scopes.TaskScope;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine block that moves from the generate-PDF screen to the dashboard through the action
@@ -41,7 +42,7 @@ public final class NavigateToDashboardJob extends SuspendBlock implements TwoArg
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failed incoming result is rethrown before any navigation.
-        Checks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         NavDestination destination = NavigationHelper.findNavController(this.fragment).getCurrentDestination();
         if (destination != null && destination.getId() == R.id.generatePdfFragment && this.fragment.isVisible()) {
             // IllegalArgumentException, IllegalStateException and any other exception are only
@@ -51,7 +52,7 @@ public final class NavigateToDashboardJob extends SuspendBlock implements TwoArg
                 if (activity != null) {
                     NavControllerProvider.findNavController(activity).navigate(R.id.action_generatePdfFragment_to_dashboardFragment, null);
                 } else {
-                    Checks.throwUninitialized("activity");
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
             } catch (IllegalArgumentException e) {

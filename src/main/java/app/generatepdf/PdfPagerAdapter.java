@@ -15,9 +15,9 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.generatepdf.GeneratePdfFragment;
 
 import androidx.viewpager.widget.PagerAdapter;
-import runtime.Checks;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * State-saving pager that builds one PhotoFragment per page. fragments and savedStates are indexed
@@ -35,7 +35,7 @@ public final class PdfPagerAdapter extends PagerAdapter {
     public final int behavior;
 
     public PdfPagerAdapter(GeneratePdfFragment generatePdfFragment, FragmentManager fragmentManager) {
-        Checks.checkParameterNotNull(generatePdfFragment, "this$0");
+        Intrinsics.checkNotNullParameter(generatePdfFragment, "this$0");
         this.fragment = generatePdfFragment;
         this.fragmentManager = fragmentManager;
         // With behavior 1, pages off screen are capped at STARTED and only the primary page
@@ -96,7 +96,7 @@ public final class PdfPagerAdapter extends PagerAdapter {
     // -2 makes the pager recreate every page on refresh
     @Override // pager.ViewPagerAdapter
     public final int getItemPosition(Object obj) {
-        Checks.checkParameterNotNull(obj, "obj");
+        Intrinsics.checkNotNullParameter(obj, "obj");
         return -2;
     }
 

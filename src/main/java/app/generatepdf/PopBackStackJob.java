@@ -12,8 +12,9 @@ import functions.TwoArgFunction;
 import androidx.navigation.NavDestination;
 import navhost.NavControllerProvider;
 import app.holder.NavigationHelper;
-import runtime.Checks;
 import scopes.TaskScope;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine block that pops the back stack from the generate-PDF screen. It acts only while the
@@ -41,7 +42,7 @@ public final class PopBackStackJob extends SuspendBlock implements TwoArgFunctio
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failed incoming result is rethrown before any navigation.
-        Checks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         NavDestination destination = NavigationHelper.findNavController(this.fragment).getCurrentDestination();
         if (destination != null && destination.getId() == R.id.generatePdfFragment && this.fragment.isVisible()) {
             // Every exception from the pop, including a missing activity, is printed and
@@ -51,7 +52,7 @@ public final class PopBackStackJob extends SuspendBlock implements TwoArgFunctio
                 if (activity != null) {
                     NavControllerProvider.findNavController(activity).popBackStack();
                 } else {
-                    Checks.throwUninitialized("activity");
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
             } catch (IllegalArgumentException e) {

@@ -15,7 +15,6 @@ import app.model.ImageItem;
 import kotlin.ranges.IntRange;
 import app.pdflist.PdfListAdapter;
 import events.Event;
-import runtime.Checks;
 import sorting.SortComparator;
 import kotlin.text.StringsKt;
 import layoutbinding.AdLoadingBinding;
@@ -24,6 +23,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callback with two modes chosen by action. Code 0 takes a ResultWrapper and, only on a true
@@ -55,11 +55,11 @@ public final class ShowDocumentCallback implements Function1 {
                 return unit;
             default:
                 List<PdfDocument2> list = (List) obj;
-                Checks.checkNotNull(list);
+                Intrinsics.checkNotNull(list);
                 // Every entry with a matching path is processed and the item list is rebuilt each
                 // time, so with duplicate paths the last match wins.
                 for (PdfDocument2 document : list) {
-                    if (Checks.areEqual(document.path, generatePdfFragment.parentFilePath)) {
+                    if (Intrinsics.areEqual(document.path, generatePdfFragment.parentFilePath)) {
                         generatePdfFragment.pdfDocument = document;
                         String path = document.path;
                         // The document path is kept as a File and later listed as a folder of page
@@ -112,7 +112,7 @@ public final class ShowDocumentCallback implements Function1 {
                                 if (textView != null) {
                                     PdfDocument2 latest = generatePdfFragment.pdfDocument;
                                     String latestName = latest != null ? latest.name : null;
-                                    Checks.checkNotNull(latestName);
+                                    Intrinsics.checkNotNull(latestName);
                                     textView.setText(StringsKt.substring(latestName, new IntRange(0, 12)));
                                 }
                             }
@@ -143,7 +143,7 @@ public final class ShowDocumentCallback implements Function1 {
                                     while (index < length) {
                                         File pageFile = files[index];
                                         String pageFileText = pageFile.toString();
-                                        Checks.checkExpressionNotNull(pageFileText, "toString(...)");
+                                        Intrinsics.checkNotNullExpressionValue(pageFileText, "toString(...)");
                                         if (pageFileText.endsWith(".jpg")) {
                                             StringBuilder sb = new StringBuilder();
                                             sb.append(pageNumber < 10 ? "0" : "");
@@ -151,7 +151,7 @@ public final class ShowDocumentCallback implements Function1 {
                                             String label = sb.toString();
                                             ArrayList imageItems = generatePdfFragment.getPdfViewModel().imageItems;
                                             String absolutePath = pageFile.getAbsolutePath();
-                                            Checks.checkExpressionNotNull(absolutePath, "getAbsolutePath(...)");
+                                            Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
                                             imageItems.add(new ImageItem(label, absolutePath));
                                             pageNumber++;
                                             Log.d(tag, "showDocument: " + pageFile.getAbsolutePath());
@@ -163,14 +163,14 @@ public final class ShowDocumentCallback implements Function1 {
                             PdfDocument2 shownDocument = generatePdfFragment.pdfDocument;
                             // Every document except one of type "idScan" gets a trailing "ADD"
                             // item after its pages.
-                            if (!Checks.areEqual("idScan", shownDocument != null ? shownDocument.type : null)) {
+                            if (!Intrinsics.areEqual("idScan", shownDocument != null ? shownDocument.type : null)) {
                                 generatePdfFragment.getPdfViewModel().imageItems.add(new ImageItem("ADD", ""));
                             }
                             PdfListAdapter adapter = generatePdfFragment.imageAdapter;
                             // An uninitialized adapter throws rather than silently skipping the
                             // refresh.
                             if (adapter == null) {
-                                Checks.throwUninitialized("imagesAdapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("imagesAdapter");
                                 throw null;
                             }
                             adapter.notifyDataSetChanged();
@@ -178,7 +178,7 @@ public final class ShowDocumentCallback implements Function1 {
                         } else {
                             Activity activity = generatePdfFragment.activity;
                             if (activity == null) {
-                                Checks.throwUninitialized("activity");
+                                Intrinsics.throwUninitializedPropertyAccessException("activity");
                                 throw null;
                             }
                             Toast.makeText(activity, "No document found in memory", 0).show();

@@ -9,9 +9,10 @@ import common.UnitValue;
 import continuations.Continuation2;
 import coroutines.SuspendBlock;
 import functions.TwoArgFunction;
-import runtime.Checks;
 import scopes.TaskScope;
 import app.core.Toast2;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine block that shows the file_empty message through Toast2, using the fragment's activity
@@ -38,16 +39,16 @@ public final class ShowEmptyFileToastJob extends SuspendBlock implements TwoArgF
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failed incoming result is rethrown before the activity is touched.
-        Checks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Activity activity = this.fragment.activity;
         // A null activity throws through throwUninitialized instead of quietly skipping the
         // message.
         if (activity == null) {
-            Checks.throwUninitialized("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
         if (activity == null) {
-            Checks.throwUninitialized("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
         Toast2.show(activity, R.string.file_empty, activity, 0);

@@ -51,7 +51,6 @@ import camera.CameraAccessError;
 import camera.CameraCompat;
 import capture.CaptureNode;
 import capture.ImageResource;
-import checks.Checks;
 import completer.ResultCompleter;
 import java.util.concurrent.Executor;
 import factories.TaggedFactory;
@@ -69,6 +68,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Multi-purpose holder; what primary and secondary hold depends on the tag.
@@ -124,7 +124,7 @@ public class TaggedHolder implements FutureCallback, OnApplyWindowInsetsListener
 
 	public TaggedHolder(Shape shape, ShapePoint[] points) {
 		this.tag = 17;
-		w8.k_2.i(points, "points");
+		Intrinsics.checkNotNullParameter(points, "points");
 		this.primary = shape;
 		this.secondary = points;
 	}
@@ -322,7 +322,7 @@ public class TaggedHolder implements FutureCallback, OnApplyWindowInsetsListener
 		}
 		if (hex == null) {
 			Object pooled = ((Pools.Pool)this.secondary).acquire();
-			Checks.checkNotNull(pooled);
+			Intrinsics.checkNotNull(pooled);
 			DigestKeyHasher digestKeyHasher = (DigestKeyHasher)pooled;
 			try {
 				key.updateDiskCacheKey(digestKeyHasher.digest);

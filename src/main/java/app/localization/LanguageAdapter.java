@@ -1,7 +1,5 @@
 package app.localization;
 
-import a0.g_2;
-
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Color;
@@ -22,13 +20,13 @@ import java.util.ArrayList;
 import s2.s1_2;
 import s2.u0_2;
 
-import app.model2.k_2;
-
 import listener.LanguageSelectListener;
 
 import model.LanguageItem;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 
-import z0.h_2;
 
 /**
  * Adapter for the language list. context, fragment and langList must be set before use, and the
@@ -52,7 +50,7 @@ public final class LanguageAdapter extends u0_2 {
         // Both branches below rewrite the text colour, speaker visibility and background. A
         // recycled view would otherwise keep the previous row's look.
         Object obj = langList.get(position);
-        k_2.h(obj, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         LanguageItem languageItem = (LanguageItem) obj;
         DashboardBinding dashboardBinding = languageViewHolder.binding;
         ((TextView) dashboardBinding.txtLang).setText(languageItem.title);
@@ -61,11 +59,11 @@ public final class LanguageAdapter extends u0_2 {
             if (languageItem.selected) {
                 ((TextView) dashboardBinding.txtLang).setTextColor(Color.parseColor("#2078d3"));
                 ((ImageView) dashboardBinding.imgLangListSpeaker).setVisibility(View.VISIBLE);
-                view.setBackground(h_2.getDrawable(context, R.drawable.lang_sel_bg));
+                view.setBackground(ContextCompat.getDrawable(context, R.drawable.lang_sel_bg));
             } else {
                 ((TextView) dashboardBinding.txtLang).setTextColor(Color.parseColor("#404040"));
                 ((ImageView) dashboardBinding.imgLangListSpeaker).setVisibility(View.GONE);
-                view.setBackground(h_2.getDrawable(context, R.drawable.ripple_local_list));
+                view.setBackground(ContextCompat.getDrawable(context, R.drawable.ripple_local_list));
             }
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
@@ -76,19 +74,19 @@ public final class LanguageAdapter extends u0_2 {
 
     @Override
     public final s1_2 g(RecyclerView recyclerView, int i) {
-        k_2.i(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         View viewInflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.local_lang_list, recyclerView, false);
         int i2 = R.id.flagImage;
         // Each required child is looked up in turn. i2 tracks the id being checked, so the
         // exception names the first missing view.
-        ImageView imageView = (ImageView) g_2.i(viewInflate, R.id.flagImage);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.flagImage);
         if (imageView != null) {
             i2 = R.id.imgLangListSpeaker;
-            ImageView imageView2 = (ImageView) g_2.i(viewInflate, R.id.imgLangListSpeaker);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.imgLangListSpeaker);
             if (imageView2 != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
                 i2 = R.id.txtLang;
-                TextView textView = (TextView) g_2.i(viewInflate, R.id.txtLang);
+                TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.txtLang);
                 if (textView != null) {
                     return new LanguageViewHolder(new DashboardBinding(constraintLayout, imageView, imageView2, constraintLayout, textView, 4));
                 }

@@ -20,10 +20,10 @@ import model.LanguageItem;
 import s2.u0_2;
 
 import kotlin.collections.CollectionsKt;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.model2.k_2;
 
-import z0.h_2;
 
 /**
  * Handles a tap on one language row. It styles the row at once, then makes the matching language
@@ -46,17 +46,17 @@ public final class LanguageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         LanguageItem model = this.model;
-        k_2.i(model, "$modelLocalization");
+        Intrinsics.checkNotNullParameter(model, "$modelLocalization");
         LanguageViewHolder holder = this.holder;
-        k_2.i(holder, "$holder");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
         LanguageAdapter adapter = this.adapter;
-        k_2.i(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         // This styling matches the selected branch in LanguageAdapter.f, so the highlight shows
         // before the refresh rebinds the row.
         model.selected = true;
         ((TextView) holder.binding.txtLang).setTextColor(Color.parseColor("#2078d3"));
         ((ImageView) holder.binding.imgLangListSpeaker).setVisibility(View.VISIBLE);
-        Drawable drawable = h_2.getDrawable(adapter.context, R.drawable.lang_sel_bg);
+        Drawable drawable = ContextCompat.getDrawable(adapter.context, R.drawable.lang_sel_bg);
         holder.a.setBackground(drawable);
         LanguageSelectListener languageSelectListener = adapter.fragment;
         // This cast requires the adapter's listener to be a LocalizationFragment. Any other
@@ -64,17 +64,17 @@ public final class LanguageClickListener implements View.OnClickListener {
         LocalizationFragment localizationFragment = (LocalizationFragment) languageSelectListener;
         localizationFragment.getClass();
         String languageName = model.languageName;
-        k_2.i(languageName, "languageName");
+        Intrinsics.checkNotNullParameter(languageName, "languageName");
         ArrayList arrayList = localizationFragment.langListDataArrayList;
         // If the list is null, this branch ends in throw null and never returns normally.
         if (arrayList == null) {
-            k_2.y("langListDataArrayList");
+            Intrinsics.throwUninitializedPropertyAccessException("langListDataArrayList");
             throw null;
         }
         Iterator it = arrayList.iterator();
         while (true) {
             if (it.hasNext()) {
-                if (k_2.b(((LanguageItem) it.next()).languageName, languageName)) {
+                if (Intrinsics.areEqual(((LanguageItem) it.next()).languageName, languageName)) {
                     break;
                 }
             } else {
@@ -86,7 +86,7 @@ public final class LanguageClickListener implements View.OnClickListener {
         Log.d("callFrom", "languageName: " + localizationFragment.selectedLanguageCode);
         ArrayList arrayList2 = localizationFragment.langListDataArrayList;
         if (arrayList2 == null) {
-            k_2.y("langListDataArrayList");
+            Intrinsics.throwUninitializedPropertyAccessException("langListDataArrayList");
             throw null;
         }
         Iterator it2 = arrayList2.iterator();
@@ -98,7 +98,7 @@ public final class LanguageClickListener implements View.OnClickListener {
                 i = -1;
                 break;
             } else {
-                if (k_2.b(((LanguageItem) it2.next()).languageName, languageName)) {
+                if (Intrinsics.areEqual(((LanguageItem) it2.next()).languageName, languageName)) {
                     break;
                 }
                 i++;
@@ -109,7 +109,7 @@ public final class LanguageClickListener implements View.OnClickListener {
         if (i != -1) {
             ArrayList arrayList3 = localizationFragment.langListDataArrayList;
             if (arrayList3 == null) {
-                k_2.y("langListDataArrayList");
+                Intrinsics.throwUninitializedPropertyAccessException("langListDataArrayList");
                 throw null;
             }
             int i2 = 0;
@@ -132,7 +132,7 @@ public final class LanguageClickListener implements View.OnClickListener {
         if (baseRecyclerAdapter != null) {
             baseRecyclerAdapter.d();
         } else {
-            k_2.y("languageAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("languageAdapter");
             throw null;
         }
     }

@@ -1,6 +1,7 @@
 package app.model;
 
-import app.model2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Value type for one image entry. The name is required, while the path may be null.

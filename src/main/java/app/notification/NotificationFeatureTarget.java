@@ -11,8 +11,8 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fcm.MyFirebaseMessagingService;
 
 import g5.c_2;
+import androidx.core.app.NotificationCompat;
 
-import y0.w_2;
 
 /**
  * Sets the iv_feature image, then builds the notification and posts it under notificationId.
@@ -23,9 +23,9 @@ public final class NotificationFeatureTarget extends c_2 {
     public final RemoteViews remoteViews;
     public final NotificationManager notificationManager;
     public final int notificationId;
-    public final w_2 builder;
+    public final NotificationCompat.Builder builder;
 
-    public NotificationFeatureTarget(MyFirebaseMessagingService service, RemoteViews remoteViews, NotificationManager notificationManager, int notificationId, w_2 builder) {
+    public NotificationFeatureTarget(MyFirebaseMessagingService service, RemoteViews remoteViews, NotificationManager notificationManager, int notificationId, NotificationCompat.Builder builder) {
         this.service = service;
         this.remoteViews = remoteViews;
         this.notificationManager = notificationManager;
@@ -40,7 +40,7 @@ public final class NotificationFeatureTarget extends c_2 {
         // The image is set before building and posting. A change made after notify would not reach
         // the posted notification until it is notified again.
         remoteViews.setImageViewBitmap(R.id.iv_feature, bitmap);
-        Notification notificationBuild = builder.a();
+        Notification notificationBuild = builder.build();
         // Reusing notificationId replaces an existing notification with that id instead of adding
         // another.
         notificationManager.notify(notificationId, notificationBuild);

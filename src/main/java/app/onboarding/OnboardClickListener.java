@@ -3,8 +3,8 @@ package app.onboarding;
 import android.view.View;
 
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.onboardSlider.OnBoardSliderFragment;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.model2.Intrinsics;
 
 /**
  * Routes a button click to the onboarding fragment. Action 0 reports "btnNext", and every other
@@ -26,19 +26,19 @@ public final class OnboardClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 int initNext = OnBoardSliderFragment.DEFAULT_INDEX;
-                Intrinsics.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.onSliderButtonClick("btnNext");
                 return;
             case 1:
                 int initSkip = OnBoardSliderFragment.DEFAULT_INDEX;
-                Intrinsics.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.onSliderButtonClick("btnSkip");
                 return;
             // Unknown action values get the same skip behaviour as action 1, so a click is never
             // silently dropped.
             default:
                 int initDefault = OnBoardSliderFragment.DEFAULT_INDEX;
-                Intrinsics.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.onSliderButtonClick("btnSkip");
                 return;
         }

@@ -6,9 +6,8 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 
 import java.util.TimerTask;
 
-import app.model2.Intrinsics;
-
 import tasks.DelayedNavigationTask;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Timer task that advances the slider page index, cycling 0, 1, 2. It then hands navigation to the
@@ -37,7 +36,7 @@ public final class SliderAutoScrollTask extends TimerTask {
         if (activity != null) {
             activity.runOnUiThread(new DelayedNavigationTask(this.fragment, 8));
         } else {
-            Intrinsics.y("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
     }

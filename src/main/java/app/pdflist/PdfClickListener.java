@@ -10,17 +10,17 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.generatepdf.GeneratePdfFragment;
 
-import gc.h0_2;
 import app.util.LogHelper;
 import app.model.PdfDocument2;
 import x8.c_2;
 import app.model.ImageItem;
-import app.model2.NullChecks;
 import tasks.DelayedNavigationTask;
 import app.viewmodel.IdCardViewModel;
 import app.viewmodel.PdfDeleteCoroutine;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * One listener class serves three actions, chosen by kind. data must be a PdfListAdapter for kinds
@@ -46,7 +46,7 @@ public final class PdfClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 PdfListAdapter adapter = (PdfListAdapter) data;
-                NullChecks.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 GeneratePdfFragment fragment = (GeneratePdfFragment) adapter.listener;
                 // The tapped position is stored on the fragment and not passed as an argument, so
                 // it has to be set before the call.
@@ -56,7 +56,7 @@ public final class PdfClickListener implements View.OnClickListener {
             }
             case 1: {
                 PdfListAdapter adapter = (PdfListAdapter) data;
-                NullChecks.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 GeneratePdfFragment fragment = (GeneratePdfFragment) adapter.listener;
                 fragment.selectedPosition = position;
                 fragment.handleAction("onMenuClick");
@@ -65,7 +65,7 @@ public final class PdfClickListener implements View.OnClickListener {
             default: {
                 GeneratePdfFragment fragment = (GeneratePdfFragment) data;
                 int defaultPosition = GeneratePdfFragment.REQUEST_ID;
-                NullChecks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // taps are ignored until the delayed task enables clicks again
                 if (fragment.canProceed) {
                     fragment.canProceed = false;
@@ -88,39 +88,39 @@ public final class PdfClickListener implements View.OnClickListener {
                     if (current != null) {
                         int id = current.id;
                         String name = current.name;
-                        NullChecks.checkNotNull(current);
+                        Intrinsics.checkNotNull(current);
                         String type = current.type;
                         current = fragment.pdfDocument;
-                        NullChecks.checkNotNull(current);
+                        Intrinsics.checkNotNull(current);
                         String path = current.path;
                         current = fragment.pdfDocument;
-                        NullChecks.checkNotNull(current);
+                        Intrinsics.checkNotNull(current);
                         String size = current.size;
                         current = fragment.pdfDocument;
-                        NullChecks.checkNotNull(current);
+                        Intrinsics.checkNotNull(current);
                         int pageCount = current.date - 1;
                         // copy of the document with one page less
                         PdfDocument2 updated = new PdfDocument2(id, name, type, path, size, pageCount);
                         current = fragment.pdfDocument;
-                        NullChecks.checkNotNull(current);
+                        Intrinsics.checkNotNull(current);
                         // Example: pageCount 1 leaves 0 pages, so the whole document is deleted
                         // and the screen closes. pageCount 4 stores the copy with 3 pages.
                         if (current.date - 1 == 0) {
                             IdCardViewModel viewModel = fragment.pdfViewModel;
                             if (viewModel == null) {
-                                NullChecks.throwUninitializedPropertyAccessException("viewModel");
+                                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                 throw null;
                             }
                             current = fragment.pdfDocument;
-                            NullChecks.checkNotNull(current);
+                            Intrinsics.checkNotNull(current);
                             // The original document is passed for deletion, not the reduced copy,
                             // and the work runs on the io dispatcher.
-                            c_2.m(ViewModelKt.getViewModelScope(viewModel), h0_2.b, new PdfDeleteCoroutine(viewModel, current, null), 2);
+                            c_2.m(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), new PdfDeleteCoroutine(viewModel, current, null), 2);
                             fragment.handleBackPress();
                         } else {
                             IdCardViewModel viewModel = fragment.pdfViewModel;
                             if (viewModel == null) {
-                                NullChecks.throwUninitializedPropertyAccessException("viewModel");
+                                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                 throw null;
                             }
                             viewModel.update(updated);

@@ -19,7 +19,6 @@ import app.dispatch.AddMoreBinding;
 import app.itemviews.PdfItemBinding;
 import app.listeners.PdfItemClickListener;
 import app.model.ImageItem;
-import app.model2.NullChecks;
 import com.bumptech.glide.signature.ObjectKey;
 import app.viewutil.ViewLookup;
 
@@ -27,6 +26,7 @@ import java.util.ArrayList;
 
 import app.recycler.RecyclerAdapterBase;
 import app.recycler.RecyclerHolderBase;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists page images. An item whose name equals "ADD" is shown as the add-more tile, and every
@@ -40,8 +40,8 @@ public final class PdfListAdapter extends RecyclerAdapterBase {
 
     public PdfListAdapter(Activity activity, ArrayList arrayList, PdfItemClickListener pdfItemClickListener) {
         super();
-        NullChecks.checkNotNullParameter(arrayList, "mList");
-        NullChecks.checkNotNullParameter(pdfItemClickListener, "onItemClickListener");
+        Intrinsics.checkNotNullParameter(arrayList, "mList");
+        Intrinsics.checkNotNullParameter(pdfItemClickListener, "onItemClickListener");
         this.activity = activity;
         this.items = arrayList;
         this.listener = pdfItemClickListener;
@@ -58,7 +58,7 @@ public final class PdfListAdapter extends RecyclerAdapterBase {
     public final int getItemViewType(int i) {
         // The view type depends only on the item's name, so renaming an item to "ADD" turns its
         // row into the tile.
-        return NullChecks.areEqual(((ImageItem) this.items.get(i)).name, "ADD") ? this.addMoreViewType : 0;
+        return Intrinsics.areEqual(((ImageItem) this.items.get(i)).name, "ADD") ? this.addMoreViewType : 0;
     }
 
     @Override
@@ -90,7 +90,7 @@ public final class PdfListAdapter extends RecyclerAdapterBase {
 
     @Override
     public final RecyclerHolderBase onCreateViewHolder(RecyclerView recyclerView, int viewType) {
-        NullChecks.checkNotNullParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         int addMoreType = this.addMoreViewType;
         // Reported when the icon is found but the text view is not; other missing views overwrite
         // it.

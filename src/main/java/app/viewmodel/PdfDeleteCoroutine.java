@@ -2,6 +2,7 @@ package app.viewmodel;
 
 import app.model.PdfDocument2;
 import gc.y_2;
+import kotlin.ResultKt;
 
 /** Deletes one document's row; launched on the IO dispatcher. */
 public final class PdfDeleteCoroutine extends qb.g_2 implements wb.p_2 {
@@ -26,7 +27,7 @@ public final class PdfDeleteCoroutine extends qb.g_2 implements wb.p_2 {
 
     @Override
     public final Object m(Object result) {
-        w8.k_2.x(result);
+        ResultKt.throwOnFailure(result);
         this.viewModel.dao.delete(this.document);
         return lb.j_2.a;
     }

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import app.holder.RatingDialogHost;
-import app.model2.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogButtonListener implements View.OnClickListener {
     public final int index;
@@ -25,7 +25,7 @@ public final class DialogButtonListener implements View.OnClickListener {
 			case 0: {
 				RatingDialogHost owner = this.owner;
 				Dialog dialog = this.dialog;
-				k_2.i(owner, "this$0");
+				Intrinsics.checkNotNullParameter(owner, "this$0");
 				owner.onPrimaryButtonClick();
 				dialog.dismiss();
 				return;
@@ -33,7 +33,7 @@ public final class DialogButtonListener implements View.OnClickListener {
 			default:
 				RatingDialogHost owner = this.owner;
 				Dialog dialog = this.dialog;
-				k_2.i(owner, "this$0");
+				Intrinsics.checkNotNullParameter(owner, "this$0");
 				owner.onSecondaryButtonClick();
 				dialog.dismiss();
 				return;

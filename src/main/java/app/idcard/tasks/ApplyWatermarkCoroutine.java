@@ -12,7 +12,6 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.idcard.IdCardFragment;
 
 import app.holder.FragmentBinding;
-import app.model2.Intrinsics;
 import app.core.Toast2;
 
 import lang.Unit;
@@ -22,6 +21,8 @@ import continuation.Continuation2;
 import coroutine.CoroutineImpl;
 
 import app.function.Function2;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A coroutine that shows the processed ID card image in the `IdCardFragment`'s binding view.
@@ -67,7 +68,7 @@ public final class ApplyWatermarkCoroutine extends CoroutineImpl implements Func
     @Override
     public Object invokeSuspend(Object result) {
         ImageView imageView;
-        Intrinsics.x(result);
+        ResultKt.throwOnFailure(result);
         FragmentBinding binding = fragment.binding;
         // Without a binding nothing is updated, not even the progress bar.
         if (binding == null) {
@@ -82,7 +83,7 @@ public final class ApplyWatermarkCoroutine extends CoroutineImpl implements Func
             imageView = (ImageView) binding.idCardImage;
             // With the text "confidential", the plain image stays shown and watermarkApplied, the
             // label and the icon are left unchanged.
-            if (!Intrinsics.b(fragment.getPdfViewModel().watermarkText, "confidential")) {
+            if (!Intrinsics.areEqual(fragment.getPdfViewModel().watermarkText, "confidential")) {
                 Bitmap itemBitmap = fragment.originalBitmap;
                 Bitmap itemBitmap2 = null;
                 // If plainBitmap is null, idCardBitmap becomes null and the view gets a null
@@ -97,7 +98,7 @@ public final class ApplyWatermarkCoroutine extends CoroutineImpl implements Func
                 Context context = fragment.hostActivity;
                 // This throws only after the image and watermarkApplied were already updated.
                 if (context == null) {
-                    Intrinsics.y("activity");
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
                 textView.setText(context.getString(R.string.removeWaterMark));
@@ -109,11 +110,11 @@ public final class ApplyWatermarkCoroutine extends CoroutineImpl implements Func
             fragment.handleUnsupportedImage();
             Activity activity = fragment.hostActivity;
             if (activity == null) {
-                Intrinsics.y("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
             if (activity == null) {
-                Intrinsics.y("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
             // The toast shows only after handleUnsupportedImage has run.

@@ -12,7 +12,6 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.idcard.IdCardFragment;
 
 import app.holder.FragmentBinding;
-import app.model2.Intrinsics;
 
 import lang.Unit;
 
@@ -21,6 +20,8 @@ import continuation.Continuation2;
 import coroutine.CoroutineImpl;
 
 import app.function.Function2;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A coroutine that shows the processed ID card image in the `IdCardFragment`'s binding view.
@@ -65,7 +66,7 @@ public final class ApplyWatermarkToastCoroutine extends CoroutineImpl implements
     @Override
     public Object invokeSuspend(Object result) {
         ImageView imageView;
-        Intrinsics.x(result);
+        ResultKt.throwOnFailure(result);
         FragmentBinding binding = fragment.binding;
         // Without a binding nothing is updated, not even the progress bar.
         if (binding == null) {
@@ -80,7 +81,7 @@ public final class ApplyWatermarkToastCoroutine extends CoroutineImpl implements
             imageView = (ImageView) binding.idCardImage;
             // With the text "confidential", the plain image is kept and the label and icon stay
             // unchanged.
-            if (!Intrinsics.b(fragment.getPdfViewModel().watermarkText, "confidential")) {
+            if (!Intrinsics.areEqual(fragment.getPdfViewModel().watermarkText, "confidential")) {
                 Bitmap itemBitmap = fragment.originalBitmap;
                 Bitmap itemBitmap2 = null;
                 // A null plainBitmap leaves idCardBitmap null, while watermarkApplied is still set
@@ -100,7 +101,7 @@ public final class ApplyWatermarkToastCoroutine extends CoroutineImpl implements
             fragment.handleUnsupportedImage();
             Activity activity = fragment.hostActivity;
             if (activity == null) {
-                Intrinsics.y("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
             String text = "Selected image is not supported";

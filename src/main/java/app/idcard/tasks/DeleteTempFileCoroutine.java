@@ -2,8 +2,6 @@ package app.idcard.tasks;
 
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.idcard.IdCardFragment;
 
-import app.model2.Intrinsics;
-
 import navigation.ObserverCallback;
 
 import observers.ObserverWrapper;
@@ -19,6 +17,8 @@ import app.function.Function2;
 import app.viewmodel.IdCardViewModel;
 
 import java.io.File;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine responsible for deleting the temporary file associated with the ID card fragment.
@@ -62,7 +62,7 @@ public final class DeleteTempFileCoroutine extends CoroutineImpl implements Func
    =========================================================*/
     @Override
     public Object invokeSuspend(Object result) {
-        Intrinsics.x(result);
+        ResultKt.throwOnFailure(result);
         // Without backImageFile or its parent directory, nothing is deleted and nothing is
         // observed.
         File file = fragment.photoFile2;
@@ -93,7 +93,7 @@ public final class DeleteTempFileCoroutine extends CoroutineImpl implements Func
             return Unit.INSTANCE;
         }
         // A null viewModel throws after the temp file was already deleted.
-        Intrinsics.y("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 }

@@ -7,10 +7,9 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.idcard.IdCardFragment;
 
 import app.holder.NavigationHelper;
-import app.model2.Intrinsics;
 import model.ImageItem;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import androidx.navigation.NavDestination;
 
@@ -29,6 +28,8 @@ import continuation.Continuation2;
 import ktx.KtxHelpers;
 
 import app.function.Function2;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine that opens the edit screen for the ID card image at the fragment's current position.
@@ -72,7 +73,7 @@ public final class EditImageCoroutine extends CoroutineImpl implements Function2
     @Override
     public Object invokeSuspend(Object result) {
 
-        Intrinsics.x(result);
+        ResultKt.throwOnFailure(result);
         /* image descriptor for current position */
         int i = IdCardFragment.DEFAULT_POSITION;
         ArrayList<ImageItem> imageItems = fragment.getPdfViewModel().images;
@@ -81,7 +82,7 @@ public final class EditImageCoroutine extends CoroutineImpl implements Function2
 
         // When K yields no item or the item has no file, nothing is navigated and Unit is
         // returned.
-        ImageItem imageItem = (ImageItem) CollectionsKt.getOrNull(currentIndex, imageItems);
+        ImageItem imageItem = (ImageItem) CollectionsKt.getOrNull(imageItems, currentIndex);
         File imageFile;
         if (imageItem == null || (imageFile = imageItem.file) == null) {
             return Unit.INSTANCE;
@@ -118,7 +119,7 @@ public final class EditImageCoroutine extends CoroutineImpl implements Function2
             try {
                 Activity activity = fragment.hostActivity;
                 if (activity == null) {
-                    Intrinsics.y("activity");
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
                 NavControllerProvider.findNavController(activity).navigate(R.id.action_idCardFragment_to_editFragment, bundle);

@@ -2,9 +2,8 @@ package app.idcard.tasks;
 
 import android.view.View;
 
-import app.model2.Intrinsics;
-
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.idcard.IdCardFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A click listener for various actions on the ID card, such as back, add watermark,
@@ -45,14 +44,14 @@ public final class IdCardClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 int i = IdCardFragment.DEFAULT_POSITION;
-                Intrinsics.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Back never checks actionsEnabled, so it stays available while the other actions
                 // are locked.
                 fragment.showAd("backBtn");
                 break;
             case 1:
                 int i2 = IdCardFragment.DEFAULT_POSITION;
-                Intrinsics.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (fragment.isReady) {
                     fragment.handleAction("addWaterMark");
                     break;
@@ -60,7 +59,7 @@ public final class IdCardClickListener implements View.OnClickListener {
                 break;
             case 2:
                 int i3 = IdCardFragment.DEFAULT_POSITION;
-                Intrinsics.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (fragment.isReady) {
                     // prepareAction runs before save, retake and edit, but not before the
                     // watermark action.
@@ -70,7 +69,7 @@ public final class IdCardClickListener implements View.OnClickListener {
                 break;
             case 3:
                 int i4 = IdCardFragment.DEFAULT_POSITION;
-                Intrinsics.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (fragment.isReady) {
                     fragment.scheduleNavigation();
                     fragment.handleAction("retakeImage");
@@ -79,7 +78,7 @@ public final class IdCardClickListener implements View.OnClickListener {
                 break;
             default:
                 int i5 = IdCardFragment.DEFAULT_POSITION;
-                Intrinsics.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (fragment.isReady) {
                     fragment.scheduleNavigation();
                     fragment.handleAction("editImage");

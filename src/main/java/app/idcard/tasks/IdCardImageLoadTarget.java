@@ -11,7 +11,7 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 import java.io.File;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import model.ImageItem;
 import targets.ImageTarget;
 
@@ -48,7 +48,7 @@ public final class IdCardImageLoadTarget extends ImageTarget {
         final IdCardFragment fragment = this.fragment;
         // K with 1 picks the second entry of the shared list. When it yields nothing, or that
         // entry has no file, no second load or merge happens.
-        ImageItem imageItem = (ImageItem) CollectionsKt.getOrNull(1, fragment.getPdfViewModel().images);
+        ImageItem imageItem = (ImageItem) CollectionsKt.getOrNull(fragment.getPdfViewModel().images, 1);
         if (imageItem != null) {
             final File imageFile = imageItem.file;
             if (imageFile != null) {

@@ -6,13 +6,12 @@ import android.util.Log;
 
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.idcard.IdCardFragment;
 
-import gc.h0_2;
-
 import ktx.KtxHelpers;
 
 import x8.c_2;
 
 import targets.ImageTarget;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * A custom {@link ImageTarget} implementation that handles the loading of a {@link Bitmap} resource
@@ -50,7 +49,7 @@ public final class PhotoWidthLogTarget extends ImageTarget {
         // Only logs the width. Scaling gets the bitmap unchanged.
         Log.d(this.fragment.tag, "photoFile2Width: " + bitmap.getWidth());
         // Launched in the view lifecycle scope, so scaling is tied to the view's lifetime.
-        c_2.m(KtxHelpers.lifecycleScope(this.fragment.getViewLifecycleOwner()), h0_2.b, new ScaleIdBitmapTask(bitmap, this.fragment, null), 2);
+        c_2.m(KtxHelpers.lifecycleScope(this.fragment.getViewLifecycleOwner()), Dispatchers.getIO(), new ScaleIdBitmapTask(bitmap, this.fragment, null), 2);
     }
 
     /**

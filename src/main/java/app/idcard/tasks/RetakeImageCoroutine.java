@@ -7,10 +7,9 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.idcard.IdCardFragment;
 
 import app.holder.NavigationHelper;
-import app.model2.Intrinsics;
 import model.ImageItem;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import androidx.navigation.NavDestination;
 
@@ -29,6 +28,8 @@ import continuation.Continuation2;
 import ktx.KtxHelpers;
 
 import app.function.Function2;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine responsible for retaking an image from the `IdCardFragment`.
@@ -79,7 +80,7 @@ public final class RetakeImageCoroutine extends CoroutineImpl implements Functio
     @Override
     public Object invokeSuspend(Object result) {
 
-        Intrinsics.x(result);
+        ResultKt.throwOnFailure(result);
         /* image descriptor for current position */
         int i = IdCardFragment.DEFAULT_POSITION;
         ArrayList<ImageItem> imageItems = fragment.getPdfViewModel().images;
@@ -87,7 +88,7 @@ public final class RetakeImageCoroutine extends CoroutineImpl implements Functio
         int currentIndex = fragment.imagePosition;
 
         // The same index selects the item and is sent as imagePosition.
-        ImageItem imageItem = (ImageItem) CollectionsKt.getOrNull(currentIndex, imageItems);
+        ImageItem imageItem = (ImageItem) CollectionsKt.getOrNull(imageItems, currentIndex);
         File imageFile;
         // When K yields no item or the item has no file, nothing is navigated.
         if (imageItem == null || (imageFile = imageItem.file) == null) {
@@ -130,7 +131,7 @@ public final class RetakeImageCoroutine extends CoroutineImpl implements Functio
 
                 Activity activity = fragment.hostActivity;
                 if (activity == null) {
-                    Intrinsics.y("activity");
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
                 NavControllerProvider.findNavController(activity).navigate(R.id.action_idCardFragment_to_cameraFragment, bundle);

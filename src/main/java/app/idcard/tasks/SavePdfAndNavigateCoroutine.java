@@ -9,7 +9,6 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.idcard.IdCardFragment;
 
 import app.holder.NavigationHelper;
-import app.model2.Intrinsics;
 import app.viewmodel.IdCardViewModel;
 import app.dashboard.util.AppPrefs;
 import app.util.AppUtils;
@@ -30,6 +29,8 @@ import continuation.Continuation2;
 import ktx.KtxHelpers;
 
 import app.function.Function2;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A coroutine that runs after the PDF file was saved and navigates to the
@@ -84,7 +85,7 @@ public final class SavePdfAndNavigateCoroutine extends CoroutineImpl implements 
    =========================================================*/
     @Override
     public Object invokeSuspend(Object result) {
-        Intrinsics.x(result);
+        ResultKt.throwOnFailure(result);
         // Actions are re-enabled and the images cleared before the navigation check, so both
         // happen even when navigation is skipped.
         fragment.isReady = true;
@@ -92,7 +93,7 @@ public final class SavePdfAndNavigateCoroutine extends CoroutineImpl implements 
         IdCardViewModel viewModel = fragment.viewModel;
         // A null viewModel throws here, after actions were re-enabled and the images cleared.
         if (viewModel == null) {
-            Intrinsics.y("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // After this, later fileData changes no longer reach this fragment's view lifecycle owner.
@@ -121,7 +122,7 @@ public final class SavePdfAndNavigateCoroutine extends CoroutineImpl implements 
                 /* increase “setInt” preference counter */
                 AppUtils.getPrefHelper();
                 SharedPreferences sp = AppPrefs.preferences;
-                Intrinsics.g(sp);
+                Intrinsics.checkNotNull(sp);
                 // A missing counter reads as 1, so the first stored value is 2. Later passes add
                 // one, for example 5 becomes 6.
                 int j = sp.getInt("setInt", 1);
@@ -129,7 +130,7 @@ public final class SavePdfAndNavigateCoroutine extends CoroutineImpl implements 
                 AppUtils.getPrefHelper();
                 Integer newInt = new Integer(newValue);
                 sp = AppPrefs.preferences;
-                Intrinsics.g(sp);
+                Intrinsics.checkNotNull(sp);
                 // The counter is written before navigate, so it still grows when navigate then
                 // throws.
                 sp.edit().putInt("setInt", newInt).apply();
@@ -138,7 +139,7 @@ public final class SavePdfAndNavigateCoroutine extends CoroutineImpl implements 
                 // If y returns, throw null raises a NullPointerException, and the Exception catch
                 // below prints it.
                 if (activity == null) {
-                    Intrinsics.y("activity");
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
                 NavControllerProvider.findNavController(activity).navigate(R.id.action_idCardFragment_to_generatePdfFragment, bundle);

@@ -8,7 +8,7 @@ import com.android.billingclient.api.ProductDetails;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.premium.NewPremiumFragment;
 
 import billing.BillingClientHolder;
-import app.model2.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Premium screen buttons by buttonId: 0 starts a purchase, any other id closes the fragment.
@@ -34,7 +34,7 @@ public final class PremiumClickListener implements View.OnClickListener {
                     // A null activity ends in an exception, so billing is never launched without
                     // one.
                     if (activity == null) {
-                        k_2.y("activity");
+                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
                     BillingClientHolder.launchBilling(activity, productDetails);

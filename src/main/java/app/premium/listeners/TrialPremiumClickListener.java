@@ -8,7 +8,7 @@ import com.android.billingclient.api.ProductDetails;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.premium.NewPremiumFragmentTrial;
 
 import billing.BillingClientHolder;
-import app.model2.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Trial screen buttons by buttonId: 0 starts the purchase, every other id closes the fragment.
@@ -33,7 +33,7 @@ public final class TrialPremiumClickListener implements View.OnClickListener {
                     Activity activity = newPremiumFragmentTrial.activity;
                     // A null activity ends in an exception instead of launching billing.
                     if (activity == null) {
-                        k_2.y("activity");
+                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
                     BillingClientHolder.launchBilling(activity, productDetails);

@@ -12,8 +12,6 @@ import app.binding.WeeklyPremiumBinding;
 
 import qb.g_2;
 
-import app.model2.k_2;
-
 import app.function.p_2;
 
 import ob.e_2;
@@ -23,6 +21,8 @@ import app.dashboard.util.AppPrefs;
 import app.util.AppUtils;
 
 import billing.BillingClientHolder;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the weekly trial price in preferences, shows it in bottomText and puts the trial period
@@ -51,12 +51,12 @@ public final class TrialPriceCoroutine extends g_2 implements p_2 {
 
     @Override
     public final Object m(Object result) {
-        k_2.x(result);
+        ResultKt.throwOnFailure(result);
         AppUtils.getPrefHelper();
         NewPremiumFragmentTrial fragment = this.fragment;
         String trialPrice = BillingClientHolder.formatTrialPrice(fragment.config);
         SharedPreferences sharedPreferences = AppPrefs.preferences;
-        k_2.g(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         // apply() updates the in-memory preferences immediately, so the getString below sees this
         // value; a null price removes the key and "" is shown.
         sharedPreferences.edit().putString("setWeeklyTrialPrice", trialPrice).apply();
@@ -71,7 +71,7 @@ public final class TrialPriceCoroutine extends g_2 implements p_2 {
         if (tvPrice != null) {
             AppUtils.getPrefHelper();
             SharedPreferences sharedPreferences2 = AppPrefs.preferences;
-            k_2.g(sharedPreferences2);
+            Intrinsics.checkNotNull(sharedPreferences2);
             tvPrice.setText(sharedPreferences2.getString("setWeeklyTrialPrice", ""));
         }
         WeeklyPremiumBinding binding2 = fragment.binding;

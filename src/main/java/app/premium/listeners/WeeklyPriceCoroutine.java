@@ -12,8 +12,6 @@ import app.binding.WeeklyPremiumBinding;
 
 import qb.g_2;
 
-import app.model2.k_2;
-
 import app.function.p_2;
 
 import ob.e_2;
@@ -23,6 +21,8 @@ import app.dashboard.util.AppPrefs;
 import app.util.AppUtils;
 
 import billing.BillingClientHolder;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the weekly price in preferences and shows it in the binding's bottomText.
@@ -52,12 +52,12 @@ public final class WeeklyPriceCoroutine extends g_2 implements p_2 {
 
     @Override
     public final Object m(Object result) {
-        k_2.x(result);
+        ResultKt.throwOnFailure(result);
         AppUtils.getPrefHelper();
         NewPremiumFragment fragment = this.fragment;
         String weeklyPrice = BillingClientHolder.formatPrice(fragment.config);
         SharedPreferences sharedPreferences = AppPrefs.preferences;
-        k_2.g(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         // apply() updates the in-memory preferences at once, so the read below returns this value;
         // the disk write happens later.
         sharedPreferences.edit().putString("setWeeklyPrice", weeklyPrice).apply();
@@ -72,7 +72,7 @@ public final class WeeklyPriceCoroutine extends g_2 implements p_2 {
         if (tvPrice != null) {
             AppUtils.getPrefHelper();
             SharedPreferences sharedPreferences2 = AppPrefs.preferences;
-            k_2.g(sharedPreferences2);
+            Intrinsics.checkNotNull(sharedPreferences2);
             tvPrice.setText(sharedPreferences2.getString("setWeeklyPrice", ""));
         }
         Log.i("TAG2354", "initView: " + BillingClientHolder.formatPrice(fragment.config));

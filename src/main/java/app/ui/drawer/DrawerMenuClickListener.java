@@ -20,7 +20,6 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 import app.dashboard.RatingDismissListener;
 import app.dashboard.util.AppPrefs;
 import app.holder.NavigationHelper;
-import app.model2.Intrinsics;
 import app.util.AppHelper;
 import app.util.AppUtils;
 
@@ -30,6 +29,8 @@ import androidx.navigation.NavDestination;
 import databinding.RateDialogBinding;
 
 import views.ViewFinder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * One listener class serves every drawer item. The action given at construction picks the branch
@@ -166,7 +167,7 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
                                                 // One counter shared by all five star listeners and
                                                 // the dismiss listener, so they all see the same
                                                 // rating, starting at 0.
-                                                final xb.o_2 intRef = new xb.o_2();
+                                                final Ref.IntRef intRef = new Ref.IntRef();
                                                 ((ImageView) rateUsBinding.star1).setOnClickListener(new RateStarClickListener(rateUsBinding, intRef, fragment, bottomSheetDialog, 0));
                                                 ((ImageView) rateUsBinding.star2).setOnClickListener(new RateStarClickListener(rateUsBinding, intRef, fragment, bottomSheetDialog, 1));
                                                 ((ImageView) rateUsBinding.star3).setOnClickListener(new RateStarClickListener(rateUsBinding, intRef, fragment, bottomSheetDialog, 2));

@@ -8,7 +8,6 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 
 import app.function.Function2;
 import app.holder.NavigationHelper;
-import app.model2.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -21,6 +20,8 @@ import async.TaskContinuation;
 import navhost.NavControllerProvider;
 
 import tasks.SuspendTask;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that moves from the drawer to the localization screen, passing along the given
@@ -55,7 +56,7 @@ public final class NavigateToLocalizationJob extends SuspendTask implements Func
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        Intrinsics.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         DrawerFragment fragment = this.fragment;
         NavDestination nag = NavigationHelper.findNavController(fragment).getCurrentDestination();
         // Navigates only while the drawer is still the current destination and the fragment is

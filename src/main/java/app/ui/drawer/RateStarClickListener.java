@@ -9,11 +9,11 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.drawer.DrawerFragment;
 
 import app.core.Toast2;
-import app.model2.Intrinsics;
 
 import databinding.RateDialogBinding;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
-import xb.o_2;
 
 /**
  * Handles a tap on one star of the rating dialog. starIndex 0 to 3 come from the first constructor
@@ -22,11 +22,11 @@ import xb.o_2;
 public final class RateStarClickListener implements View.OnClickListener {
     public final int starIndex;
     public final RateDialogBinding binding;
-    public final o_2 starsCount;
+    public final Ref.IntRef starsCount;
     public final DrawerFragment drawerFragment;
     public final Dialog dialog;
 
-    public RateStarClickListener(RateDialogBinding binding, o_2 starsCount, DrawerFragment drawerFragment, Dialog dialog, int starIndex) {
+    public RateStarClickListener(RateDialogBinding binding, Ref.IntRef starsCount, DrawerFragment drawerFragment, Dialog dialog, int starIndex) {
         this.starIndex = starIndex;
         this.binding = binding;
         this.starsCount = starsCount;
@@ -38,7 +38,7 @@ public final class RateStarClickListener implements View.OnClickListener {
      * The counter comes first here, making this a separate overload for the fifth star with
      * starIndex fixed at 4.
      */
-    public RateStarClickListener(o_2 starsCount, RateDialogBinding binding, DrawerFragment drawerFragment, Dialog dialog) {
+    public RateStarClickListener(Ref.IntRef starsCount, RateDialogBinding binding, DrawerFragment drawerFragment, Dialog dialog) {
         starIndex = 4;
         this.starsCount = starsCount;
         this.binding = binding;
@@ -52,7 +52,7 @@ public final class RateStarClickListener implements View.OnClickListener {
         Dialog dialog = this.dialog;
         DrawerFragment drawerFragment = this.drawerFragment;
         RateDialogBinding binding = this.binding;
-        o_2 starsCount = this.starsCount;
+        Ref.IntRef starsCount = this.starsCount;
         // Each branch first blanks the stars above the tapped one, then toggles. Tapping the star
         // equal to the current count blanks all and sets 0. Otherwise it fills stars 1 to n and
         // sets n. Example: count 3 and tap star 3 gives 0; tap star 4 instead gives 4.
@@ -68,17 +68,17 @@ public final class RateStarClickListener implements View.OnClickListener {
                 ((ImageView) binding.star4).setImageResource(R.drawable.ic_unfilledstar);
                 ((ImageView) binding.star5).setImageResource(R.drawable.ic_unfilledstar);
                 // Repeating the same rating clears it instead of keeping it.
-                if (starsCount.a == 1) {
+                if (starsCount.element == 1) {
                     ((ImageView) binding.star1).setImageResource(R.drawable.ic_unfilledstar);
-                    starsCount.a = 0;
+                    starsCount.element = 0;
                 } else {
-                    starsCount.a = 1;
+                    starsCount.element = 1;
                     ((ImageView) binding.star1).setImageResource(R.drawable.ic_star_fill);
                 }
                 // Routing: 1 to 3 dismiss and open feedback, 4 or 5 dismiss and open the store
                 // rating, and 0 keeps the dialog open. This listener writes only 0 to 5, so the
                 // final else just returns.
-                int count = starsCount.a;
+                int count = starsCount.element;
                 if (count != 0) {
                     if (count == 1 || count == 2 || count == 3) {
                         dialog.dismiss();
@@ -111,16 +111,16 @@ public final class RateStarClickListener implements View.OnClickListener {
                 ((ImageView) binding.star3).setImageResource(R.drawable.ic_unfilledstar);
                 ((ImageView) binding.star4).setImageResource(R.drawable.ic_unfilledstar);
                 ((ImageView) binding.star5).setImageResource(R.drawable.ic_unfilledstar);
-                if (starsCount.a == 2) {
+                if (starsCount.element == 2) {
                     ((ImageView) binding.star1).setImageResource(R.drawable.ic_unfilledstar);
                     ((ImageView) binding.star2).setImageResource(R.drawable.ic_unfilledstar);
-                    starsCount.a = 0;
+                    starsCount.element = 0;
                 } else {
-                    starsCount.a = 2;
+                    starsCount.element = 2;
                     ((ImageView) binding.star1).setImageResource(R.drawable.ic_star_fill);
                     ((ImageView) binding.star2).setImageResource(R.drawable.ic_star_fill);
                 }
-                int count = starsCount.a;
+                int count = starsCount.element;
                 if (count != 0) {
                     if (count == 1 || count == 2 || count == 3) {
                         dialog.dismiss();
@@ -151,18 +151,18 @@ public final class RateStarClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dialog, "$bottomSheetDialog");
                 ((ImageView) binding.star4).setImageResource(R.drawable.ic_unfilledstar);
                 ((ImageView) binding.star5).setImageResource(R.drawable.ic_unfilledstar);
-                if (starsCount.a == 3) {
+                if (starsCount.element == 3) {
                     ((ImageView) binding.star1).setImageResource(R.drawable.ic_unfilledstar);
                     ((ImageView) binding.star2).setImageResource(R.drawable.ic_unfilledstar);
                     ((ImageView) binding.star3).setImageResource(R.drawable.ic_unfilledstar);
-                    starsCount.a = 0;
+                    starsCount.element = 0;
                 } else {
-                    starsCount.a = 3;
+                    starsCount.element = 3;
                     ((ImageView) binding.star1).setImageResource(R.drawable.ic_star_fill);
                     ((ImageView) binding.star2).setImageResource(R.drawable.ic_star_fill);
                     ((ImageView) binding.star3).setImageResource(R.drawable.ic_star_fill);
                 }
-                int count = starsCount.a;
+                int count = starsCount.element;
                 if (count != 0) {
                     if (count == 1 || count == 2 || count == 3) {
                         dialog.dismiss();
@@ -194,20 +194,20 @@ public final class RateStarClickListener implements View.OnClickListener {
                 ((ImageView) binding.star5).setImageResource(R.drawable.ic_unfilledstar);
                 // The fourth star sets 4, which takes the store rating path below rather than
                 // feedback.
-                if (starsCount.a == 4) {
+                if (starsCount.element == 4) {
                     ((ImageView) binding.star1).setImageResource(R.drawable.ic_unfilledstar);
                     ((ImageView) binding.star2).setImageResource(R.drawable.ic_unfilledstar);
                     ((ImageView) binding.star3).setImageResource(R.drawable.ic_unfilledstar);
                     ((ImageView) binding.star4).setImageResource(R.drawable.ic_unfilledstar);
-                    starsCount.a = 0;
+                    starsCount.element = 0;
                 } else {
-                    starsCount.a = 4;
+                    starsCount.element = 4;
                     ((ImageView) binding.star1).setImageResource(R.drawable.ic_star_fill);
                     ((ImageView) binding.star2).setImageResource(R.drawable.ic_star_fill);
                     ((ImageView) binding.star3).setImageResource(R.drawable.ic_star_fill);
                     ((ImageView) binding.star4).setImageResource(R.drawable.ic_star_fill);
                 }
-                int count = starsCount.a;
+                int count = starsCount.element;
                 if (count != 0) {
                     if (count == 1 || count == 2 || count == 3) {
                         dialog.dismiss();
@@ -237,22 +237,22 @@ public final class RateStarClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(drawerFragment, "this$0");
                 Intrinsics.checkNotNullParameter(dialog, "$bottomSheetDialog");
                 // The fifth star has nothing above it to blank, so only the toggle runs.
-                if (starsCount.a == 5) {
+                if (starsCount.element == 5) {
                     ((ImageView) binding.star1).setImageResource(R.drawable.ic_unfilledstar);
                     ((ImageView) binding.star2).setImageResource(R.drawable.ic_unfilledstar);
                     ((ImageView) binding.star3).setImageResource(R.drawable.ic_unfilledstar);
                     ((ImageView) binding.star4).setImageResource(R.drawable.ic_unfilledstar);
                     ((ImageView) binding.star5).setImageResource(R.drawable.ic_unfilledstar);
-                    starsCount.a = 0;
+                    starsCount.element = 0;
                 } else {
-                    starsCount.a = 5;
+                    starsCount.element = 5;
                     ((ImageView) binding.star1).setImageResource(R.drawable.ic_star_fill);
                     ((ImageView) binding.star2).setImageResource(R.drawable.ic_star_fill);
                     ((ImageView) binding.star3).setImageResource(R.drawable.ic_star_fill);
                     ((ImageView) binding.star4).setImageResource(R.drawable.ic_star_fill);
                     ((ImageView) binding.star5).setImageResource(R.drawable.ic_star_fill);
                 }
-                int count = starsCount.a;
+                int count = starsCount.element;
                 if (count != 0) {
                     if (count == 1 || count == 2 || count == 3) {
                         dialog.dismiss();

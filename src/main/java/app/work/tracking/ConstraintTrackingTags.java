@@ -1,8 +1,8 @@
 package app.work.tracking;
 
 import androidx.work.Logger;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.model2.Intrinsics;
 
 public abstract class ConstraintTrackingTags {
 

@@ -22,9 +22,8 @@ import androidx.room.RoomOpenHelper;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 
-import app.model2.k_2;
-
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DocumentDatabase_Impl extends DocumentDatabase {
    public static final int DEFAULT_VALUE;
@@ -47,7 +46,7 @@ public final class DocumentDatabase_Impl extends DocumentDatabase {
       // config.c builds the helper from the context, the name in config.b and this callback.
       RoomOpenHelper callback = new RoomOpenHelper(config, new DatabaseDelegate(this, 1, 1), "658d5efc4793047b4cbce983c86d94f6", "e316b2080ae4b050b5eac07642e0642c");
       Context context = config.context;
-      k_2.i(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       String name = config.name;
       SupportSQLiteOpenHelper.Configuration helperConfig = new SupportSQLiteOpenHelper.Configuration(context, name, callback, false, false);
       return config.sqliteOpenHelperFactory.create(helperConfig);

@@ -19,7 +19,7 @@ import java.util.Map;
 
 import app.notification.NotificationFeatureTarget;
 import app.notification.NotificationIconTarget;
-import y0.w_2;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Posts a pushed message as a custom notification: the data's title and body beside its icon
@@ -41,7 +41,7 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
         remoteViews.setTextViewText(R.id.tv_title, data.get("title"));
         remoteViews.setTextViewText(R.id.tv_body, data.get("body"));
         Intent open = new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        w_2 builder = new w_2(this, CHANNEL);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CHANNEL);
         builder.setSmallIcon(android.R.drawable.ic_popup_reminder)
                 .setCustomContentView(remoteViews)
                 .setCustomBigContentView(remoteViews)

@@ -1,6 +1,5 @@
 package com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.camera
 
-import a0.g_2
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
@@ -50,8 +49,6 @@ import ads.interstitial.AdResultCallback
 import ads.interstitial.InterstitialAdHelper
 import app.dispatch.TaskDispatcher as BindCameraRunnable
 import loading.AdLoadingBinding
-import mb.i_2
-import mb.m_2
 import nativebinding.NativeAdLayoutBinding as NativeBottomBinding
 import rc.k_2
 import app.core.CallbackDispatcher as GalleryResultCallback
@@ -66,6 +63,7 @@ import com.bumptech.glide.Glide
 import java.io.File
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
+import androidx.viewbinding.ViewBindings
 
 @Suppress("DEPRECATION")
 class CameraFragment : BaseFragment(), AdResultCallback {
@@ -118,31 +116,31 @@ class CameraFragment : BaseFragment(), AdResultCallback {
         // Binds every child view by id; the id of the first missing view is reported
         var missingId = R.id.adLoading
         run findViews@{
-            val adLoadingView = g_2.i<View>(root, R.id.adLoading) ?: return@findViews
+            val adLoadingView = ViewBindings.findChildViewById<View>(root, R.id.adLoading) ?: return@findViews
             val adLoading = AdLoadingBinding.bind(adLoadingView)
             missingId = R.id.batchDoc
-            val batchDoc = g_2.i<ConstraintLayout>(root, R.id.batchDoc) ?: return@findViews
+            val batchDoc = ViewBindings.findChildViewById<ConstraintLayout>(root, R.id.batchDoc) ?: return@findViews
             missingId = R.id.batchDocImage
-            val batchDocImage = g_2.i<ImageView>(root, R.id.batchDocImage) ?: return@findViews
+            val batchDocImage = ViewBindings.findChildViewById<ImageView>(root, R.id.batchDocImage) ?: return@findViews
             missingId = R.id.batchDocText
-            val batchDocText = g_2.i<TextView>(root, R.id.batchDocText) ?: return@findViews
+            val batchDocText = ViewBindings.findChildViewById<TextView>(root, R.id.batchDocText) ?: return@findViews
             missingId = R.id.blankLayout
             // The result is discarded; this lookup only checks that the view is present in the
             // layout.
-            g_2.i<ConstraintLayout>(root, R.id.blankLayout) ?: return@findViews
+            ViewBindings.findChildViewById<ConstraintLayout>(root, R.id.blankLayout) ?: return@findViews
             missingId = R.id.cameraToolbar
-            val toolbarView = g_2.i<View>(root, R.id.cameraToolbar) ?: return@findViews
+            val toolbarView = ViewBindings.findChildViewById<View>(root, R.id.cameraToolbar) ?: return@findViews
             // Toolbar children throw straight away with their own id instead of going through
             // missingId, because they are looked up inside toolbarView rather than root.
-            val backBtn = g_2.i<ImageView>(toolbarView, R.id.backBtn)
+            val backBtn = ViewBindings.findChildViewById<ImageView>(toolbarView, R.id.backBtn)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + toolbarView.resources.getResourceName(R.id.backBtn)
                 )
-            val toolbarFlashIcon = g_2.i<ImageView>(toolbarView, R.id.toolbarFlashIcon)
+            val toolbarFlashIcon = ViewBindings.findChildViewById<ImageView>(toolbarView, R.id.toolbarFlashIcon)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + toolbarView.resources.getResourceName(R.id.toolbarFlashIcon)
                 )
-            val toolbarGridIcon = g_2.i<ImageView>(toolbarView, R.id.toolbarGridIcon)
+            val toolbarGridIcon = ViewBindings.findChildViewById<ImageView>(toolbarView, R.id.toolbarGridIcon)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + toolbarView.resources.getResourceName(R.id.toolbarGridIcon)
                 )
@@ -150,62 +148,62 @@ class CameraFragment : BaseFragment(), AdResultCallback {
                 toolbarView as ConstraintLayout, backBtn, toolbarFlashIcon, toolbarGridIcon
             )
             missingId = R.id.captureImages
-            val captureImages = g_2.i<ImageView>(root, R.id.captureImages) ?: return@findViews
+            val captureImages = ViewBindings.findChildViewById<ImageView>(root, R.id.captureImages) ?: return@findViews
             missingId = R.id.cutter
-            g_2.i<ImageView>(root, R.id.cutter) ?: return@findViews
+            ViewBindings.findChildViewById<ImageView>(root, R.id.cutter) ?: return@findViews
             missingId = R.id.dashIdCard
-            val dashIdCard = g_2.i<ConstraintLayout>(root, R.id.dashIdCard) ?: return@findViews
+            val dashIdCard = ViewBindings.findChildViewById<ConstraintLayout>(root, R.id.dashIdCard) ?: return@findViews
             missingId = R.id.dummyImage
-            val dummyImage = g_2.i<ConstraintLayout>(root, R.id.dummyImage) ?: return@findViews
+            val dummyImage = ViewBindings.findChildViewById<ConstraintLayout>(root, R.id.dummyImage) ?: return@findViews
             missingId = R.id.galleryCount
-            val galleryCount = g_2.i<TextView>(root, R.id.galleryCount) ?: return@findViews
+            val galleryCount = ViewBindings.findChildViewById<TextView>(root, R.id.galleryCount) ?: return@findViews
             missingId = R.id.galleryThumbnail
-            val galleryThumbnail = g_2.i<ImageView>(root, R.id.galleryThumbnail) ?: return@findViews
+            val galleryThumbnail = ViewBindings.findChildViewById<ImageView>(root, R.id.galleryThumbnail) ?: return@findViews
             missingId = R.id.imh
-            g_2.i<ImageView>(root, R.id.imh) ?: return@findViews
+            ViewBindings.findChildViewById<ImageView>(root, R.id.imh) ?: return@findViews
             missingId = R.id.importImages
-            val importImages = g_2.i<TextView>(root, R.id.importImages) ?: return@findViews
+            val importImages = ViewBindings.findChildViewById<TextView>(root, R.id.importImages) ?: return@findViews
             missingId = R.id.layoutCapture
-            g_2.i<ConstraintLayout>(root, R.id.layoutCapture) ?: return@findViews
+            ViewBindings.findChildViewById<ConstraintLayout>(root, R.id.layoutCapture) ?: return@findViews
             missingId = R.id.modeBook
-            val modeBook = g_2.i<ConstraintLayout>(root, R.id.modeBook) ?: return@findViews
+            val modeBook = ViewBindings.findChildViewById<ConstraintLayout>(root, R.id.modeBook) ?: return@findViews
             missingId = R.id.modeBookBg
-            val modeBookBg = g_2.i<ImageView>(root, R.id.modeBookBg) ?: return@findViews
+            val modeBookBg = ViewBindings.findChildViewById<ImageView>(root, R.id.modeBookBg) ?: return@findViews
             missingId = R.id.modeDoc
-            val modeDoc = g_2.i<ConstraintLayout>(root, R.id.modeDoc) ?: return@findViews
+            val modeDoc = ViewBindings.findChildViewById<ConstraintLayout>(root, R.id.modeDoc) ?: return@findViews
             missingId = R.id.modeDocBg
-            val modeDocBg = g_2.i<ImageView>(root, R.id.modeDocBg) ?: return@findViews
+            val modeDocBg = ViewBindings.findChildViewById<ImageView>(root, R.id.modeDocBg) ?: return@findViews
             missingId = R.id.modeHolder
-            val modeHolder = g_2.i<ConstraintLayout>(root, R.id.modeHolder) ?: return@findViews
+            val modeHolder = ViewBindings.findChildViewById<ConstraintLayout>(root, R.id.modeHolder) ?: return@findViews
             missingId = R.id.modeIdCard
-            val modeIdCard = g_2.i<ConstraintLayout>(root, R.id.modeIdCard) ?: return@findViews
+            val modeIdCard = ViewBindings.findChildViewById<ConstraintLayout>(root, R.id.modeIdCard) ?: return@findViews
             missingId = R.id.modeIdCardBg
-            val modeIdCardBg = g_2.i<ImageView>(root, R.id.modeIdCardBg) ?: return@findViews
+            val modeIdCardBg = ViewBindings.findChildViewById<ImageView>(root, R.id.modeIdCardBg) ?: return@findViews
             missingId = R.id.nativeAdLayout
-            g_2.i<ConstraintLayout>(root, R.id.nativeAdLayout) ?: return@findViews
+            ViewBindings.findChildViewById<ConstraintLayout>(root, R.id.nativeAdLayout) ?: return@findViews
             missingId = R.id.nativeBottom
-            val nativeBottomView = g_2.i<View>(root, R.id.nativeBottom) ?: return@findViews
+            val nativeBottomView = ViewBindings.findChildViewById<View>(root, R.id.nativeBottom) ?: return@findViews
             val nativeBottom = NativeBottomBinding.bind(nativeBottomView)
             missingId = R.id.nextImages
-            val nextImages = g_2.i<ConstraintLayout>(root, R.id.nextImages) ?: return@findViews
+            val nextImages = ViewBindings.findChildViewById<ConstraintLayout>(root, R.id.nextImages) ?: return@findViews
             missingId = R.id.pageTitle
-            val pageTitle = g_2.i<TextView>(root, R.id.pageTitle) ?: return@findViews
+            val pageTitle = ViewBindings.findChildViewById<TextView>(root, R.id.pageTitle) ?: return@findViews
             missingId = R.id.progressbar
-            val progressbar = g_2.i<ProgressBar>(root, R.id.progressbar) ?: return@findViews
+            val progressbar = ViewBindings.findChildViewById<ProgressBar>(root, R.id.progressbar) ?: return@findViews
             missingId = R.id.showGrid
-            val showGrid = g_2.i<ConstraintLayout>(root, R.id.showGrid) ?: return@findViews
+            val showGrid = ViewBindings.findChildViewById<ConstraintLayout>(root, R.id.showGrid) ?: return@findViews
             missingId = R.id.tab_layout
-            g_2.i<ConstraintLayout>(root, R.id.tab_layout) ?: return@findViews
+            ViewBindings.findChildViewById<ConstraintLayout>(root, R.id.tab_layout) ?: return@findViews
             missingId = R.id.view2
-            val view2 = g_2.i<View>(root, R.id.view2) ?: return@findViews
+            val view2 = ViewBindings.findChildViewById<View>(root, R.id.view2) ?: return@findViews
             missingId = R.id.view3
-            val view3 = g_2.i<View>(root, R.id.view3) ?: return@findViews
+            val view3 = ViewBindings.findChildViewById<View>(root, R.id.view3) ?: return@findViews
             missingId = R.id.view4
-            val view4 = g_2.i<View>(root, R.id.view4) ?: return@findViews
+            val view4 = ViewBindings.findChildViewById<View>(root, R.id.view4) ?: return@findViews
             missingId = R.id.view5
-            val view5 = g_2.i<View>(root, R.id.view5) ?: return@findViews
+            val view5 = ViewBindings.findChildViewById<View>(root, R.id.view5) ?: return@findViews
             missingId = R.id.view_finder
-            val viewFinder = g_2.i<PreviewView>(root, R.id.view_finder) ?: return@findViews
+            val viewFinder = ViewBindings.findChildViewById<PreviewView>(root, R.id.view_finder) ?: return@findViews
             val rootLayout = root as ConstraintLayout
             binding = CameraBinding(
                 rootLayout, adLoading, batchDoc, batchDocImage, batchDocText, cameraToolbar,
@@ -242,7 +240,7 @@ class CameraFragment : BaseFragment(), AdResultCallback {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // 11 matches the request code passed to requestPermissions in onViewCreated.
         if (requestCode == 11) {
-            val result = i_2.O(grantResults)
+            val result = grantResults.firstOrNull()
             // Only a non-null value equal to PERMISSION_GRANTED starts the camera. Anything else,
             // including null, shows the denial toast.
             if (result != null && result == PackageManager.PERMISSION_GRANTED) {
@@ -317,7 +315,7 @@ class CameraFragment : BaseFragment(), AdResultCallback {
         } else if (cameraViewModel.images.isNotEmpty()) {
             captureMode = ScanType.BatchDoc
             val listeners: Uri =
-                Uri.fromFile(m_2.N(cameraViewModel.images).file)
+                Uri.fromFile(cameraViewModel.images.last().file)
             Log.d(logTag, "listeners: $listeners")
             showCapturedImage(listeners)
         }
@@ -504,25 +502,25 @@ class CameraFragment : BaseFragment(), AdResultCallback {
                 val dialogView = layoutInflater.inflate(R.layout.dialog_id_card_mode, null, false)
                 var missingId = R.id.multiDesc
                 run findViews@{
-                    g_2.i<TextView>(dialogView, R.id.multiDesc) ?: return@findViews
+                    ViewBindings.findChildViewById<TextView>(dialogView, R.id.multiDesc) ?: return@findViews
                     missingId = R.id.multiImage
-                    g_2.i<ImageView>(dialogView, R.id.multiImage) ?: return@findViews
+                    ViewBindings.findChildViewById<ImageView>(dialogView, R.id.multiImage) ?: return@findViews
                     missingId = R.id.multiSelect
-                    val multiSelect = g_2.i<TextView>(dialogView, R.id.multiSelect) ?: return@findViews
+                    val multiSelect = ViewBindings.findChildViewById<TextView>(dialogView, R.id.multiSelect) ?: return@findViews
                     missingId = R.id.multiTittle
-                    g_2.i<TextView>(dialogView, R.id.multiTittle) ?: return@findViews
+                    ViewBindings.findChildViewById<TextView>(dialogView, R.id.multiTittle) ?: return@findViews
                     missingId = R.id.singleDesc
-                    g_2.i<TextView>(dialogView, R.id.singleDesc) ?: return@findViews
+                    ViewBindings.findChildViewById<TextView>(dialogView, R.id.singleDesc) ?: return@findViews
                     missingId = R.id.singleImage
-                    g_2.i<ImageView>(dialogView, R.id.singleImage) ?: return@findViews
+                    ViewBindings.findChildViewById<ImageView>(dialogView, R.id.singleImage) ?: return@findViews
                     missingId = R.id.singleSelect
-                    val singleSelect = g_2.i<TextView>(dialogView, R.id.singleSelect) ?: return@findViews
+                    val singleSelect = ViewBindings.findChildViewById<TextView>(dialogView, R.id.singleSelect) ?: return@findViews
                     missingId = R.id.singleTittle
-                    g_2.i<TextView>(dialogView, R.id.singleTittle) ?: return@findViews
+                    ViewBindings.findChildViewById<TextView>(dialogView, R.id.singleTittle) ?: return@findViews
                     missingId = R.id.splitter
-                    g_2.i<Guideline>(dialogView, R.id.splitter) ?: return@findViews
+                    ViewBindings.findChildViewById<Guideline>(dialogView, R.id.splitter) ?: return@findViews
                     missingId = R.id.title
-                    g_2.i<TextView>(dialogView, R.id.title) ?: return@findViews
+                    ViewBindings.findChildViewById<TextView>(dialogView, R.id.title) ?: return@findViews
                     val layout = dialogView as RelativeLayout
                     val dialog = Dialog(activity, R.style.DialogCustomTheme)
                     dialog.setContentView(layout)

@@ -73,7 +73,7 @@ import loading.AdLoadingBinding as LoadingBinding
 import app.ads.NativeAdLoader
 import app.holder.RatingDialogHost as RatingDialogHelper
 import viewmodels.LanguageAdViewModel as SharedViewModel
-import xb.o_2 as SelectionRef
+import kotlin.jvm.internal.Ref.IntRef as SelectionRef
 import toolbar.DashboardToolbarBinding as ToolbarBinding
 import androidx.transition.AutoTransition as DefaultTransition
 import androidx.transition.TransitionManager as TransitionRunner

@@ -53,9 +53,6 @@ import documentactions.SaveImageCoroutine;
 
 import documentbinding.FragmentDocumentBinding;
 
-import ec.h_2;
-
-
 import app.viewmodel.IdCardViewModel;
 
 import ads.interstitial.AdResultCallback;
@@ -71,8 +68,6 @@ import kotlin.reflect.KClass;
 import viewmodels.LanguageAdViewModel;
 
 import observers.ObserverWrapper;
-
-import mb.m_2;
 
 import model.ImageItem;
 
@@ -103,6 +98,8 @@ import viewmodel.CameraViewModel;
 
 import java.io.File;
 import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Shows the scanned pages in a ViewPager2 with a toolbar of page actions. As the AdResultCallback
@@ -245,7 +242,7 @@ public final class DocumentFragment extends BaseFragment implements AdResultCall
                 break;
             case "deleteImage":
                 // A null item or a null file skips deletion without any message.
-                ImageItem imageUri = (ImageItem) m_2.K(this.currentPosition, getImageViewModel().images);
+                ImageItem imageUri = (ImageItem) CollectionsKt.getOrNull(getImageViewModel().images, this.currentPosition);
                 if (imageUri != null) {
                     File file = imageUri.file;
 
@@ -501,7 +498,7 @@ public final class DocumentFragment extends BaseFragment implements AdResultCall
             }
 
             // The toolbar title comes from the folder that holds the current page's file.
-            ImageItem imageUri = (ImageItem) m_2.K(this.currentPosition, getImageViewModel().images);
+            ImageItem imageUri = (ImageItem) CollectionsKt.getOrNull(getImageViewModel().images, this.currentPosition);
             Unit unit;
             if (imageUri != null) {
                 File file = imageUri.file;
@@ -514,14 +511,14 @@ public final class DocumentFragment extends BaseFragment implements AdResultCall
                         Intrinsics.checkNotNullExpressionValue(parentName, "getName(...)");
 
                         // Check if the parent name starts with "Doc-"
-                        if (h_2.z(parentName, "Doc-", false)) {
+                        if (StringsKt.startsWith(parentName, "Doc-", false)) {
                             TextView nameTextView = (TextView) ((ToolbarBinding) fragmentDocumentBinding4.documentToolbar).third;
                             String formattedName = parentFile.getName();
                             Intrinsics.checkNotNullExpressionValue(formattedName, "getName(...)");
 
-                            // Only "Doc-" folder names are passed through h_2.N with a fixed range
+                            // Only "Doc-" folder names are passed through StringsKt.substring with a fixed range
                             // before display. Other folder names are shown whole.
-                            nameTextView.setText(h_2.N(formattedName, new IntRange(0, 12)));
+                            nameTextView.setText(StringsKt.substring(formattedName, new IntRange(0, 12)));
                         } else {
                             ((TextView) ((ToolbarBinding) fragmentDocumentBinding4.documentToolbar).third).setText(parentFile.getName());
                         }

@@ -42,8 +42,6 @@ import com.bumptech.glide.RequestBuilder;
 import app.crop.CropBitmapTarget;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
 
-import gc.h0_2;
-
 import viewmodel.CameraViewModel;
 
 import cvtypes.MatTypes;
@@ -115,6 +113,7 @@ import app.core.Toast2;
 import toolbar.ToolbarBinding;
 
 import app.viewutil.ViewLookup;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Screen for editing one scanned page: it shows the page, applies one of five filters, rotates,
@@ -521,7 +520,7 @@ public final class EditFragment extends BaseFragment implements AdResultCallback
                         // no view. The catch below handles that by showing originalBitmap. The
                         // launched task is cancelled together with the view lifecycle.
                         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-                        c_2.m(k_2.m(viewLifecycleOwner), h0_2.b, new AutoFilterTask(this, null), 2);
+                        c_2.m(k_2.m(viewLifecycleOwner), Dispatchers.getIO(), new AutoFilterTask(this, null), 2);
                         return;
                     } catch (Exception e6) {
                         EditBinding editBinding3 = this.binding;
@@ -548,7 +547,7 @@ public final class EditFragment extends BaseFragment implements AdResultCallback
                     highlightFilter(4);
                     try {
                         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
-                        c_2.m(k_2.m(viewLifecycleOwner2), h0_2.b, new PerfectFilterTask(this, null), 2);
+                        c_2.m(k_2.m(viewLifecycleOwner2), Dispatchers.getIO(), new PerfectFilterTask(this, null), 2);
                         return;
                     } catch (Exception e10) {
                         EditBinding editBinding5 = this.binding;
@@ -575,7 +574,7 @@ public final class EditFragment extends BaseFragment implements AdResultCallback
                     highlightFilter(2);
                     try {
                         LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
-                        c_2.m(k_2.m(viewLifecycleOwner3), h0_2.b, new MagicFilterTask(this, null), 2);
+                        c_2.m(k_2.m(viewLifecycleOwner3), Dispatchers.getIO(), new MagicFilterTask(this, null), 2);
                         return;
                     } catch (Exception e11) {
                         EditBinding editBinding7 = this.binding;
@@ -633,7 +632,7 @@ public final class EditFragment extends BaseFragment implements AdResultCallback
                     // while the fragment has no view, getViewLifecycleOwner's exception propagates
                     // to the caller.
                     LifecycleOwner viewLifecycleOwner4 = getViewLifecycleOwner();
-                    c_2.m(k_2.m(viewLifecycleOwner4), h0_2.b, new SaveImageTask(this, null), 2);
+                    c_2.m(k_2.m(viewLifecycleOwner4), Dispatchers.getIO(), new SaveImageTask(this, null), 2);
                     return;
                 case 205500647:
                     if (!str.equals("rotateImageLeft")) {
@@ -651,7 +650,7 @@ public final class EditFragment extends BaseFragment implements AdResultCallback
                     if (this.currentBitmap != null) {
                         try {
                             LifecycleOwner viewLifecycleOwner5 = getViewLifecycleOwner();
-                            c_2.m(k_2.m(viewLifecycleOwner5), h0_2.b, new RotateLeftTask(this, null), 2);
+                            c_2.m(k_2.m(viewLifecycleOwner5), Dispatchers.getIO(), new RotateLeftTask(this, null), 2);
                             return;
                         } catch (Exception e17) {
                             // The catch restores the current bitmap, not the original, because
@@ -736,7 +735,7 @@ public final class EditFragment extends BaseFragment implements AdResultCallback
                     highlightFilter(3);
                     try {
                         LifecycleOwner viewLifecycleOwner6 = getViewLifecycleOwner();
-                        c_2.m(k_2.m(viewLifecycleOwner6), h0_2.b, new SparkleFilterTask(this, null), 2);
+                        c_2.m(k_2.m(viewLifecycleOwner6), Dispatchers.getIO(), new SparkleFilterTask(this, null), 2);
                         return;
                     } catch (Exception e19) {
                         EditBinding editBinding17 = this.binding;
@@ -763,7 +762,7 @@ public final class EditFragment extends BaseFragment implements AdResultCallback
                     if (this.currentBitmap != null) {
                         try {
                             LifecycleOwner viewLifecycleOwner7 = getViewLifecycleOwner();
-                            c_2.m(k_2.m(viewLifecycleOwner7), h0_2.b, new RotateTask(this, null), 2);
+                            c_2.m(k_2.m(viewLifecycleOwner7), Dispatchers.getIO(), new RotateTask(this, null), 2);
                             return;
                         } catch (Exception e20) {
                             EditBinding editBinding19 = this.binding;
@@ -995,7 +994,7 @@ public final class EditFragment extends BaseFragment implements AdResultCallback
         // The progress bar is shown before the initial load task starts, so it is already visible
         // when the task runs.
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        c_2.m(k_2.m(viewLifecycleOwner), h0_2.b, new InitialLoadTask(this, null), 2);
+        c_2.m(k_2.m(viewLifecycleOwner), Dispatchers.getIO(), new InitialLoadTask(this, null), 2);
         EditBinding editBinding3 = this.binding;
         if (editBinding3 != null) {
             Activity activity3 = this.activity;

@@ -43,8 +43,6 @@ import base.BaseFragment;
 
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
 
-import gc.h0_2;
-
 import x8.c_2;
 
 import dialogbinding.DialogBinding;
@@ -101,8 +99,8 @@ import app.pdflist.PdfListAdapter;
 
 import app.dashboard.util.AppPrefs;
 
-
 import androidx.core.os.BundleKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Shows the generated pages in a two-column grid with a full-screen pager preview, a per-item menu
@@ -533,7 +531,7 @@ public final class GeneratePdfFragment extends BaseFragment implements PdfItemCl
                     Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
                     // The job runs in the view's lifecycle scope, so it is cancelled if the view
                     // is destroyed mid-save.
-                    c_2.m(k_2.m(viewLifecycleOwner), h0_2.b, new SharePdfCoroutine(this, null), 2);
+                    c_2.m(k_2.m(viewLifecycleOwner), Dispatchers.getIO(), new SharePdfCoroutine(this, null), 2);
                     break;
                 }
                 case "openImage": {

@@ -57,7 +57,7 @@ import app.idcard.tasks.RetakeImageCoroutine;
 import app.idcard.tasks.SaveIdBitmapTask;
 import app.idcard.tasks.SavePdfAndNavigateCoroutine;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -73,15 +73,10 @@ import app.dashboard.RenameWatermarkClickListener;
 
 import app.binding.DialogRenameBinding;
 
-import gc.h0_2;
-
-
 import androidx.lifecycle.viewmodel.CreationExtras;
-
 
 import app.holder.FragmentBinding;
 import app.holder.NavigationHelper;
-
 
 import model.ImageItem;
 
@@ -105,7 +100,6 @@ import observers.ObserverWrapper;
 
 import viewmodel.CameraViewModel;
 
-
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;
 
@@ -117,6 +111,7 @@ import kotlin.Pair;
 
 import app.util.AppHelper;
 import app.util.AppUtils;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Shows a captured ID card image and handles watermark, save, retake, edit and back actions. Ad
@@ -327,7 +322,7 @@ public final class IdCardFragment extends BaseFragment implements AdResultCallba
             // leaves the progress bar as it was.
             if (getPdfViewModel().images.size() == 2) {
                 ((ProgressBar) fragmentBinding2.progressBar).setVisibility(View.VISIBLE);
-                ImageItem imageItem = (ImageItem) CollectionsKt.getOrNull(0, getPdfViewModel().images);
+                ImageItem imageItem = (ImageItem) CollectionsKt.getOrNull(getPdfViewModel().images, 0);
                 File file = null;
                 if (imageItem != null) {
                     file = imageItem.file;
@@ -340,7 +335,7 @@ public final class IdCardFragment extends BaseFragment implements AdResultCallba
                 }
             } else if (getPdfViewModel().images.size() == 1) {
                 ((ProgressBar) fragmentBinding2.progressBar).setVisibility(View.VISIBLE);
-                ImageItem imageItem2 = (ImageItem) CollectionsKt.getOrNull(0, getPdfViewModel().images);
+                ImageItem imageItem2 = (ImageItem) CollectionsKt.getOrNull(getPdfViewModel().images, 0);
                 File file2 = null;
                 if (imageItem2 != null) {
                     file2 = imageItem2.file;
@@ -442,7 +437,7 @@ public final class IdCardFragment extends BaseFragment implements AdResultCallba
                         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
                         // Runs off the main thread in the view's lifecycle scope, so the save is
                         // cancelled if the view is destroyed first.
-                        c_2.m(KtxHelpers.lifecycleScope(viewLifecycleOwner), h0_2.b, new SaveIdBitmapTask(this, fragmentBinding2, null), 2);
+                        c_2.m(KtxHelpers.lifecycleScope(viewLifecycleOwner), Dispatchers.getIO(), new SaveIdBitmapTask(this, fragmentBinding2, null), 2);
                         return;
                     }
                     return;

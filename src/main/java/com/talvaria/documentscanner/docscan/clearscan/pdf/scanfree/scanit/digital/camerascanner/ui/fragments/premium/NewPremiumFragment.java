@@ -39,10 +39,7 @@ import androidx.core.os.BundleKt;
 
 import androidx.fragment.app.FragmentKt;
 
-import app.model2.Intrinsics;
-
 import java.util.Locale;
-
 
 import app.premium.listeners.PremiumClickListener;
 import listeners.PremiumCollector;
@@ -58,16 +55,15 @@ import app.dashboard.util.AppPrefs;
 
 import com.android.billingclient.api.ProductDetails;
 
-
 import billing.BillingClientHolder;
 
 import kotlin.jvm.internal.Reflection;
-
 
 import app.util.AppHelper;
 import app.util.AppUtils;
 
 import viewmodels.LanguageAdViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Premium screen opened from the splash or from a launcher. callFrom decides which close event is

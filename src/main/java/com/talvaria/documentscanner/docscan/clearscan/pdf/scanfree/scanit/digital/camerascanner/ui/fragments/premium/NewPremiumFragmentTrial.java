@@ -38,10 +38,7 @@ import androidx.core.os.BundleKt;
 
 import androidx.fragment.app.FragmentKt;
 
-import app.model2.Intrinsics;
-
 import java.util.Locale;
-
 
 import app.premium.listeners.TrialPremiumClickListener;
 import listeners.TrialPremiumCollector;
@@ -57,16 +54,15 @@ import app.dashboard.util.AppPrefs;
 
 import com.android.billingclient.api.ProductDetails;
 
-
 import billing.BillingClientHolder;
 
 import kotlin.jvm.internal.Reflection;
-
 
 import app.util.AppHelper;
 import app.util.AppUtils;
 
 import viewmodels.LanguageAdViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Trial variant of the premium screen. callFrom decides which close event is logged and how the

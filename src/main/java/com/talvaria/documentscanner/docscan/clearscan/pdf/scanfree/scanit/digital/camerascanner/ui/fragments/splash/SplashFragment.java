@@ -53,8 +53,6 @@ import configlistener.RemoteConfigListener;
 
 import databinding.FragmentSplashBinding;
 
-import gc.h0_2;
-
 import events.Event;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -83,6 +81,8 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 import x8.c_2;
+import androidx.viewbinding.ViewBindings;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Splash screen. It counts launches toward the native ad, runs consent and ad setup, and stores
@@ -464,9 +464,9 @@ public final class SplashFragment extends BaseFragment implements AdResultCallba
                 supportText.setOnClickListener(new SplashClickListener(this, 0));
             }
         }
-        // Unlike the tasks above, this one runs on h0_2.b, in the scope from rc.k_2.m(this), so it
+        // Unlike the tasks above, this one runs on Dispatchers.getIO(), in the scope from rc.k_2.m(this), so it
         // ends with the fragment.
-        c_2.m(rc.k_2.m(this), h0_2.b, new SplashProgressLoop(this, null), 2);
+        c_2.m(rc.k_2.m(this), Dispatchers.getIO(), new SplashProgressLoop(this, null), 2);
         FragmentSplashBinding splashBinding2 = binding;
         if (splashBinding2 != null) {
             View continueBtn = splashBinding2.continueBtn;
@@ -528,56 +528,56 @@ public final class SplashFragment extends BaseFragment implements AdResultCallba
         // exception at the end names the first view that is missing.
         View view = inflater.inflate(R.layout.fragment_splash, container, false);
         int missingId = R.id.actionText;
-        AppCompatTextView actionText = (AppCompatTextView) a0.g_2.i(view, R.id.actionText);
+        AppCompatTextView actionText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.actionText);
         if (actionText != null) {
             missingId = R.id.adLayout;
             // Some views are only checked for presence and not kept in the binding. The layout
             // must still contain them, or inflation fails.
-            if ((ConstraintLayout) a0.g_2.i(view, R.id.adLayout) != null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.adLayout) != null) {
                 missingId = R.id.adLayoutTop;
-                if ((ConstraintLayout) a0.g_2.i(view, R.id.adLayoutTop) != null) {
+                if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.adLayoutTop) != null) {
                     missingId = R.id.adLoading;
-                    View adLoadingView = a0.g_2.i(view, R.id.adLoading);
+                    View adLoadingView = ViewBindings.findChildViewById(view, R.id.adLoading);
                     if (adLoadingView != null) {
                         AdLoadingBinding adLoading = AdLoadingBinding.bind(adLoadingView);
                         missingId = R.id.adLoadingNative;
-                        if ((RelativeLayout) a0.g_2.i(view, R.id.adLoadingNative) != null) {
+                        if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.adLoadingNative) != null) {
                             missingId = R.id.adLoadingNativeTop;
-                            if ((RelativeLayout) a0.g_2.i(view, R.id.adLoadingNativeTop) != null) {
+                            if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.adLoadingNativeTop) != null) {
                                 missingId = R.id.app_icon_;
-                                if ((ImageView) a0.g_2.i(view, R.id.app_icon_) != null) {
+                                if ((ImageView) ViewBindings.findChildViewById(view, R.id.app_icon_) != null) {
                                     missingId = R.id.app_name_splash;
-                                    if ((TextView) a0.g_2.i(view, R.id.app_name_splash) != null) {
+                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.app_name_splash) != null) {
                                         missingId = R.id.constraintLayout2;
-                                        if ((ConstraintLayout) a0.g_2.i(view, R.id.constraintLayout2) != null) {
+                                        if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.constraintLayout2) != null) {
                                             missingId = R.id.continueBtn;
-                                            AppCompatButton continueBtn = (AppCompatButton) a0.g_2.i(view, R.id.continueBtn);
+                                            AppCompatButton continueBtn = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.continueBtn);
                                             if (continueBtn != null) {
                                                 missingId = R.id.first_time_btn;
-                                                if ((Button) a0.g_2.i(view, R.id.first_time_btn) != null) {
+                                                if ((Button) ViewBindings.findChildViewById(view, R.id.first_time_btn) != null) {
                                                     missingId = R.id.nativeSplash;
-                                                    FrameLayout nativeSplash = (FrameLayout) a0.g_2.i(view, R.id.nativeSplash);
+                                                    FrameLayout nativeSplash = (FrameLayout) ViewBindings.findChildViewById(view, R.id.nativeSplash);
                                                     if (nativeSplash != null) {
                                                         missingId = R.id.nativeSplashTop;
-                                                        FrameLayout nativeSplashTop = (FrameLayout) a0.g_2.i(view,
+                                                        FrameLayout nativeSplashTop = (FrameLayout) ViewBindings.findChildViewById(view,
                                                                 R.id.nativeSplashTop);
                                                         if (nativeSplashTop != null) {
                                                             missingId = R.id.progressBar;
-                                                            ProgressBar progressBar = (ProgressBar) a0.g_2.i(view,
+                                                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view,
                                                                     R.id.progressBar);
                                                             if (progressBar != null) {
                                                                 missingId = R.id.progressLayout;
-                                                                if ((ConstraintLayout) a0.g_2.i(view,
+                                                                if ((ConstraintLayout) ViewBindings.findChildViewById(view,
                                                                         R.id.progressLayout) != null) {
                                                                     missingId = R.id.progressText;
-                                                                    TextView progressText = (TextView) a0.g_2.i(view,
+                                                                    TextView progressText = (TextView) ViewBindings.findChildViewById(view,
                                                                             R.id.progressText);
                                                                     if (progressText != null) {
                                                                         missingId = R.id.second_time_pro;
-                                                                        if ((ProgressBar) a0.g_2.i(view,
+                                                                        if ((ProgressBar) ViewBindings.findChildViewById(view,
                                                                                 R.id.second_time_pro) != null) {
                                                                             missingId = R.id.supportTxtSplash;
-                                                                            TextView supportTxtSplash = (TextView) a0.g_2.i(view,
+                                                                            TextView supportTxtSplash = (TextView) ViewBindings.findChildViewById(view,
                                                                                     R.id.supportTxtSplash);
                                                                             if (supportTxtSplash != null) {
                                                                                 ConstraintLayout root = (ConstraintLayout) view;
