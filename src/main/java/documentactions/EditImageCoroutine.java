@@ -11,10 +11,7 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 
 import java.io.File;
 
-import app.context.Continuation;
-import app.function.Function2;
 import app.holder.NavigationHelper;
-import app.suspending.CoroutineImpl;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -22,22 +19,25 @@ import model.ImageItem;
 import navhost.NavControllerProvider;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Opens the edit screen for the page at the document screen's current position (and, as
  * RetakeImageCoroutine, the camera to take it again).
  */
-public class EditImageCoroutine extends CoroutineImpl implements Function2 {
+public class EditImageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DocumentFragment fragment;
     private final String actionKey;
     private final int action;
 
     public EditImageCoroutine(DocumentFragment documentFragment, Continuation continuation) {
-        this(documentFragment, "editImage", R.id.action_documentFragment_to_editFragment);
+        this(documentFragment, "editImage", R.id.action_documentFragment_to_editFragment, continuation);
     }
 
-    EditImageCoroutine(DocumentFragment documentFragment, String actionKey, int action) {
-        super(2, null);
+    EditImageCoroutine(DocumentFragment documentFragment, String actionKey, int action, Continuation continuation) {
+        super(2, continuation);
         this.fragment = documentFragment;
         this.actionKey = actionKey;
         this.action = action;
@@ -45,7 +45,7 @@ public class EditImageCoroutine extends CoroutineImpl implements Function2 {
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new EditImageCoroutine(this.fragment, actionKey, action);
+        return new EditImageCoroutine(this.fragment, actionKey, action, continuation);
     }
 
     @Override

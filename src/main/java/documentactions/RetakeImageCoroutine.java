@@ -2,8 +2,8 @@ package documentactions;
 
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.document.DocumentFragment;
+import kotlin.coroutines.Continuation;
 
-import app.context.Continuation;
 
 /**
  * Opens the camera to take the page at the document screen's current position again.
@@ -11,6 +11,6 @@ import app.context.Continuation;
 public final class RetakeImageCoroutine extends EditImageCoroutine {
 
     public RetakeImageCoroutine(DocumentFragment documentFragment, Continuation continuation) {
-        super(documentFragment, "retakeImage", R.id.action_documentFragment_to_cameraFragment);
+        super(documentFragment, "retakeImage", R.id.action_documentFragment_to_cameraFragment, continuation);
     }
 }

@@ -10,6 +10,10 @@ import app.premium.listeners.TrialPriceCoroutine;
 import app.premium.listeners.WeeklyPriceCoroutine;
 import billing.BillingClientHolder;
 import y6.SaveSubscriptionPricesTask;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * What runs once the subscriptions' details are fetched. Kind 4 (the splash screen): the screen
@@ -31,16 +35,16 @@ public final class BillingClientFactory implements Callable<Object> {
         if (kind == 2) {
             NewPremiumFragment fragment = (NewPremiumFragment) target;
             fragment.config = BillingClientHolder.weeklyProduct;
-            x8.c_2.m(rc.k_2.m(fragment), null, new WeeklyPriceCoroutine(fragment, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WeeklyPriceCoroutine(fragment, null));
         } else if (kind == 3) {
             NewPremiumFragmentTrial fragment = (NewPremiumFragmentTrial) target;
             fragment.config = BillingClientHolder.weekly2Product;
-            x8.c_2.m(rc.k_2.m(fragment), null, new TrialPriceCoroutine(fragment, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TrialPriceCoroutine(fragment, null));
         } else if (kind == 4) {
             SplashFragment fragment = (SplashFragment) target;
             fragment.weeklyDetails = BillingClientHolder.weeklyProduct;
             fragment.weeklyTrialDetails = BillingClientHolder.weekly2Product;
-            x8.c_2.m(rc.k_2.m(fragment), null, new SaveSubscriptionPricesTask(fragment, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveSubscriptionPricesTask(fragment, null));
         }
         return null;
     }

@@ -8,34 +8,38 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 import java.util.Locale;
 
 import app.holder.NavigationHelper;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Applies the chosen language to the running app without restarting it, then leaves the language
  * screen for the one that opened it.
  */
-public final class ApplyLanguageCoroutine extends qb.g_2 implements wb.p_2 {
+public final class ApplyLanguageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LocalizationFragment fragment;
 
-    public ApplyLanguageCoroutine(LocalizationFragment fragment, ob.e_2 continuation) {
+    public ApplyLanguageCoroutine(LocalizationFragment fragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
     }
 
     @Override
-    public final ob.e_2 h(Object value, ob.e_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ApplyLanguageCoroutine(fragment, continuation);
     }
 
     @Override
-    public final Object k(Object scope, Object continuation) {
-        ApplyLanguageCoroutine coroutine = (ApplyLanguageCoroutine) h(scope, (ob.e_2) continuation);
-        lb.j_2 unit = lb.j_2.a;
-        coroutine.m(unit);
+    public final Object invoke(Object scope, Object continuation) {
+        ApplyLanguageCoroutine coroutine = (ApplyLanguageCoroutine) create(scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object m(Object result) {
+    public final Object invokeSuspend(Object result) {
         Locale locale = new Locale(fragment.selectedLanguageCode);
         Locale.setDefault(locale);
         Resources resources = fragment.activity.getResources();
@@ -43,6 +47,6 @@ public final class ApplyLanguageCoroutine extends qb.g_2 implements wb.p_2 {
         configuration.setLocale(locale);
         resources.updateConfiguration(configuration, resources.getDisplayMetrics());
         NavigationHelper.findNavController(fragment).popBackStack();
-        return lb.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,9 +9,10 @@ import app.idcard.tasks.LoadIdScanTask;
 import app.model.PdfDocument2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import rc.k_2;
-import x8.c_2;
 import kotlinx.coroutines.Dispatchers;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * The saved documents seen by the ID-card screen after a save (kind 7): the document of the
@@ -33,12 +34,11 @@ public final class ObserverCallback implements Function1<Object, Unit> {
         fragment.viewModel.fileList.removeObservers(fragment.getViewLifecycleOwner());
         for (PdfDocument2 document : (List<PdfDocument2>) value) {
             if (path.equals(document.path)) {
-                c_2.m(k_2.m(fragment.getViewLifecycleOwner()), Dispatchers.getIO(),
-                        new IncrementIdScanTask(fragment, document, "idScan", null), 2);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new IncrementIdScanTask(fragment, document, "idScan", null));
                 return Unit.INSTANCE;
             }
         }
-        c_2.m(k_2.m(fragment.getViewLifecycleOwner()), Dispatchers.getIO(), new LoadIdScanTask(fragment, path, null), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadIdScanTask(fragment, path, null));
         return Unit.INSTANCE;
     }
 }

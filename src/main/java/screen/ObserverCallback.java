@@ -7,12 +7,14 @@ import java.util.List;
 import java.util.Locale;
 
 import app.model.PdfDocument2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The dashboard search: shows the saved documents whose name contains the query, ignoring case.
  * kind is only the merged lambda's key.
  */
-public final class ObserverCallback implements wb.l_2 {
+public final class ObserverCallback implements Function1 {
     public final DashboardFragment fragment;
     public final String query;
 
@@ -22,7 +24,7 @@ public final class ObserverCallback implements wb.l_2 {
     }
 
     @Override
-    public Object d(Object value) {
+    public Object invoke(Object value) {
         String wanted = query.toLowerCase(Locale.ROOT);
         List<PdfDocument2> found = new ArrayList<>();
         for (PdfDocument2 document : (List<PdfDocument2>) value) {
@@ -31,6 +33,6 @@ public final class ObserverCallback implements wb.l_2 {
             }
         }
         fragment.dashboardAdapter.submitList(found);
-        return lb.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,46 +5,42 @@ import android.app.Activity;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.splash.SplashFragment;
 
-import coroutine.TaskScope;
-
 import androidx.navigation.NavDestination;
-
-import lang.VoidResult;
 
 import navhost.NavControllerProvider;
 
 import app.holder.NavigationHelper;
 
-import app.function.Function2;
-
-import async.TaskContinuation;
-
-import tasks.SuspendTask;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that moves from the splash screen to the dashboard.
  */
-public final class NavigateToDashboardTask extends SuspendTask implements Function2 {
+public final class NavigateToDashboardTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SplashFragment fragment;
 
-    public NavigateToDashboardTask(SplashFragment splashFragment, TaskContinuation continuation) {
+    public NavigateToDashboardTask(SplashFragment splashFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = splashFragment;
     }
 
     @Override
-    public final TaskContinuation create(Object p1, TaskContinuation continuation) {
+    public final Continuation create(Object p1, Continuation continuation) {
         return new NavigateToDashboardTask(fragment, continuation);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Each invoke builds a fresh task, then runs its body at once with a unit result.
-        NavigateToDashboardTask task = (NavigateToDashboardTask) create((TaskScope) p1, (TaskContinuation) p2);
-        VoidResult unit = VoidResult.INSTANCE;
+        NavigateToDashboardTask task = (NavigateToDashboardTask) create((CoroutineScope) p1, (Continuation) p2);
+        Unit unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;
     }
@@ -72,6 +68,6 @@ public final class NavigateToDashboardTask extends SuspendTask implements Functi
                 exception.printStackTrace();
             }
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,45 +4,41 @@ import android.content.SharedPreferences;
 
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.splash.SplashFragment;
 
-import coroutine.TaskScope;
-
-import lang.VoidResult;
-
 import app.dashboard.util.AppPrefs;
-
-import app.function.Function2;
 
 import app.util.AppUtils;
 
-import async.TaskContinuation;
-
 import billing.BillingClientHolder;
 
-import tasks.SuspendTask;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that stores the formatted weekly prices in shared preferences.
  */
-public final class SaveSubscriptionPricesTask extends SuspendTask implements Function2 {
+public final class SaveSubscriptionPricesTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SplashFragment fragment;
 
-    public SaveSubscriptionPricesTask(SplashFragment splashFragment, TaskContinuation continuation) {
+    public SaveSubscriptionPricesTask(SplashFragment splashFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = splashFragment;
     }
 
     @Override
-    public final TaskContinuation create(Object p1, TaskContinuation continuation) {
+    public final Continuation create(Object p1, Continuation continuation) {
         return new SaveSubscriptionPricesTask(fragment, continuation);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        SaveSubscriptionPricesTask task = (SaveSubscriptionPricesTask) create((TaskScope) p1, (TaskContinuation) p2);
-        VoidResult unit = VoidResult.INSTANCE;
+        SaveSubscriptionPricesTask task = (SaveSubscriptionPricesTask) create((CoroutineScope) p1, (Continuation) p2);
+        Unit unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;
     }
@@ -66,6 +62,6 @@ public final class SaveSubscriptionPricesTask extends SuspendTask implements Fun
         SharedPreferences weeklyPreferences = AppPrefs.preferences;
         Intrinsics.checkNotNull(weeklyPreferences);
         weeklyPreferences.edit().putString("setWeeklyPrice", weeklyPrice).apply();
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,44 +4,40 @@ import android.app.Activity;
 
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.splash.SplashFragment;
 
-import coroutine.TaskScope;
-
-import lang.VoidResult;
-
-import app.function.Function2;
-
-import async.TaskContinuation;
-
 import factory.BillingClientFactory;
 
 import billing.BillingClientHolder;
 
-import tasks.SuspendTask;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that hands the splash fragment's activity to BillingClientHolder.
  */
-public final class ShowConsentFormTask extends SuspendTask implements Function2 {
+public final class ShowConsentFormTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SplashFragment fragment;
 
-    public ShowConsentFormTask(SplashFragment splashFragment, TaskContinuation continuation) {
+    public ShowConsentFormTask(SplashFragment splashFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = splashFragment;
     }
 
     @Override
-    public final TaskContinuation create(Object p1, TaskContinuation continuation) {
+    public final Continuation create(Object p1, Continuation continuation) {
         return new ShowConsentFormTask(fragment, continuation);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Each invoke creates a new task and runs its body at once, returning unit.
-        ShowConsentFormTask task = (ShowConsentFormTask) create((TaskScope) p1, (TaskContinuation) p2);
-        VoidResult unit = VoidResult.INSTANCE;
+        ShowConsentFormTask task = (ShowConsentFormTask) create((CoroutineScope) p1, (Continuation) p2);
+        Unit unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;
     }
@@ -59,7 +55,7 @@ public final class ShowConsentFormTask extends SuspendTask implements Function2 
             throw null;
         } else {
             BillingClientHolder.runWithActivity(activity, new BillingClientFactory(splashFragment, 4));
-            return VoidResult.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.ImageProxy;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Reports the mean of the first plane's bytes, each read as 0 to 255, to every listener, and
@@ -15,12 +16,12 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class BrightnessAnalyzer implements ImageAnalysis.Analyzer {
     public final ArrayDeque<Long> timestamps;
-    public final ArrayList<wb.l_2> listeners;
+    public final ArrayList<Function1> listeners;
 
     public BrightnessAnalyzer() {
         NoOpConsumer noOp = NoOpConsumer.INSTANCE;
         this.timestamps = new ArrayDeque<>(5);
-        ArrayList<wb.l_2> list = new ArrayList<>();
+        ArrayList<Function1> list = new ArrayList<>();
         list.add(noOp);
         this.listeners = list;
     }
@@ -67,8 +68,8 @@ public final class BrightnessAnalyzer implements ImageAnalysis.Analyzer {
         // the mean is 135.5.
         double avgLuminance = count == 0 ? Double.NaN : sum / count;
 
-        for (wb.l_2 listener : this.listeners) {
-            listener.d(avgLuminance);
+        for (Function1 listener : this.listeners) {
+            listener.invoke(avgLuminance);
         }
         image.close();
     }

@@ -22,13 +22,17 @@ import java.io.File;
 import java.util.ArrayList;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.os.BundleKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The action value selects the behavior: 0 handles a yes/no result, 1 looks up a state, 2 adds the
  * photo file as the compression target, and any other value starts the camera once permission is
  * granted.
  */
-public final class CameraActionLambda extends xb.i_2 implements wb.l_2 {
+public final class CameraActionLambda extends Lambda implements Function1 {
     public final int action;
     public final CameraFragment fragment;
 
@@ -39,8 +43,8 @@ public final class CameraActionLambda extends xb.i_2 implements wb.l_2 {
     }
 
     @Override
-    public final Object d(Object o) {
-        lb.j_2 unit = lb.j_2.a;
+    public final Object invoke(Object o) {
+        Unit unit = Unit.INSTANCE;
         CameraFragment cameraFragment = this.fragment;
         switch (this.action) {
             case 0: {
@@ -61,7 +65,7 @@ public final class CameraActionLambda extends xb.i_2 implements wb.l_2 {
                             Bundle arguments3 = cameraFragment.getArguments();
                             String string = arguments3 != null ? arguments3.getString("imageMode") : null;
                             pairArr[1] = new Pair("imageMode", string);
-                            Bundle bundle = rc.k_2.f(pairArr);
+                            Bundle bundle = BundleKt.bundleOf(pairArr);
                             NavDestination currentDestination = NavigationHelper.findNavController(cameraFragment).getCurrentDestination();
                             // Navigation happens only while the camera is the current destination
                             // and visible, so a late or repeated callback does not navigate from

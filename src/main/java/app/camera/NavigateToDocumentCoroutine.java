@@ -14,33 +14,39 @@ import navhost.NavControllerProvider;
 import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.os.BundleKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Opens the document screen from the camera and passes the image position and mode.
  */
-public final class NavigateToDocumentCoroutine extends qb.g_2 implements wb.p_2 {
+public final class NavigateToDocumentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CameraFragment fragment;
 
-    public NavigateToDocumentCoroutine(CameraFragment cameraFragment, ob.e_2 continuation) {
+    public NavigateToDocumentCoroutine(CameraFragment cameraFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = cameraFragment;
     }
 
     @Override
-    public final ob.e_2 h(Object obj, ob.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new NavigateToDocumentCoroutine(this.fragment, continuation);
     }
 
     @Override
-    public final Object k(Object obj, Object obj2) {
-        NavigateToDocumentCoroutine coroutine = (NavigateToDocumentCoroutine) h((gc.y_2) obj, (ob.e_2) obj2);
-        lb.j_2 unit = lb.j_2.a;
-        coroutine.m(unit);
+    public final Object invoke(Object obj, Object obj2) {
+        NavigateToDocumentCoroutine coroutine = (NavigateToDocumentCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         Bundle arguments = this.fragment.getArguments();
         // A retake keeps the mode from the arguments. A fresh capture sends the current
@@ -55,7 +61,7 @@ public final class NavigateToDocumentCoroutine extends qb.g_2 implements wb.p_2 
             Bundle arguments3 = this.fragment.getArguments();
             String string = arguments3 != null ? arguments3.getString("imageMode") : null;
             pairArr[1] = new Pair("imageMode", string);
-            Bundle bundle = rc.k_2.f(pairArr);
+            Bundle bundle = BundleKt.bundleOf(pairArr);
             NavDestination currentDestination = NavigationHelper.findNavController(this.fragment).getCurrentDestination();
             // The action belongs to the camera destination, so navigating from anywhere else would
             // throw IllegalArgumentException. The check plus visibility keeps it to the live
@@ -88,7 +94,7 @@ public final class NavigateToDocumentCoroutine extends qb.g_2 implements wb.p_2 
             // An ADD from the PDF screen hands its document's folder on, so Save adds to it.
             pairArr2[2] = new Pair("actionKey", arguments4 != null ? arguments4.getString("actionKey") : null);
             pairArr2[3] = new Pair("parentFilePath", arguments4 != null ? arguments4.getString("parentFilePath") : null);
-            Bundle bundle2 = rc.k_2.f(pairArr2);
+            Bundle bundle2 = BundleKt.bundleOf(pairArr2);
             NavDestination currentDestination2 = NavigationHelper.findNavController(this.fragment).getCurrentDestination();
             if (currentDestination2 != null && currentDestination2.getId() == R.id.cameraFragment && this.fragment.isVisible()) {
                 try {
@@ -107,6 +113,6 @@ public final class NavigateToDocumentCoroutine extends qb.g_2 implements wb.p_2 
                 }
             }
         }
-        return lb.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -16,34 +16,40 @@ import java.io.File;
 import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.os.BundleKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Opens the gallery from the camera with five arguments: parent path, image path, action key,
  * position and mode.
  */
-public final class NavigateToGalleryCoroutine extends qb.g_2 implements wb.p_2 {
+public final class NavigateToGalleryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CameraFragment fragment;
 
-    public NavigateToGalleryCoroutine(CameraFragment cameraFragment, ob.e_2 continuation) {
+    public NavigateToGalleryCoroutine(CameraFragment cameraFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = cameraFragment;
     }
 
     @Override
-    public final ob.e_2 h(Object obj, ob.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new NavigateToGalleryCoroutine(this.fragment, continuation);
     }
 
     @Override
-    public final Object k(Object obj, Object obj2) {
-        NavigateToGalleryCoroutine coroutine = (NavigateToGalleryCoroutine) h((gc.y_2) obj, (ob.e_2) obj2);
-        lb.j_2 unit = lb.j_2.a;
-        coroutine.m(unit);
+    public final Object invoke(Object obj, Object obj2) {
+        NavigateToGalleryCoroutine coroutine = (NavigateToGalleryCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         Bundle arguments = this.fragment.getArguments();
         // A retake passes the parent path and mode from the arguments. Otherwise the output
@@ -68,7 +74,7 @@ public final class NavigateToGalleryCoroutine extends qb.g_2 implements wb.p_2 {
             Bundle arguments6 = this.fragment.getArguments();
             String string2 = arguments6 != null ? arguments6.getString("imageMode") : null;
             pairArr[4] = new Pair("imageMode", string2);
-            Bundle bundle = rc.k_2.f(pairArr);
+            Bundle bundle = BundleKt.bundleOf(pairArr);
             NavDestination currentDestination = NavigationHelper.findNavController(this.fragment).getCurrentDestination();
             if (currentDestination != null && currentDestination.getId() == R.id.cameraFragment && this.fragment.isVisible()) {
                 try {
@@ -109,7 +115,7 @@ public final class NavigateToGalleryCoroutine extends qb.g_2 implements wb.p_2 {
             pairArr2[3] = new Pair("imagePosition", numValueOf2);
             String strName = cameraFragment.captureMode.name();
             pairArr2[4] = new Pair("imageMode", strName);
-            Bundle bundle2 = rc.k_2.f(pairArr2);
+            Bundle bundle2 = BundleKt.bundleOf(pairArr2);
             NavDestination currentDestination2 = NavigationHelper.findNavController(this.fragment).getCurrentDestination();
             // Same guard as above: only from the visible camera destination.
             if (currentDestination2 != null && currentDestination2.getId() == R.id.cameraFragment && this.fragment.isVisible()) {
@@ -129,6 +135,6 @@ public final class NavigateToGalleryCoroutine extends qb.g_2 implements wb.p_2 {
                 }
             }
         }
-        return lb.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,19 @@
 package app.camera;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Default listener with arity 1. It ignores the value and returns the unit result.
  */
-public final class NoOpConsumer extends xb.i_2 implements wb.l_2 {
+public final class NoOpConsumer extends Lambda implements Function1 {
     public static final NoOpConsumer INSTANCE = new NoOpConsumer(1);
 
     @Override
-    public final Object d(Object o) {
+    public final Object invoke(Object o) {
         ((Number) o).doubleValue();
-        return lb.j_2.a;
+        return Unit.INSTANCE;
     }
 
     public NoOpConsumer(int arity) {

@@ -19,7 +19,7 @@ import model.ImageItem
 
 /** Processes the saved photo, adds it to the scanned images and notifies the media scanner. */
 internal suspend fun CameraFragment.photoSaveContinuation(uriHolder: UriHolder) {
-    Compressor.compress(activity, imageFile, compressionPatch = CameraActionLambda(this, 2)::d)
+    Compressor.compress(activity, imageFile, compressionPatch = CameraActionLambda(this, 2)::invoke)
 
     if (captureMode == ScanType.Book) {
         Log.d(logTag, "book: no")

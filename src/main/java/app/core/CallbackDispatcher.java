@@ -95,6 +95,7 @@ import java.util.zip.GZIPOutputStream;
 
 import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
 // Shared callback implementation; kind selects which callback body runs on target.
 public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolver<Object>, androidx.arch.core.util.Function<Object, Object>, FragmentResultListener, CancellationSignal.OnCancelListener, ActivityResultCallback<Object>, SynchronizationGuard.CriticalSection<Object>, Deferred.DeferredHandler<CrashlyticsNativeComponent>,
@@ -390,10 +391,10 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
 
     @Override
     public final void onFragmentResult(String str, Bundle bundle) {
-        wb.p_2 listener = (wb.p_2) target;
+        Function2 listener = (Function2) target;
         Intrinsics.checkNotNullParameter(listener, "$tmp0");
         Intrinsics.checkNotNullParameter(str, "p0");
-        listener.k(str, bundle);
+        listener.invoke(str, bundle);
     }
 
     public final void handleProductDetails(ArrayList skuDetailsList) {

@@ -5,23 +5,26 @@ import android.os.BaseBundle;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.crop.CropFragment;
 
 import app.binding.FragmentCropBinding;
-import app.continuation.Continuation2;
-import app.coroutines.CoroutineScope;
-import app.function.Function2;
-import app.ktx.FragmentKtx;
-import app.lang.Unit;
-import app.suspend.CoroutineImpl;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runs once loading finishes. It re-enables input and hides the spinner. When the fragment was
  * opened with actionKey "cropImage", it goes straight on to the document screen.
  */
-public final class CropLoadCoroutine extends CoroutineImpl implements Function2 {
+public final class CropLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CropFragment fragment;
 
-    public CropLoadCoroutine(CropFragment cropFragment, Continuation2 continuation) {
+    public CropLoadCoroutine(CropFragment cropFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = cropFragment;
     }
@@ -30,7 +33,7 @@ public final class CropLoadCoroutine extends CoroutineImpl implements Function2 
     public final Object invoke(Object coroutineScope, Object continuation) {
         // A fresh instance is built for each call and its body runs right away, so the return
         // value is always Unit.
-        CropLoadCoroutine cropLoadCoroutine = (CropLoadCoroutine) create((CoroutineScope) coroutineScope, (Continuation2) continuation);
+        CropLoadCoroutine cropLoadCoroutine = (CropLoadCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         cropLoadCoroutine.invokeSuspend(unit);
         return unit;
@@ -48,7 +51,7 @@ public final class CropLoadCoroutine extends CoroutineImpl implements Function2 
             // Missing arguments or a missing key compare as not equal, so only that exact string
             // starts navigation.
             if (Intrinsics.areEqual(arguments != null ? arguments.get("actionKey") : null, "cropImage")) {
-                FragmentKtx.lifecycleScope(this.fragment).launch(new NavigateToDocumentCoroutine(this.fragment, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NavigateToDocumentCoroutine(this.fragment, null));
             }
             return Unit.INSTANCE;
         }
@@ -58,7 +61,7 @@ public final class CropLoadCoroutine extends CoroutineImpl implements Function2 
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new CropLoadCoroutine(this.fragment, continuation);
     }
 }

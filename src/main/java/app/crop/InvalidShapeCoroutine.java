@@ -6,30 +6,30 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.crop.CropFragment;
 
 import app.binding.FragmentCropBinding;
-import app.continuation.Continuation2;
 import app.core.Toast2;
-import app.coroutines.CoroutineScope;
-import app.function.Function2;
-import app.lang.Unit;
-import app.suspend.CoroutineImpl;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Handles a rejected crop shape. It re-enables input, shows the invalid-shape toast and hides the
  * spinner.
  */
-public final class InvalidShapeCoroutine extends CoroutineImpl implements Function2 {
+public final class InvalidShapeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CropFragment fragment;
 
-    public InvalidShapeCoroutine(CropFragment cropFragment, Continuation2 continuation) {
+    public InvalidShapeCoroutine(CropFragment cropFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = cropFragment;
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        InvalidShapeCoroutine invalidShapeCoroutine = (InvalidShapeCoroutine) create((CoroutineScope) coroutineScope, (Continuation2) continuation);
+        InvalidShapeCoroutine invalidShapeCoroutine = (InvalidShapeCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         invalidShapeCoroutine.invokeSuspend(unit);
         return unit;
@@ -59,7 +59,7 @@ public final class InvalidShapeCoroutine extends CoroutineImpl implements Functi
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new InvalidShapeCoroutine(this.fragment, continuation);
     }
 }

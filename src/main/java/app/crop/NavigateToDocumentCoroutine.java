@@ -6,34 +6,34 @@ import android.os.Bundle;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.crop.CropFragment;
 
-import app.continuation.Continuation2;
-import app.coroutines.CoroutineScope;
-import app.function.Function2;
 import app.holder.NavigationHelper;
-import app.ktx.FragmentKtx;
 import kotlin.Pair;
-import app.lang.Unit;
 import androidx.navigation.NavDestination;
 import navhost.NavControllerProvider;
-import app.suspend.CoroutineImpl;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.os.BundleKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Moves from the crop screen to the document screen, forwarding imageMode and imagePosition from
  * the crop fragment's arguments.
  */
-public final class NavigateToDocumentCoroutine extends CoroutineImpl implements Function2 {
+public final class NavigateToDocumentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CropFragment fragment;
 
-    public NavigateToDocumentCoroutine(CropFragment cropFragment, Continuation2 continuation) {
+    public NavigateToDocumentCoroutine(CropFragment cropFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = cropFragment;
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        NavigateToDocumentCoroutine navigateToDocumentCoroutine = (NavigateToDocumentCoroutine) create((CoroutineScope) coroutineScope, (Continuation2) continuation);
+        NavigateToDocumentCoroutine navigateToDocumentCoroutine = (NavigateToDocumentCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         navigateToDocumentCoroutine.invokeSuspend(unit);
         return unit;
@@ -51,7 +51,7 @@ public final class NavigateToDocumentCoroutine extends CoroutineImpl implements 
         // arguments at all.
         Integer position = positionArgs != null ? new Integer(positionArgs.getInt("imagePosition")) : null;
         pairs[1] = new Pair("imagePosition", position);
-        Bundle bundle = FragmentKtx.bundleOf(pairs);
+        Bundle bundle = BundleKt.bundleOf(pairs);
         NavDestination destination = NavigationHelper.findNavController(this.fragment).getCurrentDestination();
         // Navigates only while the current destination is still cropFragment and the fragment is
         // visible. Otherwise it quietly does nothing, so a screen already left does not navigate
@@ -80,7 +80,7 @@ public final class NavigateToDocumentCoroutine extends CoroutineImpl implements 
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new NavigateToDocumentCoroutine(this.fragment, continuation);
     }
 }

@@ -2,28 +2,28 @@ package app.crop;
 
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.crop.CropFragment;
 
-import app.continuation.Continuation2;
-import app.coroutines.CoroutineScope;
-import app.function.Function2;
-import app.lang.Unit;
-import app.suspend.CoroutineImpl;
 import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * The body only calls runCrop on the fragment. It has no suspension point, so invoke finishes the
  * work before it returns.
  */
-public final class RunCropCoroutine extends CoroutineImpl implements Function2 {
+public final class RunCropCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CropFragment fragment;
 
-    public RunCropCoroutine(CropFragment cropFragment, Continuation2 continuation) {
+    public RunCropCoroutine(CropFragment cropFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = cropFragment;
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        RunCropCoroutine runCropCoroutine = (RunCropCoroutine) create((CoroutineScope) coroutineScope, (Continuation2) continuation);
+        RunCropCoroutine runCropCoroutine = (RunCropCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         runCropCoroutine.invokeSuspend(unit);
         return unit;
@@ -39,7 +39,7 @@ public final class RunCropCoroutine extends CoroutineImpl implements Function2 {
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new RunCropCoroutine(this.fragment, continuation);
     }
 }

@@ -7,35 +7,39 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 
 import app.holder.NavigationHelper;
 import navhost.NavControllerProvider;
-import gc.y_2;
 import androidx.navigation.NavDestination;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Opens the camera screen with no arguments. k runs m on a fresh instance that h builds around the
  * same fragment.
  */
-public final class CameraNavigator extends qb.g_2 implements wb.p_2 {
+public final class CameraNavigator extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DashboardFragment fragment;
 
-    public CameraNavigator(DashboardFragment fragment, ob.e_2 completion) {
+    public CameraNavigator(DashboardFragment fragment, Continuation completion) {
         super(2, completion);
         this.fragment = fragment;
     }
 
     @Override 
-    public final ob.e_2 h(Object value, ob.e_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new CameraNavigator(this.fragment, completion);
     }
 
     @Override
-    public final Object k(Object scope, Object completion) {
-        return ((CameraNavigator) h((y_2) scope, (ob.e_2) completion)).m(lb.j_2.a);
+    public final Object invoke(Object scope, Object completion) {
+        return ((CameraNavigator) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object m(Object result) {
+    public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         DashboardFragment dashboardFragment = this.fragment;
         NavDestination destination = NavigationHelper.findNavController(dashboardFragment).getCurrentDestination();
@@ -50,7 +54,7 @@ public final class CameraNavigator extends qb.g_2 implements wb.p_2 {
                     // Passing null here, not an actionDashKey bundle, is what makes this the plain
                     // camera entry rather than the book or ID variant.
                     NavControllerProvider.findNavController(activity).navigate(R.id.action_dashboardFragment_to_cameraFragment, null);
-                    return lb.j_2.a;
+                    return Unit.INSTANCE;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
@@ -63,6 +67,6 @@ public final class CameraNavigator extends qb.g_2 implements wb.p_2 {
                 e.printStackTrace();
             }
         }
-        return lb.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -33,11 +33,11 @@ suspend fun DashboardFragment.checkDocumentName(
 }
 
 private fun DashboardFragment.dismissDialogAction(dialog: Dialog) {
-    DismissDialogAction(dialog, null).k(null, null)
+    DismissDialogAction(dialog, null).invoke(null, null)
 }
 
 private fun DashboardFragment.existMessageAction() {
-    ExistMessageAction(this, null).k(null, null)
+    ExistMessageAction(this, null).invoke(null, null)
 }
 
 /** The rename dialog's save action, launched from Java. */

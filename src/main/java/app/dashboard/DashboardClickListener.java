@@ -17,6 +17,7 @@ import app.binding.DashboardBinding;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Shared click handler for the dashboard's views. Each instance is tied to one fragment and one
@@ -68,7 +69,7 @@ public final class DashboardClickListener implements android.view.View.OnClickLi
                     Intrinsics.checkNotNullExpressionValue(editTextSearch, "editTextSearch");
                     // The keyboard is hidden before the drawer coroutine is launched.
                     AppUtils.hideKeyboard(editTextSearch);
-                    rc.k_2.m(fragment).b(new NavigateToDrawerCoroutine(fragment, null));
+                    LifecycleOwnerKt.getLifecycleScope(fragment).launchWhenStarted(new NavigateToDrawerCoroutine(fragment, null));
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

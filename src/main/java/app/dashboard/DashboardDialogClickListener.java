@@ -32,6 +32,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.Dispatchers;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /* Click handlers for the dashboard dialogs; the type selects the action. */
 public final class DashboardDialogClickListener implements View.OnClickListener {
@@ -85,7 +88,7 @@ public final class DashboardDialogClickListener implements View.OnClickListener 
                         ((BannerBinding) binding.content).loadingView.setVisibility(0);
                         LifecycleOwner viewLifecycleOwner = dashboardFragment.getViewLifecycleOwner();
                         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
-                        x8.c_2.m(rc.k_2.m(viewLifecycleOwner), Dispatchers.getIO(), new DocumentProcessCoroutine(dashboardFragment, document, null), 2);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DocumentProcessCoroutine(dashboardFragment, document, null));
                         return;
                     }
                     return;
@@ -200,7 +203,7 @@ public final class DashboardDialogClickListener implements View.OnClickListener 
                     }
                     // Starts the delete coroutine and does not wait for it before removing files
                     // here. viewModel must already be set, or this throws.
-                    x8.c_2.m(ViewModelKt.getViewModelScope(idCardViewModel), Dispatchers.getIO(), new PdfDeleteCoroutine(idCardViewModel, document5, null), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(idCardViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PdfDeleteCoroutine(idCardViewModel, document5, null));
                     // Remove the document's page images, then its folder
                     File file = new File(document5.path);
                     if (file.exists()) {

@@ -9,12 +9,15 @@ import app.binding.DashboardBinding;
 import java.util.Collection;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Observer for the dashboard. Variant 0 reacts to an Event, and any other variant receives
  * document lists.
  */
-public final class DashboardObserverLambda extends xb.i_2 implements wb.l_2 {
+public final class DashboardObserverLambda extends Lambda implements Function1 {
     // 0: handles an Event, otherwise a document list
     public final int variant;
     public final DashboardFragment fragment;
@@ -26,8 +29,8 @@ public final class DashboardObserverLambda extends xb.i_2 implements wb.l_2 {
     }
 
     @Override
-    public final Object d(Object obj) {
-        lb.j_2 unit = lb.j_2.a;
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
         int i = this.variant;
         DashboardFragment dashboardFragment = this.fragment;
         switch (i) {

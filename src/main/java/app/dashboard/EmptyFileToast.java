@@ -6,33 +6,37 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.dashboard.DashboardFragment;
 
 import app.core.Toast2;
-import gc.y_2;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Shows the empty-file message using the fragment's activity.
  */
-public final class EmptyFileToast extends qb.g_2 implements wb.p_2 {
+public final class EmptyFileToast extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DashboardFragment fragment;
 
-    public EmptyFileToast(DashboardFragment fragment, ob.e_2 completion) {
+    public EmptyFileToast(DashboardFragment fragment, Continuation completion) {
         super(2, completion);
         this.fragment = fragment;
     }
 
     @Override 
-    public final ob.e_2 h(Object value, ob.e_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new EmptyFileToast(this.fragment, completion);
     }
 
     @Override
-    public final Object k(Object scope, Object completion) {
-        return ((EmptyFileToast) h((y_2) scope, (ob.e_2) completion)).m(lb.j_2.a);
+    public final Object invoke(Object scope, Object completion) {
+        return ((EmptyFileToast) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object m(Object result) {
+    public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         Activity activity = this.fragment.activity;
         // A null activity throws here, and nothing in this method catches it. The navigators, by
@@ -46,6 +50,6 @@ public final class EmptyFileToast extends qb.g_2 implements wb.p_2 {
             throw null;
         }
         Toast2.show(activity, R.string.file_empty, activity, 0);
-        return lb.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,33 +8,37 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.dashboard.DashboardFragment;
 
 import app.binding.DashboardBinding;
-import gc.y_2;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Shows the exist message anchored on the root view of the dashboard binding.
  */
-public final class ExistMessageAction extends qb.g_2 implements wb.p_2 {
+public final class ExistMessageAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DashboardFragment fragment;
 
-    public ExistMessageAction(DashboardFragment fragment, ob.e_2 completion) {
+    public ExistMessageAction(DashboardFragment fragment, Continuation completion) {
         super(2, completion);
         this.fragment = fragment;
     }
 
     @Override 
-    public final ob.e_2 h(Object value, ob.e_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ExistMessageAction(this.fragment, completion);
     }
 
     @Override
-    public final Object k(Object scope, Object completion) {
-        return ((ExistMessageAction) h((y_2) scope, (ob.e_2) completion)).m(lb.j_2.a);
+    public final Object invoke(Object scope, Object completion) {
+        return ((ExistMessageAction) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object m(Object result) {
+    public final Object invokeSuspend(Object result) {
         DashboardBinding dashboardBinding;
         ResultKt.throwOnFailure(result);
         DashboardFragment dashboardFragment = this.fragment;
@@ -57,7 +61,7 @@ public final class ExistMessageAction extends qb.g_2 implements wb.p_2 {
             Context context = dashboardFragment.activity;
             if (context != null) {
                 Snackbar.make(relativeLayout, context.getString(R.string.exist), Snackbar.LENGTH_SHORT).show();
-                return lb.j_2.a;
+                return Unit.INSTANCE;
             }
             Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;

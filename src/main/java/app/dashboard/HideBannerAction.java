@@ -4,33 +4,37 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 
 import app.binding.BannerBinding;
 import app.binding.DashboardBinding;
-import gc.y_2;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Hides the dashboard banner.
  */
-public final class HideBannerAction extends qb.g_2 implements wb.p_2 {
+public final class HideBannerAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DashboardFragment fragment;
 
-    public HideBannerAction(DashboardFragment fragment, ob.e_2 completion) {
+    public HideBannerAction(DashboardFragment fragment, Continuation completion) {
         super(2, completion);
         this.fragment = fragment;
     }
 
     @Override 
-    public final ob.e_2 h(Object value, ob.e_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new HideBannerAction(this.fragment, completion);
     }
 
     @Override
-    public final Object k(Object scope, Object completion) {
-        return ((HideBannerAction) h((y_2) scope, (ob.e_2) completion)).m(lb.j_2.a);
+    public final Object invoke(Object scope, Object completion) {
+        return ((HideBannerAction) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object m(Object result) {
+    public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         DashboardFragment dashboardFragment = this.fragment;
         // The flag is set before the binding check, so it stays set even when a null binding makes
@@ -40,7 +44,7 @@ public final class HideBannerAction extends qb.g_2 implements wb.p_2 {
         // 8 is View.GONE, so the container also stops taking layout space.
         if (dashboardBinding != null) {
             ((BannerBinding) dashboardBinding.banner).container.setVisibility(8);
-            return lb.j_2.a;
+            return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;

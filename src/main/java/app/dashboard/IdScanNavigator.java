@@ -8,41 +8,46 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 
 import app.holder.NavigationHelper;
 import navhost.NavControllerProvider;
-import gc.y_2;
 import androidx.navigation.NavDestination;
 import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.os.BundleKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Opens the camera screen in ID-scan mode. k runs m on a fresh instance that h builds around the
  * same fragment.
  */
-public final class IdScanNavigator extends qb.g_2 implements wb.p_2 {
+public final class IdScanNavigator extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DashboardFragment fragment;
 
-    public IdScanNavigator(DashboardFragment fragment, ob.e_2 completion) {
+    public IdScanNavigator(DashboardFragment fragment, Continuation completion) {
         super(2, completion);
         this.fragment = fragment;
     }
 
     @Override 
-    public final ob.e_2 h(Object value, ob.e_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new IdScanNavigator(this.fragment, completion);
     }
 
     @Override
-    public final Object k(Object scope, Object completion) {
-        return ((IdScanNavigator) h((y_2) scope, (ob.e_2) completion)).m(lb.j_2.a);
+    public final Object invoke(Object scope, Object completion) {
+        return ((IdScanNavigator) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object m(Object result) {
+    public final Object invokeSuspend(Object result) {
         Bundle bundle;
         ResultKt.throwOnFailure(result);
         // The actionDashKey value idScan is the only difference from BookScanNavigator, which
         // opens the same action with bookScan.
-        bundle = rc.k_2.f(new Pair("actionDashKey", "idScan"));
+        bundle = BundleKt.bundleOf(new Pair("actionDashKey", "idScan"));
         DashboardFragment dashboardFragment = this.fragment;
         NavDestination destination = NavigationHelper.findNavController(dashboardFragment).getCurrentDestination();
         // Navigates only while the fragment's controller is on the dashboard and the fragment is
@@ -54,7 +59,7 @@ public final class IdScanNavigator extends qb.g_2 implements wb.p_2 {
                 Activity activity = dashboardFragment.activity;
                 if (activity != null) {
                     NavControllerProvider.findNavController(activity).navigate(R.id.action_dashboardFragment_to_cameraFragment, bundle);
-                    return lb.j_2.a;
+                    return Unit.INSTANCE;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
@@ -67,6 +72,6 @@ public final class IdScanNavigator extends qb.g_2 implements wb.p_2 {
                 e.printStackTrace();
             }
         }
-        return lb.j_2.a;
+        return Unit.INSTANCE;
     }
 }

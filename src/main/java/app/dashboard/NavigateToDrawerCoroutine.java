@@ -6,35 +6,40 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.dashboard.DashboardFragment;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that opens the drawer screen from the dashboard.
  */
-public final class NavigateToDrawerCoroutine extends qb.g_2 implements wb.p_2 {
+public final class NavigateToDrawerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DashboardFragment this_navigateToDrawerLayout;
 
-    public NavigateToDrawerCoroutine(DashboardFragment fragment, ob.e_2 continuation) {
+    public NavigateToDrawerCoroutine(DashboardFragment fragment, Continuation continuation) {
         super(2, continuation);
         this.this_navigateToDrawerLayout = fragment;
     }
 
     @Override
-    public final ob.e_2 h(Object obj, ob.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each call builds a fresh instance for the given continuation, keeping the same fragment.
         return new NavigateToDrawerCoroutine(this.this_navigateToDrawerLayout, continuation);
     }
 
     @Override
-    public final Object k(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Runs the body at once and returns the Unit value.
-        NavigateToDrawerCoroutine coroutine = (NavigateToDrawerCoroutine) h((gc.y_2) obj, (ob.e_2) obj2);
-        lb.j_2 unit = lb.j_2.a;
-        coroutine.m(unit);
+        NavigateToDrawerCoroutine coroutine = (NavigateToDrawerCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         DashboardFragment dashboardFragment = this.this_navigateToDrawerLayout;
         androidx.navigation.NavDestination destination = app.holder.NavigationHelper.findNavController(dashboardFragment).getCurrentDestination();
@@ -60,6 +65,6 @@ public final class NavigateToDrawerCoroutine extends qb.g_2 implements wb.p_2 {
                 e3.printStackTrace();
             }
         }
-        return lb.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -26,6 +26,9 @@ import app.binding.DashboardBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.Dispatchers;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Confirm handler for the rename bottom sheet, used by two screens. Type 0 renames a dashboard
@@ -70,7 +73,7 @@ public final class RenameWatermarkClickListener implements android.view.View.OnC
                 // not dismiss the dialog; the dialog is handed to the coroutine along with the
                 // name and document.
                 if (((CharSequence) editText.getText().toString()).length() > 0) {
-                    x8.c_2.m(rc.k_2.m(dashboardFragment), Dispatchers.getIO(), new CheckDocumentNameCoroutine(dashboardFragment, editText.getText().toString(), document, bottomSheetDialog, null), 2);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(dashboardFragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CheckDocumentNameCoroutine(dashboardFragment, editText.getText().toString(), document, bottomSheetDialog, null));
                     return;
                 }
                 // With an empty name, an empty_file_name message is shown on the dashboard root

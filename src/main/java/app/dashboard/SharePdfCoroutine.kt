@@ -122,11 +122,11 @@ suspend fun DashboardFragment.sharePdf(d: PdfDocument)
 }
 
 private fun DashboardFragment.emptyFileToast() {
-    EmptyFileToast(this, null).k(null, null)
+    EmptyFileToast(this, null).invoke(null, null)
 }
 
 private fun DashboardFragment.hideBannerAction() {
-    HideBannerAction(this, null).k(null, null)
+    HideBannerAction(this, null).invoke(null, null)
 }
 
 /** The share action of the document bottom sheet, launched from Java. */

@@ -8,9 +8,7 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.document.DocumentFragment;
 
 import androidx.core.os.BundleKt;
-import app.context.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import app.function.Function2;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -19,17 +17,19 @@ import navhost.NavControllerProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import app.holder.NavigationHelper;
-import app.suspending.CoroutineImpl;
 
 import java.io.File;
 import java.util.ArrayList;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Opens the crop screen for the image at the fragment's current position.
  */
-public final class CropImageCoroutine extends CoroutineImpl implements Function2 {
+public final class CropImageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DocumentFragment fragment;
 
     public CropImageCoroutine(DocumentFragment documentFragment, Continuation continuation) {

@@ -10,11 +10,11 @@ import kotlinx.coroutines.JobSupport;
 import kotlinx.coroutines.ChildHandle;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.internal.SafeCollector;
-import app.function.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlinx.coroutines.internal.ScopeCoroutine;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two unrelated two-argument lambdas chosen by classId; the type of target depends on it.

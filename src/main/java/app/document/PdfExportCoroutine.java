@@ -12,10 +12,8 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.document.DocumentFragment;
 
 import androidx.core.os.BundleKt;
-import app.context.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import documentbinding.FragmentDocumentBinding;
-import app.function.Function2;
 import kotlin.Pair;
 import kotlin.Unit;
 import navhost.NavControllerProvider;
@@ -24,18 +22,20 @@ import androidx.navigation.NavDestination;
 import app.holder.NavigationHelper;
 import app.dashboard.util.AppPrefs;
 import androidx.recyclerview.widget.RecyclerView;
-import app.suspending.CoroutineImpl;
 import app.util.AppUtils;
 import app.viewmodel.IdCardViewModel;
 
 import java.io.File;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Clears the document screen's image state and opens the generatePdf screen with the path of file.
  */
-public final class PdfExportCoroutine extends CoroutineImpl implements Function2 {
+public final class PdfExportCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DocumentFragment fragment;
     public final File file;
 

@@ -1,8 +1,8 @@
 package app.function;
 
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Function;
 
-import lb.Function;
 
 /**
  * Three-argument callback whose first argument must be an i_2. The other two are untyped.

@@ -9,37 +9,41 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 
 import app.adapter.GalleryAdapter;
 import app.binding.GalleryBinding;
-import gc.y_2;
-import app.function.p_2;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Clears the selection, hides progress, schedules the unlock, then starts navigation.
  */
-public final class ClearAdapterCoroutine extends qb.g_2 implements p_2 {
+public final class ClearAdapterCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GalleryFragment fragment;
 
-    public ClearAdapterCoroutine(GalleryFragment fragment, ob.e_2 continuation) {
+    public ClearAdapterCoroutine(GalleryFragment fragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
     }
 
     @Override
-    public final ob.e_2 h(Object value, ob.e_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ClearAdapterCoroutine(fragment, continuation);
     }
 
     @Override
-    public final Object k(Object scope, Object continuation) {
-        ClearAdapterCoroutine coroutine = (ClearAdapterCoroutine) h((y_2) scope, (ob.e_2) continuation);
-        lb.j_2 unit = lb.j_2.a;
-        coroutine.m(unit);
+    public final Object invoke(Object scope, Object continuation) {
+        ClearAdapterCoroutine coroutine = (ClearAdapterCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object m(Object result) {
+    public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         GalleryFragment fragment = this.fragment;
         GalleryAdapter adapter = fragment.adapter;
@@ -65,7 +69,7 @@ public final class ClearAdapterCoroutine extends qb.g_2 implements p_2 {
         new Handler(Looper.getMainLooper()).postDelayed(new ResetFlagRunnable(fragment, 0), 1200L);
         // The navigation coroutine is launched on the fragment's scope after the selection is
         // already cleared.
-        rc.k_2.m(fragment).b(new NavigationCoroutine(fragment, null));
-        return lb.j_2.a;
+        LifecycleOwnerKt.getLifecycleScope(fragment).launchWhenStarted(new NavigationCoroutine(fragment, null));
+        return Unit.INSTANCE;
     }
 }

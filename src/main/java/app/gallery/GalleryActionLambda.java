@@ -9,13 +9,15 @@ import id.zelory.compressor.constraint.Compression;
 import id.zelory.compressor.constraint.DefaultConstraint;
 import id.zelory.compressor.constraint.DestinationConstraint;
 
-import app.function.l_2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Kind 0 fills a compress builder. Every other kind reacts to a Boolean event.
  */
-public final class GalleryActionLambda extends xb.i_2 implements l_2 {
+public final class GalleryActionLambda extends Lambda implements Function1 {
     public final int kind;
     public final GalleryFragment fragment;
 
@@ -26,8 +28,8 @@ public final class GalleryActionLambda extends xb.i_2 implements l_2 {
     }
 
     @Override
-    public final Object d(Object value) {
-        lb.j_2 unit = lb.j_2.a;
+    public final Object invoke(Object value) {
+        Unit unit = Unit.INSTANCE;
         int kind = this.kind;
         GalleryFragment fragment = this.fragment;
         switch (kind) {

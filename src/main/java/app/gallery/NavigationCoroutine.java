@@ -8,46 +8,49 @@ import android.util.Log;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.gallery.GalleryFragment;
 
-import gc.y_2;
-
 import androidx.navigation.NavDestination;
 
 import java.io.File;
 
 import navhost.NavControllerProvider;
 
-import app.function.p_2;
 import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.os.BundleKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Picks the next screen from the fragment arguments and navigates there once.
  */
-public final class NavigationCoroutine extends qb.g_2 implements p_2 {
+public final class NavigationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GalleryFragment fragment;
 
-    public NavigationCoroutine(GalleryFragment fragment, ob.e_2 continuation) {
+    public NavigationCoroutine(GalleryFragment fragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
     }
 
     @Override
-    public final ob.e_2 h(Object value, ob.e_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new NavigationCoroutine(fragment, continuation);
     }
 
     @Override
-    public final Object k(Object scope, Object continuation) {
+    public final Object invoke(Object scope, Object continuation) {
         // Builds a fresh copy through h and runs its body right away. The result is always unit.
-        NavigationCoroutine coroutine = (NavigationCoroutine) h((y_2) scope, (ob.e_2) continuation);
-        lb.j_2 unit = lb.j_2.a;
-        coroutine.m(unit);
+        NavigationCoroutine coroutine = (NavigationCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object m(Object result) {
+    public final Object invokeSuspend(Object result) {
         // Whatever ResultKt.throwOnFailure does with the resumed value happens before any argument lookups.
         ResultKt.throwOnFailure(result);
         GalleryFragment fragment = this.fragment;
@@ -78,7 +81,7 @@ public final class NavigationCoroutine extends qb.g_2 implements p_2 {
                         BaseBundle arguments5 = fragment.getArguments();
                         Object mode = arguments5 != null ? arguments5.get("imageMode") : null;
                         pairs[1] = new Pair("imageMode", mode);
-                        Bundle bundle = rc.k_2.f(pairs);
+                        Bundle bundle = BundleKt.bundleOf(pairs);
                         NavDestination destination = app.holder.NavigationHelper.findNavController(fragment).getCurrentDestination();
                         // Navigation happens only while galleryFragment is the current destination
                         // and the fragment is visible. Otherwise the call quietly does nothing,
@@ -99,7 +102,7 @@ public final class NavigationCoroutine extends qb.g_2 implements p_2 {
                                 ex.printStackTrace();
                             }
                         }
-                        return lb.j_2.a;
+                        return Unit.INSTANCE;
                     }
                     // Camera route: this is the only route that also passes parentFilePath.
                     StringBuilder builder = new StringBuilder("navigateToDocument: ");
@@ -128,7 +131,7 @@ public final class NavigationCoroutine extends qb.g_2 implements p_2 {
                     BaseBundle arguments6 = fragment.getArguments();
                     Object mode = arguments6 != null ? arguments6.get("imageMode") : null;
                     pairs[2] = new Pair("imageMode", mode);
-                    Bundle bundle = rc.k_2.f(pairs);
+                    Bundle bundle = BundleKt.bundleOf(pairs);
                     NavDestination destination = app.holder.NavigationHelper.findNavController(fragment).getCurrentDestination();
                     if (destination != null && destination.getId() == R.id.galleryFragment && fragment.isVisible()) {
                         try {
@@ -146,7 +149,7 @@ public final class NavigationCoroutine extends qb.g_2 implements p_2 {
                             ex.printStackTrace();
                         }
                     }
-                    return lb.j_2.a;
+                    return Unit.INSTANCE;
                 }
             }
         }
@@ -165,7 +168,7 @@ public final class NavigationCoroutine extends qb.g_2 implements p_2 {
         BaseBundle arguments2 = fragment.getArguments();
         Object mode = arguments2 != null ? arguments2.get("imageMode") : null;
         pairs[1] = new Pair("imageMode", mode);
-        Bundle bundle = rc.k_2.f(pairs);
+        Bundle bundle = BundleKt.bundleOf(pairs);
         NavDestination destination = app.holder.NavigationHelper.findNavController(fragment).getCurrentDestination();
         // Same guard as the other routes: the current destination must be galleryFragment and the
         // fragment must be visible.
@@ -185,6 +188,6 @@ public final class NavigationCoroutine extends qb.g_2 implements p_2 {
                 ex.printStackTrace();
             }
         }
-        return lb.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,38 +12,41 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 import app.adapter.GalleryAdapter;
 import app.binding.GalleryBinding;
 import app.core.Toast2;
-import gc.y_2;
-import app.function.p_2;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Same steps as ShowSelectImagesHintCoroutine, but it posts kind 3 and shows
  * R.string.select_images.
  */
-public final class ShowSelectImagesCoroutine extends qb.g_2 implements p_2 {
+public final class ShowSelectImagesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GalleryFragment fragment;
 
-    public ShowSelectImagesCoroutine(GalleryFragment fragment, ob.e_2 continuation) {
+    public ShowSelectImagesCoroutine(GalleryFragment fragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
     }
 
     @Override
-    public final ob.e_2 h(Object value, ob.e_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ShowSelectImagesCoroutine(fragment, continuation);
     }
 
     @Override
-    public final Object k(Object scope, Object continuation) {
-        ShowSelectImagesCoroutine coroutine = (ShowSelectImagesCoroutine) h((y_2) scope, (ob.e_2) continuation);
-        lb.j_2 unit = lb.j_2.a;
-        coroutine.m(unit);
+    public final Object invoke(Object scope, Object continuation) {
+        ShowSelectImagesCoroutine coroutine = (ShowSelectImagesCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object m(Object result) {
+    public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         GalleryFragment fragment = this.fragment;
         GalleryAdapter adapter = fragment.adapter;
@@ -74,6 +77,6 @@ public final class ShowSelectImagesCoroutine extends qb.g_2 implements p_2 {
         }
         // The activity is passed twice. The final 0 is forwarded to Toast2 unchanged.
         Toast2.show(activity, R.string.select_images, activity, 0);
-        return lb.j_2.a;
+        return Unit.INSTANCE;
     }
 }

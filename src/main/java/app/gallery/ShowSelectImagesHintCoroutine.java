@@ -12,37 +12,40 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 import app.adapter.GalleryAdapter;
 import app.binding.GalleryBinding;
 import app.core.Toast2;
-import gc.y_2;
-import app.function.p_2;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Resets the selection and tells the user to pick images, without navigating.
  */
-public final class ShowSelectImagesHintCoroutine extends qb.g_2 implements p_2 {
+public final class ShowSelectImagesHintCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GalleryFragment fragment;
 
-    public ShowSelectImagesHintCoroutine(GalleryFragment fragment, ob.e_2 continuation) {
+    public ShowSelectImagesHintCoroutine(GalleryFragment fragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
     }
 
     @Override
-    public final ob.e_2 h(Object value, ob.e_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ShowSelectImagesHintCoroutine(fragment, continuation);
     }
 
     @Override
-    public final Object k(Object scope, Object continuation) {
-        ShowSelectImagesHintCoroutine coroutine = (ShowSelectImagesHintCoroutine) h((y_2) scope, (ob.e_2) continuation);
-        lb.j_2 unit = lb.j_2.a;
-        coroutine.m(unit);
+    public final Object invoke(Object scope, Object continuation) {
+        ShowSelectImagesHintCoroutine coroutine = (ShowSelectImagesHintCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object m(Object result) {
+    public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         GalleryFragment fragment = this.fragment;
         GalleryAdapter adapter = fragment.adapter;
@@ -77,6 +80,6 @@ public final class ShowSelectImagesHintCoroutine extends qb.g_2 implements p_2 {
         // Uses R.string.select_images_2, where ShowSelectImagesCoroutine uses
         // R.string.select_images.
         Toast2.show(activity, R.string.select_images_2, activity, 0);
-        return lb.j_2.a;
+        return Unit.INSTANCE;
     }
 }

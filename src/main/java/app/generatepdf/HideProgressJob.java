@@ -4,34 +4,34 @@ import android.widget.ProgressBar;
 
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.generatepdf.GeneratePdfFragment;
 
-import common.UnitValue;
-import continuations.Continuation2;
-import coroutines.SuspendBlock;
 import pdfbinding.GeneratePdfBinding;
-import functions.TwoArgFunction;
-import scopes.TaskScope;
 import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine block that ends a busy period. It reopens the canProceed gate that the close click
  * clears, then hides the progress bar.
  */
-public final class HideProgressJob extends SuspendBlock implements TwoArgFunction {
+public final class HideProgressJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GeneratePdfFragment fragment;
 
-    public HideProgressJob(GeneratePdfFragment generatePdfFragment, Continuation2 continuation2) {
+    public HideProgressJob(GeneratePdfFragment generatePdfFragment, Continuation continuation2) {
         super(2, continuation2);
         this.fragment = generatePdfFragment;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new HideProgressJob(this.fragment, continuation2);
     }
 
-    @Override // functions.TwoArgFunction
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((HideProgressJob) create((TaskScope) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((HideProgressJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -47,6 +47,6 @@ public final class HideProgressJob extends SuspendBlock implements TwoArgFunctio
             // 8 is View.GONE, so the bar also gives up its layout space.
             progressBar.setVisibility(8);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,38 +5,38 @@ import android.app.Activity;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.generatepdf.GeneratePdfFragment;
 
-import common.UnitValue;
-import continuations.Continuation2;
-import coroutines.SuspendBlock;
-import functions.TwoArgFunction;
 import androidx.navigation.NavDestination;
 import navhost.NavControllerProvider;
 import app.holder.NavigationHelper;
-import scopes.TaskScope;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine block that moves from the generate-PDF screen to the dashboard through the action
  * route. The destination and visibility check keeps a late run from navigating after the user has
  * moved away. From another destination this action would not resolve.
  */
-public final class NavigateToDashboardJob extends SuspendBlock implements TwoArgFunction {
+public final class NavigateToDashboardJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GeneratePdfFragment fragment;
 
-    public NavigateToDashboardJob(GeneratePdfFragment generatePdfFragment, Continuation2 continuation2) {
+    public NavigateToDashboardJob(GeneratePdfFragment generatePdfFragment, Continuation continuation2) {
         super(2, continuation2);
         this.fragment = generatePdfFragment;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new NavigateToDashboardJob(this.fragment, continuation2);
     }
 
-    @Override // functions.TwoArgFunction
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((NavigateToDashboardJob) create((TaskScope) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((NavigateToDashboardJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -63,6 +63,6 @@ public final class NavigateToDashboardJob extends SuspendBlock implements TwoArg
                 e3.printStackTrace();
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,6 @@ import android.widget.Toast;
 
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.generatepdf.GeneratePdfFragment;
 
-import common.UnitValue;
 import pdfbinding.GeneratePdfBinding;
 import app.model.PdfDocument2;
 import kotlin.jvm.functions.Function1;
@@ -24,6 +23,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Callback with two modes chosen by action. Code 0 takes a ResultWrapper and, only on a true
@@ -42,7 +42,7 @@ public final class ShowDocumentCallback implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int action = this.action;
         GeneratePdfFragment generatePdfFragment = this.fragment;
         switch (action) {

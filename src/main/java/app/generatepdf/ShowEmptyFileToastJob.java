@@ -5,35 +5,35 @@ import android.app.Activity;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.generatepdf.GeneratePdfFragment;
 
-import common.UnitValue;
-import continuations.Continuation2;
-import coroutines.SuspendBlock;
-import functions.TwoArgFunction;
-import scopes.TaskScope;
 import app.core.Toast2;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine block that shows the file_empty message through Toast2, using the fragment's activity
  * as context.
  */
-public final class ShowEmptyFileToastJob extends SuspendBlock implements TwoArgFunction {
+public final class ShowEmptyFileToastJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GeneratePdfFragment fragment;
 
-    public ShowEmptyFileToastJob(GeneratePdfFragment generatePdfFragment, Continuation2 continuation2) {
+    public ShowEmptyFileToastJob(GeneratePdfFragment generatePdfFragment, Continuation continuation2) {
         super(2, continuation2);
         this.fragment = generatePdfFragment;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new ShowEmptyFileToastJob(this.fragment, continuation2);
     }
 
-    @Override // functions.TwoArgFunction
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((ShowEmptyFileToastJob) create((TaskScope) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ShowEmptyFileToastJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -52,6 +52,6 @@ public final class ShowEmptyFileToastJob extends SuspendBlock implements TwoArgF
             throw null;
         }
         Toast2.show(activity, R.string.file_empty, activity, 0);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,6 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 
 import app.util.LogHelper;
 import app.model.PdfDocument2;
-import x8.c_2;
 import app.model.ImageItem;
 import tasks.DelayedNavigationTask;
 import app.viewmodel.IdCardViewModel;
@@ -21,6 +20,8 @@ import app.viewmodel.PdfDeleteCoroutine;
 import java.io.File;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One listener class serves three actions, chosen by kind. data must be a PdfListAdapter for kinds
@@ -115,7 +116,7 @@ public final class PdfClickListener implements View.OnClickListener {
                             Intrinsics.checkNotNull(current);
                             // The original document is passed for deletion, not the reduced copy,
                             // and the work runs on the io dispatcher.
-                            c_2.m(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), new PdfDeleteCoroutine(viewModel, current, null), 2);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PdfDeleteCoroutine(viewModel, current, null));
                             fragment.handleBackPress();
                         } else {
                             IdCardViewModel viewModel = fragment.pdfViewModel;

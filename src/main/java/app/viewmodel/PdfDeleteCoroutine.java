@@ -1,34 +1,38 @@
 package app.viewmodel;
 
 import app.model.PdfDocument2;
-import gc.y_2;
 import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /** Deletes one document's row; launched on the IO dispatcher. */
-public final class PdfDeleteCoroutine extends qb.g_2 implements wb.p_2 {
+public final class PdfDeleteCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final IdCardViewModel viewModel;
     public final PdfDocument2 document;
 
-    public PdfDeleteCoroutine(IdCardViewModel viewModel, PdfDocument2 document, ob.e_2 completion) {
+    public PdfDeleteCoroutine(IdCardViewModel viewModel, PdfDocument2 document, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
         this.document = document;
     }
 
     @Override
-    public final ob.e_2 h(Object value, ob.e_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new PdfDeleteCoroutine(this.viewModel, this.document, completion);
     }
 
     @Override
-    public final Object k(Object scope, Object completion) {
-        return ((PdfDeleteCoroutine) h((y_2) scope, (ob.e_2) completion)).m(lb.j_2.a);
+    public final Object invoke(Object scope, Object completion) {
+        return ((PdfDeleteCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object m(Object result) {
+    public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         this.viewModel.dao.delete(this.document);
-        return lb.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -14,15 +14,12 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 import app.holder.FragmentBinding;
 import app.core.Toast2;
 
-import lang.Unit;
-
-import continuation.Continuation2;
-
-import coroutine.CoroutineImpl;
-
-import app.function.Function2;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A coroutine that shows the processed ID card image in the `IdCardFragment`'s binding view.
@@ -36,11 +33,11 @@ import kotlin.jvm.internal.Intrinsics;
  *
  * @param parent The continuation for the coroutine (used internally by Kotlin coroutines).
  */
-public final class ApplyWatermarkCoroutine extends CoroutineImpl implements Function2 {
+public final class ApplyWatermarkCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final IdCardFragment fragment;
 
 
-    public ApplyWatermarkCoroutine(IdCardFragment fragment,  Continuation2 parent) {
+    public ApplyWatermarkCoroutine(IdCardFragment fragment,  Continuation parent) {
 
         super(2, parent);
         this.fragment = fragment;
@@ -51,14 +48,14 @@ public final class ApplyWatermarkCoroutine extends CoroutineImpl implements Func
    =========================================================*/
     @Override
     public Object invoke(Object seed, Object p1) {
-        return ((ApplyWatermarkCoroutine) create(seed, (Continuation2) p1)).invokeSuspend(Unit.INSTANCE);
+        return ((ApplyWatermarkCoroutine) create(seed, (Continuation) p1)).invokeSuspend(Unit.INSTANCE);
     }
 
     /*===========================================================
                             create(parent)
    =========================================================*/
     @Override
-    public Continuation2 create(Object seed, Continuation2 parent) {
+    public Continuation create(Object seed, Continuation parent) {
         return new ApplyWatermarkCoroutine(fragment, parent);
     }
 

@@ -13,15 +13,12 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 
 import app.holder.FragmentBinding;
 
-import lang.Unit;
-
-import continuation.Continuation2;
-
-import coroutine.CoroutineImpl;
-
-import app.function.Function2;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A coroutine that shows the processed ID card image in the `IdCardFragment`'s binding view.
@@ -35,10 +32,10 @@ import kotlin.jvm.internal.Intrinsics;
  *
  * @param parent The continuation for the coroutine (used internally by Kotlin coroutines).
  */
-public final class ApplyWatermarkToastCoroutine extends CoroutineImpl implements Function2 {
+public final class ApplyWatermarkToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final IdCardFragment fragment;
 
-    public ApplyWatermarkToastCoroutine(IdCardFragment fragment, Continuation2 parent) {
+    public ApplyWatermarkToastCoroutine(IdCardFragment fragment, Continuation parent) {
 
         super(2, parent);
         this.fragment = fragment;
@@ -49,14 +46,14 @@ public final class ApplyWatermarkToastCoroutine extends CoroutineImpl implements
    =========================================================*/
     @Override
     public Object invoke(Object seed, Object p1) {
-        return ((ApplyWatermarkToastCoroutine) create(seed, (Continuation2) p1)).invokeSuspend(Unit.INSTANCE);
+        return ((ApplyWatermarkToastCoroutine) create(seed, (Continuation) p1)).invokeSuspend(Unit.INSTANCE);
     }
 
     /*===========================================================
                             create(parent)
    =========================================================*/
     @Override
-    public Continuation2 create(Object seed, Continuation2 parent) {
+    public Continuation create(Object seed, Continuation parent) {
         return new ApplyWatermarkToastCoroutine(fragment, parent);
     }
 

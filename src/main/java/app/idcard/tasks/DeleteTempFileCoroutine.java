@@ -6,19 +6,15 @@ import navigation.ObserverCallback;
 
 import observers.ObserverWrapper;
 
-import lang.Unit;
-
-import continuation.Continuation2;
-
-import coroutine.CoroutineImpl;
-
-import app.function.Function2;
-
 import app.viewmodel.IdCardViewModel;
 
 import java.io.File;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine responsible for deleting the temporary file associated with the ID card fragment.
@@ -32,10 +28,10 @@ import kotlin.jvm.internal.Intrinsics;
  * @param fragment The calling fragment that is responsible for the file deletion process.
  * @param parent The continuation of the coroutine to resume after the function completes.
  */
-public final class DeleteTempFileCoroutine extends CoroutineImpl implements Function2 {
+public final class DeleteTempFileCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final IdCardFragment fragment;
 
-    public DeleteTempFileCoroutine(IdCardFragment fragment, Continuation2 parent) {
+    public DeleteTempFileCoroutine(IdCardFragment fragment, Continuation parent) {
 
         super(2, parent);
         this.fragment = fragment;
@@ -46,14 +42,14 @@ public final class DeleteTempFileCoroutine extends CoroutineImpl implements Func
    =========================================================*/
     @Override
     public Object invoke(Object seed, Object p1) {
-        return ((DeleteTempFileCoroutine) create(seed, (Continuation2) p1)).invokeSuspend(Unit.INSTANCE);
+        return ((DeleteTempFileCoroutine) create(seed, (Continuation) p1)).invokeSuspend(Unit.INSTANCE);
     }
 
     /*===========================================================
                             create(parent)
    =========================================================*/
     @Override
-    public Continuation2 create(Object seed, Continuation2 parent) {
+    public Continuation create(Object seed, Continuation parent) {
         return new DeleteTempFileCoroutine(fragment, parent);
     }
 

@@ -17,19 +17,16 @@ import java.io.File;
 import java.util.ArrayList;
 
 import kotlin.Pair;
-import lang.Unit;
 
 import navhost.NavControllerProvider;
 
-import coroutine.CoroutineImpl;
-
-import continuation.Continuation2;
-
-import ktx.KtxHelpers;
-
-import app.function.Function2;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.os.BundleKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine that opens the edit screen for the ID card image at the fragment's current position.
@@ -41,11 +38,11 @@ import kotlin.jvm.internal.Intrinsics;
  * @param fragment The fragment whose current image is edited.
  * @param parent The continuation for this coroutine to track its execution.
  */
-public final class EditImageCoroutine extends CoroutineImpl implements Function2 {
+public final class EditImageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final IdCardFragment fragment;
 
 
-    public EditImageCoroutine(IdCardFragment fragment, Continuation2 parent) {
+    public EditImageCoroutine(IdCardFragment fragment, Continuation parent) {
 
         super(2, parent);
         this.fragment = fragment;
@@ -56,14 +53,14 @@ public final class EditImageCoroutine extends CoroutineImpl implements Function2
    =========================================================*/
     @Override
     public Object invoke(Object seed, Object p1) {
-        return ((EditImageCoroutine) create(seed, (Continuation2) p1)).invokeSuspend(Unit.INSTANCE);
+        return ((EditImageCoroutine) create(seed, (Continuation) p1)).invokeSuspend(Unit.INSTANCE);
     }
 
     /*===========================================================
                             create(parent)
    =========================================================*/
     @Override
-    public Continuation2 create(Object seed, Continuation2 parent) {
+    public Continuation create(Object seed, Continuation parent) {
         return new EditImageCoroutine(fragment, parent);
     }
 
@@ -102,7 +99,7 @@ public final class EditImageCoroutine extends CoroutineImpl implements Function2
 
         // Re-reads currentPosition, which matches the index used to pick the item above.
         navPairs[4] = new Pair("imagePosition", new Integer(fragment.imagePosition));
-        Bundle bundle = KtxHelpers.bundleOf(navPairs);
+        Bundle bundle = BundleKt.bundleOf(navPairs);
 
         /* resolve destination from nav graph */
         NavDestination navDestination = NavigationHelper.findNavController(fragment).getCurrentDestination();

@@ -5,12 +5,11 @@ import android.graphics.drawable.Drawable;
 
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.idcard.IdCardFragment;
 
-import ktx.KtxHelpers;
-
-import x8.c_2;
-
 import targets.ImageTarget;
 import kotlinx.coroutines.Dispatchers;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * A custom {@link ImageTarget} implementation that handles the loading of a {@link Bitmap} resource
@@ -53,7 +52,7 @@ public final class IdCardBitmapTarget extends ImageTarget {
         // getViewLifecycleOwner needs a view, so the merge is skipped once the view is gone.
         if (fragment.getView() != null) {
             // Launched in the view lifecycle scope, so the merge is tied to the view's lifetime.
-            c_2.m(KtxHelpers.lifecycleScope(fragment.getViewLifecycleOwner()), Dispatchers.getIO(), new MergeIdBitmapsTask(this.bitmap, bitmap, fragment, null), 2);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new MergeIdBitmapsTask(this.bitmap, bitmap, fragment, null));
         }
     }
 

@@ -6,12 +6,11 @@ import android.util.Log;
 
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.idcard.IdCardFragment;
 
-import ktx.KtxHelpers;
-
-import x8.c_2;
-
 import targets.ImageTarget;
 import kotlinx.coroutines.Dispatchers;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * A custom {@link ImageTarget} implementation that handles the loading of a {@link Bitmap} resource
@@ -49,7 +48,7 @@ public final class PhotoWidthLogTarget extends ImageTarget {
         // Only logs the width. Scaling gets the bitmap unchanged.
         Log.d(this.fragment.tag, "photoFile2Width: " + bitmap.getWidth());
         // Launched in the view lifecycle scope, so scaling is tied to the view's lifetime.
-        c_2.m(KtxHelpers.lifecycleScope(this.fragment.getViewLifecycleOwner()), Dispatchers.getIO(), new ScaleIdBitmapTask(bitmap, this.fragment, null), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment.getViewLifecycleOwner()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ScaleIdBitmapTask(bitmap, this.fragment, null));
     }
 
     /**

@@ -17,19 +17,16 @@ import java.io.File;
 import java.util.ArrayList;
 
 import kotlin.Pair;
-import lang.Unit;
 
 import navhost.NavControllerProvider;
 
-import coroutine.CoroutineImpl;
-
-import continuation.Continuation2;
-
-import ktx.KtxHelpers;
-
-import app.function.Function2;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.os.BundleKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine responsible for retaking an image from the `IdCardFragment`.
@@ -43,7 +40,7 @@ import kotlin.jvm.internal.Intrinsics;
  * @param parent The parent continuation for coroutine execution. This allows the coroutine to propagate its result and
  *               handle cancellation properly.
  */
-public final class RetakeImageCoroutine extends CoroutineImpl implements Function2 {
+public final class RetakeImageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * The fragment that supplies the image list, the position, the arguments and the activity for
      * navigation.
@@ -52,7 +49,7 @@ public final class RetakeImageCoroutine extends CoroutineImpl implements Functio
 
 
 
-    public RetakeImageCoroutine(IdCardFragment fragment, Continuation2 parent) {
+    public RetakeImageCoroutine(IdCardFragment fragment, Continuation parent) {
 
         super(2, parent);
         this.fragment = fragment;
@@ -63,14 +60,14 @@ public final class RetakeImageCoroutine extends CoroutineImpl implements Functio
    =========================================================*/
     @Override
     public Object invoke(Object seed, Object p1) {
-        return ((RetakeImageCoroutine) create(seed, (Continuation2) p1)).invokeSuspend(Unit.INSTANCE);
+        return ((RetakeImageCoroutine) create(seed, (Continuation) p1)).invokeSuspend(Unit.INSTANCE);
     }
 
     /*===========================================================
                             create(parent)
    =========================================================*/
     @Override
-    public Continuation2 create(Object seed, Continuation2 parent) {
+    public Continuation create(Object seed, Continuation parent) {
         return new RetakeImageCoroutine(fragment, parent);
     }
 
@@ -113,7 +110,7 @@ public final class RetakeImageCoroutine extends CoroutineImpl implements Functio
         // Re-reads currentPosition, which matches the index used above.
         navPairs[4] = new Pair("imagePosition", new Integer(fragment.imagePosition));
 
-        Bundle bundle = KtxHelpers.bundleOf(navPairs);
+        Bundle bundle = BundleKt.bundleOf(navPairs);
 
         /* resolve destination from nav graph */
         NavDestination navDestination = NavigationHelper.findNavController(fragment).getCurrentDestination();

@@ -18,19 +18,16 @@ import androidx.navigation.NavDestination;
 import java.io.File;
 
 import kotlin.Pair;
-import lang.Unit;
 
 import navhost.NavControllerProvider;
 
-import coroutine.CoroutineImpl;
-
-import continuation.Continuation2;
-
-import ktx.KtxHelpers;
-
-import app.function.Function2;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.os.BundleKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A coroutine that runs after the PDF file was saved and navigates to the
@@ -49,7 +46,7 @@ import kotlin.jvm.internal.Intrinsics;
  *
  * @param parent The parent continuation for the coroutine.
  */
-public final class SavePdfAndNavigateCoroutine extends CoroutineImpl implements Function2 {
+public final class SavePdfAndNavigateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * The saved PDF. Its absolute path becomes the parentFilePath argument.
      */
@@ -57,7 +54,7 @@ public final class SavePdfAndNavigateCoroutine extends CoroutineImpl implements 
     public final File pdfFile;
 
 
-    public SavePdfAndNavigateCoroutine(IdCardFragment fragment, File pdfFile, Continuation2 parent) {
+    public SavePdfAndNavigateCoroutine(IdCardFragment fragment, File pdfFile, Continuation parent) {
 
         super(2, parent);
         this.fragment = fragment;
@@ -69,14 +66,14 @@ public final class SavePdfAndNavigateCoroutine extends CoroutineImpl implements 
    =========================================================*/
     @Override
     public Object invoke(Object seed, Object p1) {
-        return ((SavePdfAndNavigateCoroutine) create(seed, (Continuation2) p1)).invokeSuspend(Unit.INSTANCE);
+        return ((SavePdfAndNavigateCoroutine) create(seed, (Continuation) p1)).invokeSuspend(Unit.INSTANCE);
     }
 
     /*===========================================================
                             create(parent)
    =========================================================*/
     @Override
-    public Continuation2 create(Object seed, Continuation2 parent) {
+    public Continuation create(Object seed, Continuation parent) {
         return new SavePdfAndNavigateCoroutine(fragment, pdfFile, parent);
     }
 
@@ -102,7 +99,7 @@ public final class SavePdfAndNavigateCoroutine extends CoroutineImpl implements 
         /*===========================================================
                                 build navigation args
        =========================================================*/
-        Bundle bundle = KtxHelpers.bundleOf(new Pair[]{new Pair("parentFilePath", pdfFile.getAbsolutePath()), new Pair("actionKey", "pdfImage")});
+        Bundle bundle = BundleKt.bundleOf(new Pair[]{new Pair("parentFilePath", pdfFile.getAbsolutePath()), new Pair("actionKey", "pdfImage")});
 
         /* resolve destination from nav graph */
         NavDestination navDestination = NavigationHelper.findNavController(fragment).getCurrentDestination();

@@ -4,9 +4,8 @@ import org.opencv.imgproc.Imgproc;
 
 import org.opencv.core.MatOfPoint;
 
-import app.function.Function2;
-
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
 
 public final class HistogramComparator extends Lambda implements Function2 {
 

@@ -6,15 +6,7 @@ import android.widget.TextView;
 
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.premium.NewPremiumFragmentTrial;
 
-import lb.j_2;
-
 import app.binding.WeeklyPremiumBinding;
-
-import qb.g_2;
-
-import app.function.p_2;
-
-import ob.e_2;
 
 import app.dashboard.util.AppPrefs;
 
@@ -23,34 +15,38 @@ import app.util.AppUtils;
 import billing.BillingClientHolder;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stores the weekly trial price in preferences, shows it in bottomText and puts the trial period
  * into the continue button's label.
  */
-public final class TrialPriceCoroutine extends g_2 implements p_2 {
+public final class TrialPriceCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NewPremiumFragmentTrial fragment;
 
-    public TrialPriceCoroutine(NewPremiumFragmentTrial newPremiumFragmentTrial, e_2 completion) {
+    public TrialPriceCoroutine(NewPremiumFragmentTrial newPremiumFragmentTrial, Continuation completion) {
         super(2, completion);
         this.fragment = newPremiumFragmentTrial;
     }
 
     @Override
-    public final e_2 h(Object scope, e_2 completion) {
+    public final Continuation create(Object scope, Continuation completion) {
         return new TrialPriceCoroutine(this.fragment, completion);
     }
 
     @Override
-    public final Object k(Object p1, Object p2) {
-        TrialPriceCoroutine coroutine = (TrialPriceCoroutine) h(p1, (e_2) p2);
-        j_2 unit = j_2.a;
-        coroutine.m(unit);
+    public final Object invoke(Object p1, Object p2) {
+        TrialPriceCoroutine coroutine = (TrialPriceCoroutine) create(p1, (Continuation) p2);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object m(Object result) {
+    public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         AppUtils.getPrefHelper();
         NewPremiumFragmentTrial fragment = this.fragment;
@@ -83,6 +79,6 @@ public final class TrialPriceCoroutine extends g_2 implements p_2 {
             textView.setText(sb.toString());
         }
         Log.i("TAG2354", "initView: " + BillingClientHolder.formatTrialPrice(fragment.config));
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,15 +6,7 @@ import android.widget.TextView;
 
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.premium.NewPremiumFragment;
 
-import lb.j_2;
-
 import app.binding.WeeklyPremiumBinding;
-
-import qb.g_2;
-
-import app.function.p_2;
-
-import ob.e_2;
 
 import app.dashboard.util.AppPrefs;
 
@@ -23,35 +15,39 @@ import app.util.AppUtils;
 import billing.BillingClientHolder;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stores the weekly price in preferences and shows it in the binding's bottomText.
  */
-public final class WeeklyPriceCoroutine extends g_2 implements p_2 {
+public final class WeeklyPriceCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NewPremiumFragment fragment;
 
-    public WeeklyPriceCoroutine(NewPremiumFragment newPremiumFragment, e_2 completion) {
+    public WeeklyPriceCoroutine(NewPremiumFragment newPremiumFragment, Continuation completion) {
         super(2, completion);
         this.fragment = newPremiumFragment;
     }
 
     @Override
-    public final e_2 h(Object scope, e_2 completion) {
+    public final Continuation create(Object scope, Continuation completion) {
         return new WeeklyPriceCoroutine(this.fragment, completion);
     }
 
     @Override
-    public final Object k(Object p1, Object p2) {
+    public final Object invoke(Object p1, Object p2) {
         // Builds a fresh instance bound to the same fragment, runs m on it directly and returns
-        // j_2.a.
-        WeeklyPriceCoroutine coroutine = (WeeklyPriceCoroutine) h(p1, (e_2) p2);
-        j_2 unit = j_2.a;
-        coroutine.m(unit);
+        // Unit.INSTANCE.
+        WeeklyPriceCoroutine coroutine = (WeeklyPriceCoroutine) create(p1, (Continuation) p2);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object m(Object result) {
+    public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         AppUtils.getPrefHelper();
         NewPremiumFragment fragment = this.fragment;
@@ -76,6 +72,6 @@ public final class WeeklyPriceCoroutine extends g_2 implements p_2 {
             tvPrice.setText(sharedPreferences2.getString("setWeeklyPrice", ""));
         }
         Log.i("TAG2354", "initView: " + BillingClientHolder.formatPrice(fragment.config));
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

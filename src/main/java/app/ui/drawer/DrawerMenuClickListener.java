@@ -31,6 +31,7 @@ import databinding.RateDialogBinding;
 import views.ViewFinder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * One listener class serves every drawer item. The action given at construction picks the branch
@@ -277,7 +278,7 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Bundle arguments = new Bundle();
                 arguments.putString("callFrom", "DashboardFragment");
-                rc.k_2.m(fragment).b(new NavigateToLocalizationJob(fragment, arguments, null));
+                LifecycleOwnerKt.getLifecycleScope(fragment).launchWhenStarted(new NavigateToLocalizationJob(fragment, arguments, null));
                 return;
             }
         }

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.drawer.DrawerFragment;
 
-import app.function.Function2;
 import app.holder.NavigationHelper;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -15,37 +14,37 @@ import androidx.navigation.NavDestination;
 
 import kotlin.Unit;
 
-import async.TaskContinuation;
-
 import navhost.NavControllerProvider;
 
-import tasks.SuspendTask;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that moves from the drawer to the localization screen, passing along the given
  * arguments.
  */
-public final class NavigateToLocalizationJob extends SuspendTask implements Function2 {
+public final class NavigateToLocalizationJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DrawerFragment fragment;
     public final Bundle arguments;
 
-    public NavigateToLocalizationJob(DrawerFragment fragment, Bundle arguments, TaskContinuation continuation) {
+    public NavigateToLocalizationJob(DrawerFragment fragment, Bundle arguments, Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
         this.arguments = arguments;
     }
 
     @Override
-    public final TaskContinuation create(Object value, TaskContinuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Each launch gets a fresh job carrying the same fragment and arguments.
         return new NavigateToLocalizationJob(fragment, arguments, continuation);
     }
 
     @Override
     public final Object invoke(Object value, Object value1) {
-        TaskContinuation continuation = (TaskContinuation) value1;
+        Continuation continuation = (Continuation) value1;
         NavigateToLocalizationJob job = (NavigateToLocalizationJob) create((CoroutineScope) value, continuation);
         Unit unit = Unit.INSTANCE;
         // The body runs straight away with Unit as its input. Its own result is ignored and Unit

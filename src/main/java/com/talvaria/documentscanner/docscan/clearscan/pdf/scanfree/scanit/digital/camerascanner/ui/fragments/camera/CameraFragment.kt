@@ -50,7 +50,6 @@ import ads.interstitial.InterstitialAdHelper
 import app.dispatch.TaskDispatcher as BindCameraRunnable
 import loading.AdLoadingBinding
 import nativebinding.NativeAdLayoutBinding as NativeBottomBinding
-import rc.k_2
 import app.core.CallbackDispatcher as GalleryResultCallback
 import toolbar.CameraToolbarBinding
 import app.util.AppUtils
@@ -64,6 +63,8 @@ import java.io.File
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import androidx.viewbinding.ViewBindings
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineScope
 
 @Suppress("DEPRECATION")
 class CameraFragment : BaseFragment(), AdResultCallback {
@@ -280,7 +281,7 @@ class CameraFragment : BaseFragment(), AdResultCallback {
             requestPermissions(DashboardFragment.cameraPermission, 11)
         }
         galleryViewModel.galleryUpdates
-            .observe(viewLifecycleOwner, Observer(CameraObserver(this, 3)::d))
+            .observe(viewLifecycleOwner, Observer(CameraObserver(this, 3)::invoke))
         galleryLauncher =
             registerForActivityResult(c_2(), GalleryResultCallback(this, 18)::onActivityResult)
         Log.d("TAG121", "initLauncher: ")
@@ -382,11 +383,11 @@ class CameraFragment : BaseFragment(), AdResultCallback {
     }
 
     fun handleImportImages() {
-        k_2.m(this).b(NavigateToGalleryCoroutine(this, null))
+        lifecycleScope.launchWhenStarted(NavigateToGalleryCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun handleNextImages() {
-        k_2.m(this).b(NavigateToDocumentCoroutine(this, null))
+        lifecycleScope.launchWhenStarted(NavigateToDocumentCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun handleAction(str: String) {
@@ -420,7 +421,7 @@ class CameraFragment : BaseFragment(), AdResultCallback {
                 cameraViewModel.isBackPressed.value = true
                 cameraViewModel.isBackPressed.observe(
                     viewLifecycleOwner,
-                    Observer(CameraObserver(this, 0)::d)
+                    Observer(CameraObserver(this, 0)::invoke)
                 )
             }
 

@@ -59,7 +59,6 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.firebase.messaging.FirebaseMessaging
 import common.DocumentOpenObserver
 import app.binding.DashboardBinding as ScreenBinding
-import rc.k_2 as LifecycleScopes
 import app.model.PdfDocument2 as DocumentItem
 import flags.AppFlags
 import app.dashboard.util.AppPrefs as AppPreferences
@@ -82,6 +81,8 @@ import app.util.AppHelper as Analytics
 import app.util.AppUtils
 import app.viewmodel.IdCardViewModel as DashboardViewModel
 import views.ViewFinder
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineScope
 
 @Suppress("DEPRECATION")
 class DashboardFragment : BaseFragment() , DocumentCallback ,AdCallback {
@@ -133,14 +134,14 @@ class DashboardFragment : BaseFragment() , DocumentCallback ,AdCallback {
         (binding.dashBoard as DashboardBinding).editTextSearch.text.clear()
         val editTextSearch = (binding.dashBoard as DashboardBinding).editTextSearch
         AppUtils.hideKeyboard(editTextSearch)
-        LifecycleScopes.m(this).b(CameraNavigation(this, null))
+        lifecycleScope.launchWhenStarted(CameraNavigation(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun launchImport() {
         (binding.dashBoard as DashboardBinding).editTextSearch.text.clear()
         val editTextSearch = (binding.dashBoard as DashboardBinding).editTextSearch
         AppUtils.hideKeyboard(editTextSearch)
-        LifecycleScopes.m(this).b(ImportNavigation(this, null))
+        lifecycleScope.launchWhenStarted(ImportNavigation(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     /**
@@ -236,7 +237,7 @@ class DashboardFragment : BaseFragment() , DocumentCallback ,AdCallback {
                     (binding.dashBoard as DashboardBinding).editTextSearch.text.clear()
                     val editTextSearch = (binding.dashBoard as DashboardBinding).editTextSearch
                     AppUtils.hideKeyboard(editTextSearch)
-                    LifecycleScopes.m(this@DashboardFragment).b(BookCameraNavigation(this, null))
+                    this@DashboardFragment.lifecycleScope.launchWhenStarted(BookCameraNavigation(this, null) as suspend CoroutineScope.() -> Unit)
 
                 } else {
                     // Code 100 is routed to the book camera in onRequestPermissionsResult.
@@ -249,7 +250,7 @@ class DashboardFragment : BaseFragment() , DocumentCallback ,AdCallback {
                     (binding.dashBoard as DashboardBinding).editTextSearch.text.clear()
                     val editTextSearch = (binding.dashBoard as DashboardBinding).editTextSearch
                     AppUtils.hideKeyboard(editTextSearch)
-                    LifecycleScopes.m(this@DashboardFragment).b(IdCardCameraNavigation(this, null))
+                    this@DashboardFragment.lifecycleScope.launchWhenStarted(IdCardCameraNavigation(this, null) as suspend CoroutineScope.() -> Unit)
 
                 } else {
                     // Code 10 is routed to the ID card camera in onRequestPermissionsResult.

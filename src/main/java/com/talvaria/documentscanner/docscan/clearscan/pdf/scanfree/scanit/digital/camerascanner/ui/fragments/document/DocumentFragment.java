@@ -83,8 +83,6 @@ import pager.PageChangeListener;
 
 import app.dashboard.util.AppPrefs;
 
-import rc.k_2;
-
 import runnables.ScrollToPageRunnable;
 
 import toolbar.ToolbarBinding;
@@ -100,6 +98,8 @@ import java.io.File;
 import java.util.ArrayList;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
+import androidx.core.os.BundleKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Shows the scanned pages in a ViewPager2 with a toolbar of page actions. As the AdResultCallback
@@ -155,7 +155,7 @@ public final class DocumentFragment extends BaseFragment implements AdResultCall
 
         // Sends the current imageMode back to the camera so it reopens in the same mode. The value
         // is null when the fragment has no arguments.
-        Bundle bundle = k_2.f(new Pair[]{new Pair("imageMode", getArguments() != null ? getArguments().get("imageMode") : null)});
+        Bundle bundle = BundleKt.bundleOf(new Pair[]{new Pair("imageMode", getArguments() != null ? getArguments().get("imageMode") : null)});
         NavDestination currentDestination = NavigationHelper.findNavController(this).getCurrentDestination();
         // Navigation runs only while this fragment is visible and the current destination matches
         // R.id.documentFragment. A late or repeated call from another screen therefore does not
@@ -232,13 +232,13 @@ public final class DocumentFragment extends BaseFragment implements AdResultCall
     public final void handleAction(String activityResult) {
         switch (activityResult) {
             case "cropImage":
-                k_2.m(this).b(new CropImageCoroutine(this, null));
+                LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new CropImageCoroutine(this, null));
                 break;
             case "backBtn":
                 handleBackPress();
                 break;
             case "retakeImage":
-                k_2.m(this).b(new RetakeImageCoroutine(this, null));
+                LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new RetakeImageCoroutine(this, null));
                 break;
             case "deleteImage":
                 // A null item or a null file skips deletion without any message.
@@ -286,7 +286,7 @@ public final class DocumentFragment extends BaseFragment implements AdResultCall
                 if (Intrinsics.areEqual(getArguments() != null ? getArguments().get("imageMode") : null, "MultiIdCard") || Intrinsics.areEqual(getArguments() != null ? getArguments().get("imageMode") : null, "SingleIdCard")) {
                     // imageMode is forwarded so the ID card screen knows which of the two modes
                     // started it.
-                    Bundle bundle = k_2.f(new Pair[]{new Pair("imageMode", getArguments() != null ? getArguments().get("imageMode") : null)});
+                    Bundle bundle = BundleKt.bundleOf(new Pair[]{new Pair("imageMode", getArguments() != null ? getArguments().get("imageMode") : null)});
                     NavDestination currentDestination = NavigationHelper.findNavController(this).getCurrentDestination();
                     if (currentDestination != null && currentDestination.getId() == R.id.documentFragment && isVisible()) {
                         try {
@@ -305,11 +305,11 @@ public final class DocumentFragment extends BaseFragment implements AdResultCall
                         }
                     }
                 } else {
-                    k_2.m(this).b(new SaveImageCoroutine(this, null));
+                    LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new SaveImageCoroutine(this, null));
                 }
                 break;
             case "editImage":
-                k_2.m(this).b(new EditImageCoroutine(this, null));
+                LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new EditImageCoroutine(this, null));
                 break;
             default:
                 break;

@@ -102,11 +102,7 @@ import app.dashboard.util.AppPrefs;
 
 import kotlin.ranges.IntRange;
 
-import rc.k_2;
-
 import kotlin.text.StringsKt;
-
-import x8.c_2;
 
 import app.core.Toast2;
 
@@ -114,6 +110,9 @@ import toolbar.ToolbarBinding;
 
 import app.viewutil.ViewLookup;
 import kotlinx.coroutines.Dispatchers;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Screen for editing one scanned page: it shows the page, applies one of five filters, rotates,
@@ -520,7 +519,7 @@ public final class EditFragment extends BaseFragment implements AdResultCallback
                         // no view. The catch below handles that by showing originalBitmap. The
                         // launched task is cancelled together with the view lifecycle.
                         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-                        c_2.m(k_2.m(viewLifecycleOwner), Dispatchers.getIO(), new AutoFilterTask(this, null), 2);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), Dispatchers.getIO(), CoroutineStart.DEFAULT, new AutoFilterTask(this, null));
                         return;
                     } catch (Exception e6) {
                         EditBinding editBinding3 = this.binding;
@@ -547,7 +546,7 @@ public final class EditFragment extends BaseFragment implements AdResultCallback
                     highlightFilter(4);
                     try {
                         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
-                        c_2.m(k_2.m(viewLifecycleOwner2), Dispatchers.getIO(), new PerfectFilterTask(this, null), 2);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner2), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PerfectFilterTask(this, null));
                         return;
                     } catch (Exception e10) {
                         EditBinding editBinding5 = this.binding;
@@ -574,7 +573,7 @@ public final class EditFragment extends BaseFragment implements AdResultCallback
                     highlightFilter(2);
                     try {
                         LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
-                        c_2.m(k_2.m(viewLifecycleOwner3), Dispatchers.getIO(), new MagicFilterTask(this, null), 2);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner3), Dispatchers.getIO(), CoroutineStart.DEFAULT, new MagicFilterTask(this, null));
                         return;
                     } catch (Exception e11) {
                         EditBinding editBinding7 = this.binding;
@@ -615,7 +614,7 @@ public final class EditFragment extends BaseFragment implements AdResultCallback
                     }
                     // Uses the fragment's own lifecycle scope, not the view's. The crop task runs
                     // only once the fragment is at least STARTED.
-                    k_2.m(this).b(new CropTask(this, null));
+                    LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new CropTask(this, null));
                     return;
                 case 163601886:
                     if (!str.equals("saveImage")) {
@@ -632,7 +631,7 @@ public final class EditFragment extends BaseFragment implements AdResultCallback
                     // while the fragment has no view, getViewLifecycleOwner's exception propagates
                     // to the caller.
                     LifecycleOwner viewLifecycleOwner4 = getViewLifecycleOwner();
-                    c_2.m(k_2.m(viewLifecycleOwner4), Dispatchers.getIO(), new SaveImageTask(this, null), 2);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner4), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveImageTask(this, null));
                     return;
                 case 205500647:
                     if (!str.equals("rotateImageLeft")) {
@@ -650,7 +649,7 @@ public final class EditFragment extends BaseFragment implements AdResultCallback
                     if (this.currentBitmap != null) {
                         try {
                             LifecycleOwner viewLifecycleOwner5 = getViewLifecycleOwner();
-                            c_2.m(k_2.m(viewLifecycleOwner5), Dispatchers.getIO(), new RotateLeftTask(this, null), 2);
+                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner5), Dispatchers.getIO(), CoroutineStart.DEFAULT, new RotateLeftTask(this, null));
                             return;
                         } catch (Exception e17) {
                             // The catch restores the current bitmap, not the original, because
@@ -735,7 +734,7 @@ public final class EditFragment extends BaseFragment implements AdResultCallback
                     highlightFilter(3);
                     try {
                         LifecycleOwner viewLifecycleOwner6 = getViewLifecycleOwner();
-                        c_2.m(k_2.m(viewLifecycleOwner6), Dispatchers.getIO(), new SparkleFilterTask(this, null), 2);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner6), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SparkleFilterTask(this, null));
                         return;
                     } catch (Exception e19) {
                         EditBinding editBinding17 = this.binding;
@@ -762,7 +761,7 @@ public final class EditFragment extends BaseFragment implements AdResultCallback
                     if (this.currentBitmap != null) {
                         try {
                             LifecycleOwner viewLifecycleOwner7 = getViewLifecycleOwner();
-                            c_2.m(k_2.m(viewLifecycleOwner7), Dispatchers.getIO(), new RotateTask(this, null), 2);
+                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner7), Dispatchers.getIO(), CoroutineStart.DEFAULT, new RotateTask(this, null));
                             return;
                         } catch (Exception e20) {
                             EditBinding editBinding19 = this.binding;
@@ -994,7 +993,7 @@ public final class EditFragment extends BaseFragment implements AdResultCallback
         // The progress bar is shown before the initial load task starts, so it is already visible
         // when the task runs.
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        c_2.m(k_2.m(viewLifecycleOwner), Dispatchers.getIO(), new InitialLoadTask(this, null), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), Dispatchers.getIO(), CoroutineStart.DEFAULT, new InitialLoadTask(this, null));
         EditBinding editBinding3 = this.binding;
         if (editBinding3 != null) {
             Activity activity3 = this.activity;

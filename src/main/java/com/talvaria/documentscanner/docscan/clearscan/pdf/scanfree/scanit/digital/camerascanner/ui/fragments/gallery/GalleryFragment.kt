@@ -42,7 +42,6 @@ import app.gallery.ClearAdapterCoroutine
 import app.gallery.ClickHandler
 import app.gallery.ShowSelectImagesCoroutine
 import kotlinx.coroutines.runBlocking
-import rc.k_2
 import ads.interstitial.AdResultCallback
 import ads.interstitial.InterstitialAdHelper
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R
@@ -52,6 +51,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class GalleryFragment : BaseFragment(), AdResultCallback {
 
@@ -79,7 +80,7 @@ class GalleryFragment : BaseFragment(), AdResultCallback {
 
         /** saveImage for the Java side (GalleryContinuation): the picture at path joins the page list. */
         @JvmStatic
-        fun processPhoto(fragment: GalleryFragment, path: String?, continuation: ob.e_2?): Any? =
+        fun processPhoto(fragment: GalleryFragment, path: String?, continuation: Continuation<*>?): Any? =
             runBlocking { path?.let { fragment.saveImage(it) } }
 
         fun queryImagePaths(activity: Activity): ArrayList<String> {
@@ -237,7 +238,7 @@ class GalleryFragment : BaseFragment(), AdResultCallback {
                         GalleryAdapter.proceedEnabled = false
                         binding?.apply { progressbar.visibility = View.VISIBLE }
                         if (adapter.getSelected().isEmpty()) {
-                            k_2.m(this).b(ShowSelectImagesCoroutine(this, null))
+                            lifecycleScope.launchWhenStarted(ShowSelectImagesCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
                             return
                         }
 
@@ -307,7 +308,7 @@ class GalleryFragment : BaseFragment(), AdResultCallback {
                                             )
                                         }
 
-                                        else -> k_2.m(this@GalleryFragment).b(ClearAdapterCoroutine(this@GalleryFragment, null))
+                                        else -> this@GalleryFragment.lifecycleScope.launchWhenStarted(ClearAdapterCoroutine(this@GalleryFragment, null) as suspend CoroutineScope.() -> Unit)
                                     }
                                 }
 

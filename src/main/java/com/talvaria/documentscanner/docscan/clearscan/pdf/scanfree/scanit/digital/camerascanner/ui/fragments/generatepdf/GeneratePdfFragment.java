@@ -43,8 +43,6 @@ import base.BaseFragment;
 
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
 
-import x8.c_2;
-
 import dialogbinding.DialogBinding;
 
 import app.viewmodel.IdCardViewModel;
@@ -59,8 +57,6 @@ import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
-
-import rc.k_2;
 
 import viewmodels.LanguageAdViewModel;
 
@@ -101,6 +97,9 @@ import app.dashboard.util.AppPrefs;
 
 import androidx.core.os.BundleKt;
 import kotlinx.coroutines.Dispatchers;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Shows the generated pages in a two-column grid with a full-screen pager preview, a per-item menu
@@ -443,9 +442,9 @@ public final class GeneratePdfFragment extends BaseFragment implements PdfItemCl
         // missing argument, navigates to the dashboard.
         if (Intrinsics.areEqual(this.callFrom, "dash")) {
             Log.d(this.TAG, "backPressFun: dash");
-            k_2.m(this).b(new PopBackStackJob(this, null));
+            LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new PopBackStackJob(this, null));
         } else {
-            k_2.m(this).b(new NavigateToDashboardJob(this, null));
+            LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new NavigateToDashboardJob(this, null));
         }
     }
 
@@ -531,7 +530,7 @@ public final class GeneratePdfFragment extends BaseFragment implements PdfItemCl
                     Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
                     // The job runs in the view's lifecycle scope, so it is cancelled if the view
                     // is destroyed mid-save.
-                    c_2.m(k_2.m(viewLifecycleOwner), Dispatchers.getIO(), new SharePdfCoroutine(this, null), 2);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SharePdfCoroutine(this, null));
                     break;
                 }
                 case "openImage": {

@@ -66,8 +66,6 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 
 import androidx.core.content.ContextCompat;
 
-import x8.c_2;
-
 import app.dashboard.DialogDismissListener;
 import app.dashboard.RenameWatermarkClickListener;
 
@@ -84,7 +82,6 @@ import java.io.File;
 import java.util.Objects;
 
 import androidx.core.os.BundleKt;
-import ktx.KtxHelpers;
 
 import loading.AdLoadingBinding;
 
@@ -112,6 +109,9 @@ import kotlin.Pair;
 import app.util.AppHelper;
 import app.util.AppUtils;
 import kotlinx.coroutines.Dispatchers;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Shows a captured ID card image and handles watermark, save, retake, edit and back actions. Ad
@@ -437,7 +437,7 @@ public final class IdCardFragment extends BaseFragment implements AdResultCallba
                         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
                         // Runs off the main thread in the view's lifecycle scope, so the save is
                         // cancelled if the view is destroyed first.
-                        c_2.m(KtxHelpers.lifecycleScope(viewLifecycleOwner), Dispatchers.getIO(), new SaveIdBitmapTask(this, fragmentBinding2, null), 2);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveIdBitmapTask(this, fragmentBinding2, null));
                         return;
                     }
                     return;
@@ -445,11 +445,11 @@ public final class IdCardFragment extends BaseFragment implements AdResultCallba
                 case "retakeImage":
                     // launchWhenStarted on the fragment's lifecycle suspends the work while the
                     // fragment is below STARTED.
-                    KtxHelpers.lifecycleScope(this).b(new RetakeImageCoroutine(this, null));
+                    LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new RetakeImageCoroutine(this, null));
                     return;
 
                 case "editImage":
-                    KtxHelpers.lifecycleScope(this).b(new EditImageCoroutine(this, null));
+                    LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new EditImageCoroutine(this, null));
 
                     break;
                 case "backBtn":
@@ -493,12 +493,12 @@ public final class IdCardFragment extends BaseFragment implements AdResultCallba
 
     /** Shows the merged two-page picture (on the main thread, after MergeIdBitmapsTask). */
     public final void applyWatermarkTask() {
-        KtxHelpers.lifecycleScope(this).b(new ApplyWatermarkCoroutine(this, null));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new ApplyWatermarkCoroutine(this, null));
     }
 
     /** Shows the scaled one-page picture (on the main thread, after ScaleIdBitmapTask). */
     public final void applySingleWatermarkTask() {
-        KtxHelpers.lifecycleScope(this).b(new ApplyWatermarkToastCoroutine(this, null));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new ApplyWatermarkToastCoroutine(this, null));
     }
 
     /** A picture that could not be made leaves nothing to show here: back to the document screen. */
@@ -508,7 +508,7 @@ public final class IdCardFragment extends BaseFragment implements AdResultCallba
 
     /** After the picture is written: the document of its folder is stored next. */
     public final void saveBitmapStep(FragmentBinding fragmentBinding) {
-        KtxHelpers.lifecycleScope(this).b(new DeleteTempFileCoroutine(this, null));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new DeleteTempFileCoroutine(this, null));
     }
 
     /** After the folder's document is updated, the PDF screen opens on the folder. */
@@ -517,7 +517,7 @@ public final class IdCardFragment extends BaseFragment implements AdResultCallba
     }
 
     public final void savePdfAndNavigateTask(File folder) {
-        KtxHelpers.lifecycleScope(this).b(new SavePdfAndNavigateCoroutine(this, folder, null));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new SavePdfAndNavigateCoroutine(this, folder, null));
     }
 
     public static final Bitmap addPadding(IdCardFragment idCardFragment, Bitmap bitmap, int i) {

@@ -81,6 +81,7 @@ import app.util.AppHelper;
 import app.util.AppUtils;
 
 import viewmodels.LanguageAdViewModel;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Language picker screen; it shows one row per LanguageEnum value, may show an interstitial before
@@ -160,7 +161,7 @@ public final class LocalizationFragment extends BaseFragment implements Language
             // A null current destination passes null rather than failing here.
             NavigationHelper.navigateFrom(navController, (destination == null) ? null : Integer.valueOf(destination.getId()), AppUtils.getPrefHelper());
         } else {
-            rc.k_2.m(this).b(new ApplyLanguageCoroutine(this, null));
+            LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new ApplyLanguageCoroutine(this, null));
         }
     }
 

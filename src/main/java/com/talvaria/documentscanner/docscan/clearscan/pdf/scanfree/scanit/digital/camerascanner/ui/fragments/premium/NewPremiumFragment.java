@@ -64,6 +64,10 @@ import app.util.AppUtils;
 
 import viewmodels.LanguageAdViewModel;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Premium screen opened from the splash or from a launcher. callFrom decides which close event is
@@ -168,7 +172,7 @@ public final class NewPremiumFragment extends BaseFragment implements AdResultCa
         // Tied to the view lifecycle, so observation stops with the view and a recreated view does
         // not add a second observer.
         liveData.observe(viewLifecycleOwner, new ObserverWrapper(11, observerFunction));
-        x8.c_2.m(rc.k_2.m(this), null, new PremiumCollector(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PremiumCollector(this, null));
         WeeklyPremiumBinding binding3 = this.binding;
         View view3 = binding3 != null ? binding3.crossRight : null;
         if (view3 != null) {

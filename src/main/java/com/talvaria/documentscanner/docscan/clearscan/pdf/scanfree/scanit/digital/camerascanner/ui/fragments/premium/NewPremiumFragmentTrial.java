@@ -63,6 +63,10 @@ import app.util.AppUtils;
 
 import viewmodels.LanguageAdViewModel;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Trial variant of the premium screen. callFrom decides which close event is logged and how the
@@ -156,7 +160,7 @@ public final class NewPremiumFragmentTrial extends BaseFragment implements AdRes
         // Tied to the view lifecycle, so observation stops with the view and a recreated view does
         // not add a second observer.
         liveData.observe(viewLifecycleOwner, new ObserverWrapper(12, observerFunction));
-        x8.c_2.m(rc.k_2.m(this), null, new TrialPremiumCollector(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TrialPremiumCollector(this, null));
         WeeklyPremiumBinding binding3 = this.binding;
         View view3 = binding3 != null ? binding3.crossRight : null;
         if (view3 != null) {

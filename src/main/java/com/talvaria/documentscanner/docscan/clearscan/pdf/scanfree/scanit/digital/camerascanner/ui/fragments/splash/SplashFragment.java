@@ -80,9 +80,12 @@ import viewmodels.LanguageAdViewModel;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import x8.c_2;
 import androidx.viewbinding.ViewBindings;
 import kotlinx.coroutines.Dispatchers;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Splash screen. It counts launches toward the native ad, runs consent and ad setup, and stores
@@ -389,7 +392,7 @@ public final class SplashFragment extends BaseFragment implements AdResultCallba
         } else {
             // Premium users never see the premium screen. The dashboard navigation runs through
             // NavigateToDashboardTask, and the visibility check above does not apply here.
-            c_2.m(rc.k_2.m(this), null, new NavigateToDashboardTask(this, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NavigateToDashboardTask(this, null));
         }
     }
 
@@ -440,7 +443,7 @@ public final class SplashFragment extends BaseFragment implements AdResultCallba
             }
         }
         // The consent form task starts on every initAds run, for premium users too.
-        c_2.m(rc.k_2.m(this), null, new ShowConsentFormTask(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowConsentFormTask(this, null));
         // Apply the remote config settings, then fetch and store the config values
         try {
             FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
@@ -464,9 +467,9 @@ public final class SplashFragment extends BaseFragment implements AdResultCallba
                 supportText.setOnClickListener(new SplashClickListener(this, 0));
             }
         }
-        // Unlike the tasks above, this one runs on Dispatchers.getIO(), in the scope from rc.k_2.m(this), so it
+        // Unlike the tasks above, this one runs on Dispatchers.getIO(), in the scope from LifecycleOwnerKt.getLifecycleScope(this), so it
         // ends with the fragment.
-        c_2.m(rc.k_2.m(this), Dispatchers.getIO(), new SplashProgressLoop(this, null), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SplashProgressLoop(this, null));
         FragmentSplashBinding splashBinding2 = binding;
         if (splashBinding2 != null) {
             View continueBtn = splashBinding2.continueBtn;

@@ -1,9 +1,0 @@
-package wb;
-
-import lb.Function;
-
-/**
- * Declares no methods of its own beyond those inherited from Function.
- */
-public interface f_2 extends Function {
-}
