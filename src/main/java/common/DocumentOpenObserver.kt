@@ -1,10 +1,10 @@
 package common
 
 import androidx.core.os.bundleOf
-import app.holder.NavigationHelper
 import app.model.PdfDocument2
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.dashboard.DashboardFragment
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Opens the document selected on the dashboard in the generate-PDF screen once documentOpened is
@@ -17,7 +17,7 @@ class DocumentOpenObserver(
 
     override fun invoke(opened: Boolean) {
         if (!opened) return
-        val navController = NavigationHelper.findNavController(fragment)
+        val navController = NavHostFragment.findNavController(fragment)
         if (navController.currentDestination?.id == R.id.dashboardFragment && fragment.isVisible) {
             try {
                 navController.navigate(

@@ -11,7 +11,6 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 
 import java.io.File;
 
-import app.holder.NavigationHelper;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -22,6 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Opens the edit screen for the page at the document screen's current position (and, as
@@ -72,7 +72,7 @@ public class EditImageCoroutine extends SuspendLambda implements Function2<Objec
                 new Pair("actionKey", actionKey),
                 new Pair("imageMode", arguments != null ? arguments.get("imageMode") : null),
                 new Pair("imagePosition", documentFragment.currentPosition));
-        NavDestination destination = NavigationHelper.findNavController(documentFragment).getCurrentDestination();
+        NavDestination destination = NavHostFragment.findNavController(documentFragment).getCurrentDestination();
         // Only while the document screen is current and visible, like the crop route.
         if (destination != null && destination.getId() == R.id.documentFragment && documentFragment.isVisible()) {
             try {

@@ -3,7 +3,6 @@ package editactions
 import android.graphics.Bitmap
 import android.view.View
 import androidx.core.os.bundleOf
-import app.core.Toast2
 import app.edit.filters.applyAutoFilter
 import app.edit.filters.applyBwFilter
 import app.edit.filters.applyMagicFilter
@@ -11,7 +10,6 @@ import app.edit.filters.applyPerfectFilter
 import app.edit.filters.loadFilterPreviews
 import app.edit.filters.rotateClockwise
 import app.edit.filters.rotateCounterClockwise
-import app.holder.NavigationHelper
 import app.util.AppUtils
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.edit.EditFragment
@@ -21,6 +19,8 @@ import kotlinx.coroutines.withContext
 import model.ImageItem
 import navhost.NavControllerProvider
 import viewmodel.CameraViewModel
+import android.widget.Toast
+import androidx.navigation.fragment.NavHostFragment
 
 // The edit screen's jobs as EditFragment launches them: new XTask(fragment, null).
 
@@ -56,7 +56,7 @@ class RotateLeftTask(private val fragment: EditFragment, completion: Any?) : sus
 
 /** True while the edit screen is the current destination and shown, so a late job moves nothing. */
 private fun EditFragment.isCurrent() =
-    NavigationHelper.findNavController(this).currentDestination?.id == R.id.editFragment && isVisible
+    NavHostFragment.findNavController(this).currentDestination?.id == R.id.editFragment && isVisible
 
 /** Opens the crop screen on this page with the arguments the document screen's crop passes. */
 class CropTask(private val fragment: EditFragment, completion: Any?) : suspend (CoroutineScope) -> Unit {
@@ -82,7 +82,7 @@ class SaveImageTask(private val fragment: EditFragment, completion: Any?) : susp
         withContext(Dispatchers.Main) {
             fragment.binding?.progressbar?.visibility = View.GONE
             if (bitmap == null) {
-                Toast2.show(fragment.activity, R.string.no_image_found, fragment.activity, 0)
+                Toast.makeText(fragment.activity, R.string.no_image_found, Toast.LENGTH_SHORT).show()
                 return@withContext
             }
             (fragment.cropViewModel.value as CameraViewModel).images[fragment.imagePosition] = ImageItem(fragment.imageFile)

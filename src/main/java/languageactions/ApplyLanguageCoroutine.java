@@ -7,11 +7,11 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 
 import java.util.Locale;
 
-import app.holder.NavigationHelper;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Applies the chosen language to the running app without restarting it, then leaves the language
@@ -46,7 +46,7 @@ public final class ApplyLanguageCoroutine extends SuspendLambda implements Funct
         Configuration configuration = new Configuration(resources.getConfiguration());
         configuration.setLocale(locale);
         resources.updateConfiguration(configuration, resources.getDisplayMetrics());
-        NavigationHelper.findNavController(fragment).popBackStack();
+        NavHostFragment.findNavController(fragment).popBackStack();
         return Unit.INSTANCE;
     }
 }

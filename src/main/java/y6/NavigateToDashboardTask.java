@@ -9,8 +9,6 @@ import androidx.navigation.NavDestination;
 
 import navhost.NavControllerProvider;
 
-import app.holder.NavigationHelper;
-
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
@@ -18,6 +16,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Coroutine body that moves from the splash screen to the dashboard.
@@ -49,7 +48,7 @@ public final class NavigateToDashboardTask extends SuspendLambda implements Func
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         SplashFragment splashFragment = this.fragment;
-        NavDestination destination = NavigationHelper.findNavController(splashFragment).getCurrentDestination();
+        NavDestination destination = NavHostFragment.findNavController(splashFragment).getCurrentDestination();
         // Navigates only while the current destination is the splash screen and the fragment is
         // visible; a repeat call or a screen already left does nothing.
         if (destination != null && destination.getId() == R.id.splashFragment && splashFragment.isVisible()) {

@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
+import androidx.viewbinding.ViewBindings;
 
-import app.viewutil.ViewLookup;
 
 /**
  * Holds the views of the weekly_premium layout. Every listed view must exist, but only the root
@@ -62,218 +62,218 @@ public final class WeeklyPremiumBinding {
       // The order of these lookups decides which id is reported when several views are missing. A
       // view found with the right id but the wrong class throws ClassCastException instead.
       id = R.id.adLoading;
-      ConstraintLayout adLoading = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout adLoading = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (adLoading == null) {
         break missingId;
       }
 
       id = R.id.ads_chk;
-      AppCompatImageView adsChk = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView adsChk = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (adsChk == null) {
         break missingId;
       }
 
       id = R.id.ads_cross;
-      AppCompatImageView adsCross = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView adsCross = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (adsCross == null) {
         break missingId;
       }
 
       id = R.id.ads_icon;
-      AppCompatImageView adsIcon = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView adsIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (adsIcon == null) {
         break missingId;
       }
 
       id = R.id.ads_txt;
-      AppCompatTextView adsTxt = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView adsTxt = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (adsTxt == null) {
         break missingId;
       }
 
       id = R.id.basic;
-      AppCompatTextView basic = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView basic = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (basic == null) {
         break missingId;
       }
 
       id = R.id.bottomText;
-      TextView bottomText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView bottomText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bottomText == null) {
         break missingId;
       }
 
       id = R.id.center;
-      ConstraintLayout center = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout center = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (center == null) {
         break missingId;
       }
 
       id = R.id.continueBtn;
-      AppCompatButton continueBtn = (AppCompatButton) ViewLookup.findChildViewById(rootView, id);
+      AppCompatButton continueBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (continueBtn == null) {
         break missingId;
       }
 
       id = R.id.crossLeft;
-      ImageView crossLeft = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView crossLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (crossLeft == null) {
         break missingId;
       }
 
       id = R.id.crossRight;
-      ImageView crossRight = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView crossRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (crossRight == null) {
         break missingId;
       }
 
       id = R.id.customer;
-      ConstraintLayout customer = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout customer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (customer == null) {
         break missingId;
       }
 
       id = R.id.customer_chk;
-      AppCompatImageView customerChk = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView customerChk = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (customerChk == null) {
         break missingId;
       }
 
       id = R.id.customer_cross;
-      AppCompatImageView customerCross = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView customerCross = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (customerCross == null) {
         break missingId;
       }
 
       id = R.id.customer_icon;
-      AppCompatImageView customerIcon = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView customerIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (customerIcon == null) {
         break missingId;
       }
 
       id = R.id.customer_txt;
-      AppCompatTextView customerTxt = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView customerTxt = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (customerTxt == null) {
         break missingId;
       }
 
       id = R.id.empty;
-      ConstraintLayout empty = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout empty = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (empty == null) {
         break missingId;
       }
 
       id = R.id.empty_space;
       // No cast here, so any View subclass is accepted for this id.
-      View emptySpace = ViewLookup.findChildViewById(rootView, id);
+      View emptySpace = ViewBindings.findChildViewById(rootView, id);
       if (emptySpace == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.main;
-      ConstraintLayout main = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout main = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (main == null) {
         break missingId;
       }
 
       id = R.id.noAds;
-      ConstraintLayout noAds = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout noAds = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (noAds == null) {
         break missingId;
       }
 
       id = R.id.prem;
-      AppCompatTextView prem = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView prem = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (prem == null) {
         break missingId;
       }
 
       id = R.id.subscriptionText;
-      TextView subscriptionText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView subscriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subscriptionText == null) {
         break missingId;
       }
 
       id = R.id.text1;
-      TextView text1 = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView text1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
       id = R.id.text2;
-      TextView text2 = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView text2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }
 
       id = R.id.topLayout;
-      ConstraintLayout topLayout = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout topLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
 
       id = R.id.unlimited;
-      ConstraintLayout unlimited = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout unlimited = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (unlimited == null) {
         break missingId;
       }
 
       id = R.id.unlimited_chk;
-      AppCompatImageView unlimitedChk = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView unlimitedChk = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (unlimitedChk == null) {
         break missingId;
       }
 
       id = R.id.unlimited_cross;
-      AppCompatImageView unlimitedCross = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView unlimitedCross = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (unlimitedCross == null) {
         break missingId;
       }
 
       id = R.id.unlimited_icon;
-      AppCompatImageView unlimitedIcon = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView unlimitedIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (unlimitedIcon == null) {
         break missingId;
       }
 
       id = R.id.unlimited_txt;
-      AppCompatTextView unlimitedTxt = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView unlimitedTxt = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (unlimitedTxt == null) {
         break missingId;
       }
 
       id = R.id.unlock;
-      ConstraintLayout unlock = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout unlock = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (unlock == null) {
         break missingId;
       }
 
       id = R.id.unlock_chk;
-      AppCompatImageView unlockChk = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView unlockChk = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (unlockChk == null) {
         break missingId;
       }
 
       id = R.id.unlock_cross;
-      AppCompatImageView unlockCross = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView unlockCross = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (unlockCross == null) {
         break missingId;
       }
 
       id = R.id.unlock_icon;
-      AppCompatImageView unlockIcon = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView unlockIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (unlockIcon == null) {
         break missingId;
       }
 
       id = R.id.unlock_txt;
-      AppCompatTextView unlockTxt = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView unlockTxt = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (unlockTxt == null) {
         break missingId;
       }

@@ -12,8 +12,6 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 import model.ImageItem;
 import navhost.NavControllerProvider;
 
-import app.holder.NavigationHelper;
-
 import id.zelory.compressor.constraint.Compression;
 import id.zelory.compressor.constraint.DefaultConstraint;
 import id.zelory.compressor.constraint.DestinationConstraint;
@@ -26,6 +24,7 @@ import androidx.core.os.BundleKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * The action value selects the behavior: 0 handles a yes/no result, 1 looks up a state, 2 adds the
@@ -66,7 +65,7 @@ public final class CameraActionLambda extends Lambda implements Function1 {
                             String string = arguments3 != null ? arguments3.getString("imageMode") : null;
                             pairArr[1] = new Pair("imageMode", string);
                             Bundle bundle = BundleKt.bundleOf(pairArr);
-                            NavDestination currentDestination = NavigationHelper.findNavController(cameraFragment).getCurrentDestination();
+                            NavDestination currentDestination = NavHostFragment.findNavController(cameraFragment).getCurrentDestination();
                             // Navigation happens only while the camera is the current destination
                             // and visible, so a late or repeated callback does not navigate from
                             // another screen.
@@ -97,7 +96,7 @@ public final class CameraActionLambda extends Lambda implements Function1 {
                                 image.file.delete();
                             }
                             cameraFragment.getCameraViewModel().images.clear();
-                            NavDestination currentDestination2 = NavigationHelper.findNavController(cameraFragment).getCurrentDestination();
+                            NavDestination currentDestination2 = NavHostFragment.findNavController(cameraFragment).getCurrentDestination();
                             if (currentDestination2 != null && currentDestination2.getId() == R.id.cameraFragment) {
                                 if (cameraFragment.isVisible()) {
                                     try {

@@ -8,8 +8,6 @@ import androidx.navigation.NavDestination;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.camera.CameraFragment;
 
-import app.holder.NavigationHelper;
-
 import navhost.NavControllerProvider;
 import kotlin.Pair;
 import kotlin.ResultKt;
@@ -20,6 +18,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Opens the document screen from the camera and passes the image position and mode.
@@ -62,7 +61,7 @@ public final class NavigateToDocumentCoroutine extends SuspendLambda implements 
             String string = arguments3 != null ? arguments3.getString("imageMode") : null;
             pairArr[1] = new Pair("imageMode", string);
             Bundle bundle = BundleKt.bundleOf(pairArr);
-            NavDestination currentDestination = NavigationHelper.findNavController(this.fragment).getCurrentDestination();
+            NavDestination currentDestination = NavHostFragment.findNavController(this.fragment).getCurrentDestination();
             // The action belongs to the camera destination, so navigating from anywhere else would
             // throw IllegalArgumentException. The check plus visibility keeps it to the live
             // camera screen.
@@ -95,7 +94,7 @@ public final class NavigateToDocumentCoroutine extends SuspendLambda implements 
             pairArr2[2] = new Pair("actionKey", arguments4 != null ? arguments4.getString("actionKey") : null);
             pairArr2[3] = new Pair("parentFilePath", arguments4 != null ? arguments4.getString("parentFilePath") : null);
             Bundle bundle2 = BundleKt.bundleOf(pairArr2);
-            NavDestination currentDestination2 = NavigationHelper.findNavController(this.fragment).getCurrentDestination();
+            NavDestination currentDestination2 = NavHostFragment.findNavController(this.fragment).getCurrentDestination();
             if (currentDestination2 != null && currentDestination2.getId() == R.id.cameraFragment && this.fragment.isVisible()) {
                 try {
                     Activity activity = this.fragment.activity;

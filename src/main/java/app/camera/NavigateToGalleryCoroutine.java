@@ -8,8 +8,6 @@ import androidx.navigation.NavDestination;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.camera.CameraFragment;
 
-import app.holder.NavigationHelper;
-
 import navhost.NavControllerProvider;
 
 import java.io.File;
@@ -22,6 +20,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Opens the gallery from the camera with five arguments: parent path, image path, action key,
@@ -75,7 +74,7 @@ public final class NavigateToGalleryCoroutine extends SuspendLambda implements F
             String string2 = arguments6 != null ? arguments6.getString("imageMode") : null;
             pairArr[4] = new Pair("imageMode", string2);
             Bundle bundle = BundleKt.bundleOf(pairArr);
-            NavDestination currentDestination = NavigationHelper.findNavController(this.fragment).getCurrentDestination();
+            NavDestination currentDestination = NavHostFragment.findNavController(this.fragment).getCurrentDestination();
             if (currentDestination != null && currentDestination.getId() == R.id.cameraFragment && this.fragment.isVisible()) {
                 try {
                     Activity activity = this.fragment.activity;
@@ -116,7 +115,7 @@ public final class NavigateToGalleryCoroutine extends SuspendLambda implements F
             String strName = cameraFragment.captureMode.name();
             pairArr2[4] = new Pair("imageMode", strName);
             Bundle bundle2 = BundleKt.bundleOf(pairArr2);
-            NavDestination currentDestination2 = NavigationHelper.findNavController(this.fragment).getCurrentDestination();
+            NavDestination currentDestination2 = NavHostFragment.findNavController(this.fragment).getCurrentDestination();
             // Same guard as above: only from the visible camera destination.
             if (currentDestination2 != null && currentDestination2.getId() == R.id.cameraFragment && this.fragment.isVisible()) {
                 try {

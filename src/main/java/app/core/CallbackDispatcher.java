@@ -96,6 +96,7 @@ import java.util.zip.GZIPOutputStream;
 import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
+import android.widget.Toast;
 
 // Shared callback implementation; kind selects which callback body runs on target.
 public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolver<Object>, androidx.arch.core.util.Function<Object, Object>, FragmentResultListener, CancellationSignal.OnCancelListener, ActivityResultCallback<Object>, SynchronizationGuard.CriticalSection<Object>, Deferred.DeferredHandler<CrashlyticsNativeComponent>,
@@ -257,7 +258,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
                             Intrinsics.throwUninitializedPropertyAccessException("activity");
                             throw null;
                         }
-                        Toast2.show(activity, R.string.request_denied, activity, 1);
+                        Toast.makeText(activity, R.string.request_denied, Toast.LENGTH_LONG).show();
                         Activity settingsActivity = cameraFragment.activity;
                         if (settingsActivity == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("activity");
@@ -276,7 +277,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
                             Intrinsics.throwUninitializedPropertyAccessException("activity");
                             throw null;
                         }
-                        Toast2.show(activity, R.string.request_denied, activity, 1);
+                        Toast.makeText(activity, R.string.request_denied, Toast.LENGTH_LONG).show();
                         Activity settingsActivity = cameraFragment.activity;
                         if (settingsActivity == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("activity");
@@ -295,7 +296,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
                             Intrinsics.throwUninitializedPropertyAccessException("activity");
                             throw null;
                         }
-                        Toast2.show(activity, R.string.request_denied, activity, 1);
+                        Toast.makeText(activity, R.string.request_denied, Toast.LENGTH_LONG).show();
                         Activity settingsActivity = cameraFragment.activity;
                         if (settingsActivity == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("activity");
@@ -324,7 +325,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
                             Intrinsics.throwUninitializedPropertyAccessException("activity");
                             throw null;
                         }
-                        Toast2.show(activity, R.string.request_denied, activity, 1);
+                        Toast.makeText(activity, R.string.request_denied, Toast.LENGTH_LONG).show();
                         Activity settingsActivity = galleryFragment.hostActivity;
                         if (settingsActivity == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("activity");
@@ -345,7 +346,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
                             Intrinsics.throwUninitializedPropertyAccessException("activity");
                             throw null;
                         }
-                        Toast2.show(activity, R.string.request_denied, activity, 1);
+                        Toast.makeText(activity, R.string.request_denied, Toast.LENGTH_LONG).show();
                         Activity settingsActivity = galleryFragment.hostActivity;
                         if (settingsActivity == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("activity");
@@ -364,7 +365,7 @@ public final class CallbackDispatcher implements CallbackToFutureAdapter.Resolve
                             Intrinsics.throwUninitializedPropertyAccessException("activity");
                             throw null;
                         }
-                        Toast2.show(activity, R.string.request_denied, activity, 1);
+                        Toast.makeText(activity, R.string.request_denied, Toast.LENGTH_LONG).show();
                         Activity settingsActivity = galleryFragment.hostActivity;
                         if (settingsActivity == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("activity");

@@ -7,12 +7,12 @@ import android.view.View;
 
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.crop.CropFragment;
 
-import app.holder.NavigationHelper;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import app.util.AppHelper;
 import app.util.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * One listener serves four crop-screen buttons, picked by index: 0 premium, 1 back, 2 full image,
@@ -34,7 +34,7 @@ public final class CropClickListener implements View.OnClickListener {
             case 0: {
                 int tag = CropFragment.TAG;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
-                NavController navController = NavigationHelper.findNavController(this.fragment);
+                NavController navController = NavHostFragment.findNavController(this.fragment);
                 NavDestination destination = navController.getCurrentDestination();
                 // When there is no current destination, the click does nothing.
                 if (destination != null) {

@@ -11,10 +11,10 @@ import kotlinx.coroutines.withContext
 import org.opencv.android.Utils
 import org.opencv.core.Mat
 import org.opencv.imgproc.Imgproc
-import org.opencv.core.MatOfPoint2f as c_2
-import org.opencv.core.Point as e_2
-import org.opencv.core.Scalar as g_2
-import org.opencv.core.Size as h_2
+import org.opencv.core.MatOfPoint2f
+import org.opencv.core.Point
+import org.opencv.core.Scalar
+import org.opencv.core.Size
 import app.util.AppUtils
 import java.util.ArrayList
 
@@ -51,12 +51,12 @@ suspend fun CropFragment.saveCropResult(
     val transPointPoint2Y = corners[2]!!.y * scaleY
     val transPointPoint3Y = corners[3]!!.y * scaleY
 
-    val sorted = c_2().apply {
+    val sorted = MatOfPoint2f().apply {
         fromArray(
-            e_2(transPointPoint0X.toDouble(), transPointPoint0Y.toDouble()),
-            e_2(transPointPoint1X.toDouble(), transPointPoint1Y.toDouble()),
-            e_2(transPointPoint2X.toDouble(), transPointPoint2Y.toDouble()),
-            e_2(transPointPoint3X.toDouble(), transPointPoint3Y.toDouble())
+            Point(transPointPoint0X.toDouble(), transPointPoint0Y.toDouble()),
+            Point(transPointPoint1X.toDouble(), transPointPoint1Y.toDouble()),
+            Point(transPointPoint2X.toDouble(), transPointPoint2Y.toDouble()),
+            Point(transPointPoint3X.toDouble(), transPointPoint3Y.toDouble())
         )
     }
 
@@ -65,15 +65,15 @@ suspend fun CropFragment.saveCropResult(
             originalBitmapHeight.toInt(),
             originalBitmapWidth.toInt(),
             0,
-            g_2(4.0)
+            Scalar(4.0)
         )
     val rgbCopy: Bitmap = bitmap!!.copy(Bitmap.Config.RGB_565, true)
     Utils.bitmapToMat(rgbCopy, source)
 
     // split the corners into the upper and the lower pair: the two with the smallest y go on top
     val uniList1 = sorted.toArray().toList().sortedBy { it.y }
-    val listTopCorner: ArrayList<e_2> = ArrayList()
-    val listBottomCorner: ArrayList<e_2> = ArrayList()
+    val listTopCorner: ArrayList<Point> = ArrayList()
+    val listBottomCorner: ArrayList<Point> = ArrayList()
 
     for (i in uniList1) {
         if (listTopCorner.size < 2) listTopCorner.add(i) else listBottomCorner.add(i)
@@ -84,7 +84,7 @@ suspend fun CropFragment.saveCropResult(
     val (getBottomLeft, getBottomRight) = if (listBottomCorner[0].x > listBottomCorner[1].x) listBottomCorner[1] to listBottomCorner[0] else listBottomCorner[0] to listBottomCorner[1]
 
     // clockwise order: top-left, top-right, bottom-right, bottom-left
-    val sortedResult = c_2().apply {
+    val sortedResult = MatOfPoint2f().apply {
         fromArray(getTopLeft, getTopRight,getBottomRight, getBottomLeft)
     }
     val sortedResultPoints = sortedResult.toArray()
@@ -97,19 +97,19 @@ suspend fun CropFragment.saveCropResult(
     val newWidth: Double = (distWidthTL_TR + distWidthBL_BR) / 2
     val newHeight: Double = (distHeightTR_BR + distHeightTL_BL) / 2
 
-    val size = h_2().apply {
+    val size = Size().apply {
         width = newWidth
         height = newHeight
     }
     val destination = Mat.zeros(size, source.type())
     // Targets follow the same clockwise order as sortedResult, so each scaled corner pairs with
     // the matching output corner.
-    val destinationPoint = c_2().apply {
+    val destinationPoint = MatOfPoint2f().apply {
         fromArray(
-            e_2(0.0, 0.0),
-            e_2(destination.cols().toDouble(), 0.0),
-            e_2(destination.cols().toDouble(), destination.rows().toDouble()),
-            e_2(0.0, destination.rows().toDouble())
+            Point(0.0, 0.0),
+            Point(destination.cols().toDouble(), 0.0),
+            Point(destination.cols().toDouble(), destination.rows().toDouble()),
+            Point(0.0, destination.rows().toDouble())
         )
     }
 

@@ -6,7 +6,6 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.crop.CropFragment;
 
 import app.binding.FragmentCropBinding;
-import app.core.Toast2;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
@@ -14,6 +13,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import android.widget.Toast;
 
 /**
  * Handles a rejected crop shape. It re-enables input, shows the invalid-shape toast and hides the
@@ -45,7 +45,7 @@ public final class InvalidShapeCoroutine extends SuspendLambda implements Functi
         if (activity != null) {
             // The toast appears before the binding is checked, so a missing binding still shows
             // the message and then throws.
-            Toast2.show(activity, R.string.invalid_shape, activity, 0);
+            Toast.makeText(activity, R.string.invalid_shape, Toast.LENGTH_SHORT).show();
             FragmentCropBinding binding = this.fragment.binding;
             if (binding != null) {
                 binding.loadingView.setVisibility(8);

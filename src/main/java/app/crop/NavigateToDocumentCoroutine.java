@@ -6,7 +6,6 @@ import android.os.Bundle;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.crop.CropFragment;
 
-import app.holder.NavigationHelper;
 import kotlin.Pair;
 import androidx.navigation.NavDestination;
 import navhost.NavControllerProvider;
@@ -18,6 +17,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Moves from the crop screen to the document screen, forwarding imageMode and imagePosition from
@@ -52,7 +52,7 @@ public final class NavigateToDocumentCoroutine extends SuspendLambda implements 
         Integer position = positionArgs != null ? new Integer(positionArgs.getInt("imagePosition")) : null;
         pairs[1] = new Pair("imagePosition", position);
         Bundle bundle = BundleKt.bundleOf(pairs);
-        NavDestination destination = NavigationHelper.findNavController(this.fragment).getCurrentDestination();
+        NavDestination destination = NavHostFragment.findNavController(this.fragment).getCurrentDestination();
         // Navigates only while the current destination is still cropFragment and the fragment is
         // visible. Otherwise it quietly does nothing, so a screen already left does not navigate
         // again.

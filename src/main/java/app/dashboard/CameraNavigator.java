@@ -5,7 +5,6 @@ import android.app.Activity;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.dashboard.DashboardFragment;
 
-import app.holder.NavigationHelper;
 import navhost.NavControllerProvider;
 import androidx.navigation.NavDestination;
 import kotlin.ResultKt;
@@ -15,6 +14,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Opens the camera screen with no arguments. k runs m on a fresh instance that h builds around the
@@ -42,7 +42,7 @@ public final class CameraNavigator extends SuspendLambda implements Function2<Ob
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         DashboardFragment dashboardFragment = this.fragment;
-        NavDestination destination = NavigationHelper.findNavController(dashboardFragment).getCurrentDestination();
+        NavDestination destination = NavHostFragment.findNavController(dashboardFragment).getCurrentDestination();
         // Acts only while the fragment's controller is on the dashboard and the fragment is
         // visible. A late or repeated trigger does nothing.
         if (destination != null && destination.getId() == R.id.dashboardFragment && dashboardFragment.isVisible()) {

@@ -10,7 +10,6 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 
 import app.binding.BannerBinding;
 import app.dashboard.util.AppPrefs;
-import app.holder.NavigationHelper;
 import app.util.AppHelper;
 import app.util.AppUtils;
 import app.binding.DashboardBinding;
@@ -18,6 +17,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Shared click handler for the dashboard's views. Each instance is tied to one fragment and one
@@ -42,7 +42,7 @@ public final class DashboardClickListener implements android.view.View.OnClickLi
             case 0:
                 boolean z = DashboardFragment.rateDialogShown;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                NavController navController = NavigationHelper.findNavController(fragment);
+                NavController navController = NavHostFragment.findNavController(fragment);
                 NavDestination destination = navController.getCurrentDestination();
                 // With no current destination on the nav controller, the click does nothing.
                 if (destination != null) {

@@ -5,7 +5,6 @@ import android.app.Activity;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.dashboard.DashboardFragment;
 
-import app.core.Toast2;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
@@ -13,6 +12,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import android.widget.Toast;
 
 /**
  * Shows the empty-file message using the fragment's activity.
@@ -49,7 +49,7 @@ public final class EmptyFileToast extends SuspendLambda implements Function2<Obj
             Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
-        Toast2.show(activity, R.string.file_empty, activity, 0);
+        Toast.makeText(activity, R.string.file_empty, Toast.LENGTH_SHORT).show();
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.dashboard.DashboardFragment;
 
-import app.holder.NavigationHelper;
 import navhost.NavControllerProvider;
 import androidx.navigation.NavDestination;
 import kotlin.Pair;
@@ -18,6 +17,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Opens the camera screen in ID-scan mode. k runs m on a fresh instance that h builds around the
@@ -49,7 +49,7 @@ public final class IdScanNavigator extends SuspendLambda implements Function2<Ob
         // opens the same action with bookScan.
         bundle = BundleKt.bundleOf(new Pair("actionDashKey", "idScan"));
         DashboardFragment dashboardFragment = this.fragment;
-        NavDestination destination = NavigationHelper.findNavController(dashboardFragment).getCurrentDestination();
+        NavDestination destination = NavHostFragment.findNavController(dashboardFragment).getCurrentDestination();
         // Navigates only while the fragment's controller is on the dashboard and the fragment is
         // visible. Otherwise m returns without doing anything.
         if (destination != null && destination.getId() == R.id.dashboardFragment && dashboardFragment.isVisible()) {

@@ -11,6 +11,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Coroutine body that opens the drawer screen from the dashboard.
@@ -42,7 +43,7 @@ public final class NavigateToDrawerCoroutine extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         DashboardFragment dashboardFragment = this.this_navigateToDrawerLayout;
-        androidx.navigation.NavDestination destination = app.holder.NavigationHelper.findNavController(dashboardFragment).getCurrentDestination();
+        androidx.navigation.NavDestination destination = NavHostFragment.findNavController(dashboardFragment).getCurrentDestination();
         // only navigate while the dashboard is the visible current destination
         if (!(destination == null || destination.getId() != R.id.dashboardFragment || !dashboardFragment.isVisible())) {
             // Any failure to navigate is only printed, so a skipped navigation never ends the app.

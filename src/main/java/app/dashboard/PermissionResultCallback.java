@@ -13,7 +13,6 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.Map;
 
-import app.core.Toast2;
 import app.messaging.TopicCompleteListener;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -69,7 +68,7 @@ public final class PermissionResultCallback<O> implements androidx.activity.resu
                                 Intrinsics.throwUninitializedPropertyAccessException("activity");
                                 throw null;
                             }
-                            Toast.makeText(context2, context2.getString(R.string.request_granted), 1).show();
+                            Toast.makeText(context2, context2.getString(R.string.request_granted), Toast.LENGTH_LONG).show();
                             // The import starts only after the granted toast is shown.
                             this.fragment.launchImport();
                             return;
@@ -81,7 +80,7 @@ public final class PermissionResultCallback<O> implements androidx.activity.resu
                             Intrinsics.throwUninitializedPropertyAccessException("activity");
                             throw null;
                         }
-                        Toast2.show(activity, R.string.request_denied, activity, 1);
+                        Toast.makeText(activity, R.string.request_denied, Toast.LENGTH_LONG).show();
                         Activity activity2 = this.fragment.activity;
                         if (activity2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("activity");
@@ -98,7 +97,7 @@ public final class PermissionResultCallback<O> implements androidx.activity.resu
                                 Intrinsics.throwUninitializedPropertyAccessException("activity");
                                 throw null;
                             }
-                            Toast2.show(activity3, R.string.request_denied, activity3, 1);
+                            Toast.makeText(activity3, R.string.request_denied, Toast.LENGTH_LONG).show();
                             Activity activity4 = this.fragment.activity;
                             if (activity4 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("activity");
@@ -112,7 +111,7 @@ public final class PermissionResultCallback<O> implements androidx.activity.resu
                             Intrinsics.throwUninitializedPropertyAccessException("activity");
                             throw null;
                         }
-                        Toast.makeText(context3, context3.getString(R.string.request_granted), 1).show();
+                        Toast.makeText(context3, context3.getString(R.string.request_granted), Toast.LENGTH_LONG).show();
                         this.fragment.launchImport();
                         return;
                     } else {
@@ -123,7 +122,7 @@ public final class PermissionResultCallback<O> implements androidx.activity.resu
                                 Intrinsics.throwUninitializedPropertyAccessException("activity");
                                 throw null;
                             }
-                            Toast2.show(activity5, R.string.request_denied, activity5, 1);
+                            Toast.makeText(activity5, R.string.request_denied, Toast.LENGTH_LONG).show();
                             Activity activity6 = this.fragment.activity;
                             if (activity6 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("activity");
@@ -137,7 +136,7 @@ public final class PermissionResultCallback<O> implements androidx.activity.resu
                             Intrinsics.throwUninitializedPropertyAccessException("activity");
                             throw null;
                         }
-                        Toast.makeText(context4, context4.getString(R.string.request_granted), 1).show();
+                        Toast.makeText(context4, context4.getString(R.string.request_granted), Toast.LENGTH_LONG).show();
                         this.fragment.launchImport();
                         return;
                     }

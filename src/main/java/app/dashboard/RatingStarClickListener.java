@@ -6,12 +6,12 @@ import android.view.View;
 import android.widget.ImageView;
 
 import layouts.ExitDialogBinding;
-import app.core.Toast2;
 
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.dashboard.DashboardFragment;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
+import android.widget.Toast;
 
 /**
  * Click handler for one rating star in the exit dialog. A tap fills that star and every star
@@ -99,7 +99,7 @@ public final class RatingStarClickListener implements View.OnClickListener {
                     Activity activity = this.fragment.activity;
                     if (activity != null) {
                         // The dialog is not dismissed here, so the user can still pick a rating.
-                        Toast2.show(activity, R.string.provide_rating, activity, 0);
+                        Toast.makeText(activity, R.string.provide_rating, Toast.LENGTH_SHORT).show();
                         return;
                     } else {
                         // A null activity never reaches the toast; this branch ends by throwing.
@@ -173,7 +173,7 @@ public final class RatingStarClickListener implements View.OnClickListener {
                 if (i2 == 0) {
                     Activity activity2 = this.fragment.activity;
                     if (activity2 != null) {
-                        Toast2.show(activity2, R.string.provide_rating, activity2, 0);
+                        Toast.makeText(activity2, R.string.provide_rating, Toast.LENGTH_SHORT).show();
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("activity");
@@ -247,7 +247,7 @@ public final class RatingStarClickListener implements View.OnClickListener {
                 if (i3 == 0) {
                     Activity activity3 = this.fragment.activity;
                     if (activity3 != null) {
-                        Toast2.show(activity3, R.string.provide_rating, activity3, 0);
+                        Toast.makeText(activity3, R.string.provide_rating, Toast.LENGTH_SHORT).show();
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("activity");
@@ -325,7 +325,7 @@ public final class RatingStarClickListener implements View.OnClickListener {
                 if (i4 == 0) {
                     Activity activity4 = this.fragment.activity;
                     if (activity4 != null) {
-                        Toast2.show(activity4, R.string.provide_rating, activity4, 0);
+                        Toast.makeText(activity4, R.string.provide_rating, Toast.LENGTH_SHORT).show();
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("activity");
@@ -406,7 +406,7 @@ public final class RatingStarClickListener implements View.OnClickListener {
                 if (i5 == 0) {
                     Activity activity5 = this.fragment.activity;
                     if (activity5 != null) {
-                        Toast2.show(activity5, R.string.provide_rating, activity5, 0);
+                        Toast.makeText(activity5, R.string.provide_rating, Toast.LENGTH_SHORT).show();
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("activity");

@@ -18,7 +18,6 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 
 import base.BaseFragment;
 import app.binding.DialogRenameBinding;
-import app.core.Toast2;
 import app.holder.FragmentBinding;
 import app.model.PdfDocument2;
 import viewmodel.CameraViewModel;
@@ -29,6 +28,7 @@ import kotlinx.coroutines.Dispatchers;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import android.widget.Toast;
 
 /**
  * Confirm handler for the rename bottom sheet, used by two screens. Type 0 renames a dashboard
@@ -150,7 +150,7 @@ public final class RenameWatermarkClickListener implements android.view.View.OnC
                 }
                 Activity activity = idCardFragment.hostActivity;
                 if (activity != null) {
-                    Toast2.show(activity, R.string.enter_watermark, activity, 0);
+                    Toast.makeText(activity, R.string.enter_watermark, Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("activity");

@@ -26,55 +26,41 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.work.ListenableWorker
 import androidx.work.impl.constraints.ConstraintListener
 import androidx.work.impl.constraints.trackers.ConstraintTracker
-import androidx.work.impl.utils.SerialExecutorImpl as SerialExecutor
 import java.util.Queue
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 import ads.interstitial.AdResultCallback
-import androidx.camera.core.ImageAnalysis as AnalysisConfigurator
-import androidx.concurrent.futures.CallbackToFutureAdapter as BillingClientHolder
-import androidx.camera.core.ImageCapture as CaptureConfigurator
-import androidx.camera.core.Preview as PreviewConfigurator
 import androidx.camera.core.SurfaceRequest
 import app.camera.BrightnessAnalyzer
 import app.camera.CameraActionLambda
-import androidx.camera.core.impl.ImageAnalysisConfig as AnalysisParams
-import androidx.camera.core.impl.CameraInfoInternal as CameraConfig
-import androidx.camera.core.impl.CameraInternal.State as CameraState
-import androidx.camera.core.impl.CameraCaptureCallback as CaptureCallback
-import androidx.camera.core.impl.ImageCaptureConfig as CaptureParams
+import androidx.camera.core.impl.ImageAnalysisConfig
+import androidx.camera.core.impl.CameraInfoInternal
+import androidx.camera.core.impl.CameraInternal
+import androidx.camera.core.impl.CameraCaptureCallback
+import androidx.camera.core.impl.ImageCaptureConfig
 import androidx.camera.core.impl.DeferrableSurface
-import androidx.camera.core.impl.PreviewConfig as PreviewParams
+import androidx.camera.core.impl.PreviewConfig
 import app.core.CallbackDispatcher
-import androidx.camera.camera2.internal.Camera2CameraControlImpl.CaptureResultListener as CaptureAction
-import androidx.camera.core.impl.CameraCaptureFailure as CaptureError
-import android.hardware.camera2.CameraCaptureSession.CaptureCallback as CaptureResultDispatcher
-import androidx.camera.camera2.internal.Camera2CameraControlImpl as CaptureSession
-import androidx.camera.core.impl.CameraInternal as CaptureUseCase
-import androidx.core.content.res.ResourcesCompat.FontCallback as TypefaceTarget
+import android.hardware.camera2.CameraCaptureSession
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.Preview
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.CameraInfo
-import androidx.camera.lifecycle.ProcessCameraProvider as CameraProviderWrapper
-import androidx.camera.core.impl.CameraCaptureResult as CaptureResultEvent
-import androidx.camera.core.impl.utils.futures.FutureChain as Deferred
-import androidx.camera.core.impl.utils.futures.Futures as FutureCombiner
-import androidx.core.os.HandlerCompat as MainHandlerFactory
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.camera.core.impl.CameraCaptureResult
+import androidx.camera.core.impl.utils.futures.FutureChain
+import androidx.camera.core.impl.utils.futures.Futures
+import androidx.core.os.HandlerCompat
 import app.holder.RatingDialogHost
-import androidx.room.InvalidationTracker.Observer as InvalidationObserver
-import androidx.room.InvalidationTracker as ObserverRegistry
 import com.google.common.util.concurrent.ListenableFuture
-import androidx.camera.core.Logger as AdStateHolder
+import androidx.camera.core.Logger
 import observers.ObserverWrapper
-import androidx.camera.view.PreviewView.StreamState as CameraPhase
-import androidx.camera.core.impl.utils.executor.CameraXExecutors as Schedulers
-import androidx.fragment.app.strictmode.Violation as StrictViolation
+import androidx.camera.core.impl.utils.executor.CameraXExecutors
+import androidx.fragment.app.strictmode.Violation
 import windowinfo.windowBounds
-import androidx.work.impl.WorkLauncher as ProcessorRegistry
-import androidx.work.impl.StartStopToken as StopToken
-import androidx.work.impl.WorkerWrapper as WorkerHolder
+import androidx.work.impl.WorkLauncher
+import androidx.work.impl.StartStopToken
 import androidx.work.impl.utils.futures.SettableFuture
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.camera.CameraFragment
 import java.lang.reflect.InvocationTargetException
@@ -97,7 +83,7 @@ class TaskDispatcher(
     override fun run() {
         when (kind) {
             0 -> {
-                val self = first as SerialExecutor
+                val self = first as androidx.work.impl.utils.SerialExecutorImpl
                 val action = second as Runnable
                 // onTaskFinished runs even when the action throws. The exception still propagates
                 // once it has run.
@@ -108,37 +94,37 @@ class TaskDispatcher(
                 }
             }
             1 -> {
-                val self = first as CaptureSession
-                val callback = second as CaptureCallback
+                val self = first as androidx.camera.camera2.internal.Camera2CameraControlImpl
+                val callback = second as CameraCaptureCallback
                 val registry = self.callbacks
                 (registry.callbackSet as MutableSet<Any?>).remove(callback)
                 (registry.callbackMap as MutableMap<Any?, Any?>).remove(callback)
             }
             2 -> {
-                val self = first as CaptureSession
+                val self = first as androidx.camera.camera2.internal.Camera2CameraControlImpl
                 val deferredResult = second as CaptureOutput
                 // The timestamp is taken when this runs, not when the task was queued.
                 val timestamp = self.timestampNanos()
                 val wrappedTask = self.callMethod("waitForSessionUpdateId", timestamp) as ListenableFuture<Any?>
-                FutureCombiner.propagate(wrappedTask, deferredResult)
+                Futures.propagate(wrappedTask, deferredResult)
             }
             3 -> {
-                val callback = first as CaptureCallback
-                val event = second as CaptureResultEvent
+                val callback = first as CameraCaptureCallback
+                val event = second as CameraCaptureResult
                 callback.onEvent(event)
             }
             4 -> {
-                val callback = first as CaptureCallback
-                val error = second as CaptureError
+                val callback = first as CameraCaptureCallback
+                val error = second as CameraCaptureFailure
                 callback.onError(error)
             }
             5 -> {
-                val self = first as CaptureResultDispatcher
+                val self = first as CameraCaptureSession.CaptureCallback
                 val result = second as TotalCaptureResult
-                val pending = self.pending as MutableSet<CaptureAction>
+                val pending = self.pending as MutableSet<androidx.camera.camera2.internal.Camera2CameraControlImpl.CaptureResultListener>
                 // Matches are collected first and removed afterwards. Removing from pending while
                 // iterating it would throw ConcurrentModificationException.
-                val completed = HashSet<CaptureAction>()
+                val completed = HashSet<androidx.camera.camera2.internal.Camera2CameraControlImpl.CaptureResultListener>()
                 for (action in pending) {
                     if (action.matches(result)) {
                         completed.add(action)
@@ -149,7 +135,7 @@ class TaskDispatcher(
                 }
             }
             6 -> {
-                val self = first as CaptureUseCase
+                val self = first as CameraInternal
                 val tag = second as String
                 self.log("Use case $tag INACTIVE", null)
                 // The tag is removed before updateState, so the recomputed state no longer counts
@@ -168,8 +154,8 @@ class TaskDispatcher(
                     0 -> {
                         // Before the analysis session is rebuilt, any outstanding call is
                         // cancelled and the analyzer is detached.
-                        val dispatcher = configurator as AnalysisConfigurator
-                        val params = obj as AnalysisParams
+                        val dispatcher = configurator as ImageAnalysis
+                        val params = obj as ImageAnalysisConfig
                         androidx.camera.core.impl.utils.Threads.checkMainThread()
                         val call = dispatcher.pendingCall
                         if (call != null) {
@@ -188,8 +174,8 @@ class TaskDispatcher(
                         }
                     }
                     1 -> {
-                        val dispatcher = configurator as PreviewConfigurator
-                        val params = obj as PreviewParams
+                        val dispatcher = configurator as Preview
+                        val params = obj as PreviewConfig
                         dispatcher.prepare()
                         val currentCamera = dispatcher.attachedCamera()
                         if (currentCamera != null && Objects.equals(size2, dispatcher.attachedCameraId())) {
@@ -202,8 +188,8 @@ class TaskDispatcher(
                         }
                     }
                     else -> {
-                        val dispatcher = configurator as CaptureConfigurator
-                        val params = obj as CaptureParams
+                        val dispatcher = configurator as ImageCapture
+                        val params = obj as ImageCaptureConfig
                         val currentCamera = dispatcher.attachedCamera()
                         if (currentCamera != null && Objects.equals(size2, dispatcher.attachedCameraId())) {
                             val config = dispatcher.buildConfig(size2, params, size)
@@ -232,7 +218,7 @@ class TaskDispatcher(
                         "Surface terminated"
                     )
                 } catch (exc: Exception) {
-                    AdStateHolder.w(
+                    Logger.w(
                         "DeferrableSurface",
                         "Unexpected surface termination for $self\nStack Trace:\n$stackTrace"
                     )
@@ -263,13 +249,13 @@ class TaskDispatcher(
                 // Updates that arrive after the handle stops being active are ignored entirely.
                 if (self.isActive.get()) {
                     val controller2 = self.controller
-                    val dispatcher = stateChange.state as CameraState
-                    val phase = CameraPhase.IDLE
+                    val dispatcher = stateChange.state as CameraInternal.State
+                    val phase = PreviewView.StreamState.IDLE
                     // Any closing or released state resets the phase to IDLE. If an open was in
                     // flight, its chain is cancelled without interrupting work that is already
                     // running, and the opening flag is cleared so a later open can start again.
-                    if (dispatcher == CameraState.CLOSING || dispatcher == CameraState.CLOSED ||
-                        dispatcher == CameraState.RELEASING || dispatcher == CameraState.RELEASED
+                    if (dispatcher == CameraInternal.State.CLOSING || dispatcher == CameraInternal.State.CLOSED ||
+                        dispatcher == CameraInternal.State.RELEASING || dispatcher == CameraInternal.State.RELEASED
                     ) {
                         controller2.setPhase(phase)
                         if (controller2.opening) {
@@ -280,29 +266,29 @@ class TaskDispatcher(
                                 controller2.pending = null
                             }
                         }
-                    } else if ((dispatcher == CameraState.OPENING || dispatcher == CameraState.OPEN ||
-                            dispatcher == CameraState.PENDING_OPEN) && !controller2.opening
+                    } else if ((dispatcher == CameraInternal.State.OPENING || dispatcher == CameraInternal.State.OPEN ||
+                            dispatcher == CameraInternal.State.PENDING_OPEN) && !controller2.opening
                     ) {
-                        val config2 = controller2.config as CameraConfig
+                        val config2 = controller2.config as CameraInfoInternal
                         controller2.setPhase(phase)
                         val list = ArrayList<Any?>()
                         val task = controller2.callMethod("waitForCaptureResult", config2, list) as ListenableFuture<Any?>
-                        val future = Deferred.from(task)
+                        val future = FutureChain.from(task)
                         val errorHandler = AsyncFunction<Any?, Any?> { controller2.readField("mPreviewViewImplementation")!!.callMethod("waitForNextFrame") as ListenableFuture<Any?> }
-                        val executor = Schedulers.directExecutor()
-                        val nextFuture = FutureCombiner.transformAsync(future, errorHandler, executor)
+                        val executor = CameraXExecutors.directExecutor()
+                        val nextFuture = Futures.transformAsync(future, errorHandler, executor)
                         val dispatcher2 = CallbackDispatcher(controller2, 11)
-                        val pendingChain = FutureCombiner.transform<Any?, Any?>(
+                        val pendingChain = Futures.transform<Any?, Any?>(
                             nextFuture,
                             dispatcher2,
-                            Schedulers.directExecutor()
+                            CameraXExecutors.directExecutor()
                         )
                         controller2.pending = pendingChain
                         val observer = streamFlowCallback(
                             controller2, list, config2
                         )
-                        FutureCombiner.addCallback(
-                            pendingChain, observer, Schedulers.directExecutor()
+                        Futures.addCallback(
+                            pendingChain, observer, CameraXExecutors.directExecutor()
                         )
                         controller2.opening = true
                     }
@@ -325,7 +311,7 @@ class TaskDispatcher(
                 // setFixedSize is called only when no ready surface exists. This asks for a new
                 // surface at the requested size.
                 if (!impl.isSurfaceReady()) {
-                    AdStateHolder.d("SurfaceViewImpl", "Wait for new Surface creation.")
+                    Logger.d("SurfaceViewImpl", "Wait for new Surface creation.")
                     impl.host.surfaceView.holder.setFixedSize(size4.width, size4.height)
                 }
             }
@@ -347,7 +333,7 @@ class TaskDispatcher(
                 }
             }
             15 -> {
-                val executor = first as TypefaceTarget
+                val executor = first as androidx.core.content.res.ResourcesCompat.FontCallback
                 val typeface = second as Typeface
                 executor.setTypeface(typeface)
             }
@@ -361,7 +347,7 @@ class TaskDispatcher(
             }
             18 -> {
                 val fragmentName = first as String
-                val violation = second as StrictViolation
+                val violation = second as Violation
                 // The violation is logged and then rethrown, ending this run with it.
                 Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in $fragmentName", violation)
                 throw violation
@@ -381,7 +367,7 @@ class TaskDispatcher(
             20 -> {
                 val self = first as ProfileInstallerInitializer
                 val appContext = second as Context
-                val handler = MainHandlerFactory.createAsync(Looper.getMainLooper())
+                val handler = HandlerCompat.createAsync(Looper.getMainLooper())
                 // The delay falls between 5000 and 5999 ms, because nextInt(1000) yields 0 to 999.
                 val delay = Random().nextInt(Math.max(1000, 1)) + 5000
                 handler.postDelayed({ self.callMethod("writeInBackground", appContext) }, delay.toLong())
@@ -389,7 +375,7 @@ class TaskDispatcher(
             21 -> {
                 val self = first as InvalidationTask
                 val tables = second as Array<String>
-                val coroutineScope = self.registry as ObserverRegistry
+                val coroutineScope = self.registry as androidx.room.InvalidationTracker
                 // Handlers receive a copy, so changes they make cannot reach the caller's array.
                 val copy = Arrays.copyOf(tables, tables.size)
                 // The map is iterated while holding its own monitor, so code that synchronizes on
@@ -398,7 +384,7 @@ class TaskDispatcher(
                     val iterator2 = coroutineScope.observers.iterator()
                     while (iterator2.hasNext()) {
                         val entry = iterator2.next() as Map.Entry<*, *>
-                        val observer = entry.key as InvalidationObserver
+                        val observer = entry.key as androidx.room.InvalidationTracker.Observer
                         val dispatcher = entry.value as ObserverHandler
                         if (!observer.isRemote()) {
                             dispatcher.notifyTables(copy)
@@ -408,7 +394,7 @@ class TaskDispatcher(
             }
             22 -> {
                 val action = second as Runnable
-                val self = first as SerialExecutor
+                val self = first as androidx.work.impl.utils.SerialExecutorImpl
                 try {
                     action.run()
                 } finally {
@@ -416,7 +402,7 @@ class TaskDispatcher(
                 }
             }
             23 -> {
-                val self = first as WorkerHolder
+                val self = first as androidx.work.impl.WorkerWrapper
                 val result = second as ListenableFuture<*>
                 if (self.stateHolder.isCancelled) {
                     // When the state is cancelled, the result future is cancelled and may be
@@ -426,8 +412,8 @@ class TaskDispatcher(
             }
             24 -> {
                 val self = first as TokenRemover
-                val token = second as StopToken
-                (self.processor as ProcessorRegistry).stopWork(token, 3)
+                val token = second as StartStopToken
+                (self.processor as WorkLauncher).stopWork(token, 3)
             }
             25 -> {
                 val listeners = first as List<*>
@@ -473,7 +459,7 @@ class TaskDispatcher(
                 val result = second as ListenableFuture<*>
                 // get() blocks this thread until the provider future completes. A failed or
                 // cancelled future throws here, outside both try blocks below.
-                self.cameraProviderHolder = result.get() as CameraProviderWrapper
+                self.cameraProviderHolder = result.get() as ProcessCameraProvider
                 val activity = self.activity
                 val platformVersion = Build.VERSION.SDK_INT
 
@@ -599,7 +585,7 @@ class TaskDispatcher(
     /**
      * This fixes kind to 22: run the action, then always call onTaskFinished.
      */
-    constructor(self: SerialExecutor, action: Runnable) : this(22, self, action)
+    constructor(self: androidx.work.impl.utils.SerialExecutorImpl, action: Runnable) : this(22, self, action)
 }
 
 // The library names above whose real class is generic, not public, or gone from the library version in use.
@@ -638,35 +624,35 @@ private fun Any.callMethod(name: String, vararg args: Any?): Any? =
 
 // kind 16: fragment's TransitionEffect and SpecialEffectsController.Operation are internal: reached with callMethod
 // kinds 0, 22: SerialExecutorImpl.Task
-private fun SerialExecutor.onTaskFinished() = synchronized(readField("mLock")!!) { callMethod("scheduleNext") }
+private fun androidx.work.impl.utils.SerialExecutorImpl.onTaskFinished() = synchronized(readField("mLock")!!) { callMethod("scheduleNext") }
 // kinds 1-6: Camera2CameraControlImpl, its CameraCaptureCallbackSet and CameraControlSessionCallback, Camera2CameraImpl
-private val CaptureSession.callbacks get() = readField("mCameraCaptureCallbackSet") as CaptureCallback
-private val CaptureCallback.callbackSet get() = readField("mCallbacks")
-private val CaptureCallback.callbackMap get() = readField("mCallbackExecutors")
-private fun CaptureSession.timestampNanos() = callMethod("updateSessionConfigSynchronous") as Long
-private fun CaptureCallback.onEvent(result: CaptureResultEvent) = onCaptureCompleted(CaptureConfig.DEFAULT_ID, result)
-private fun CaptureCallback.onError(failure: CameraCaptureFailure) = onCaptureFailed(CaptureConfig.DEFAULT_ID, failure)
-private val CaptureResultDispatcher.pending get() = readField("mResultListeners")
-private fun CaptureAction.matches(result: TotalCaptureResult) = onCaptureResult(result)
-private fun CaptureUseCase.log(message: String, error: Throwable?) = callMethod("debugLog", message, error)
-private val CaptureUseCase.tracker get() = readField("mUseCaseAttachState") as UseCaseAttachState
+private val androidx.camera.camera2.internal.Camera2CameraControlImpl.callbacks get() = readField("mCameraCaptureCallbackSet") as CameraCaptureCallback
+private val CameraCaptureCallback.callbackSet get() = readField("mCallbacks")
+private val CameraCaptureCallback.callbackMap get() = readField("mCallbackExecutors")
+private fun androidx.camera.camera2.internal.Camera2CameraControlImpl.timestampNanos() = callMethod("updateSessionConfigSynchronous") as Long
+private fun CameraCaptureCallback.onEvent(result: CameraCaptureResult) = onCaptureCompleted(CaptureConfig.DEFAULT_ID, result)
+private fun CameraCaptureCallback.onError(failure: CameraCaptureFailure) = onCaptureFailed(CaptureConfig.DEFAULT_ID, failure)
+private val CameraCaptureSession.CaptureCallback.pending get() = readField("mResultListeners")
+private fun androidx.camera.camera2.internal.Camera2CameraControlImpl.CaptureResultListener.matches(result: TotalCaptureResult) = onCaptureResult(result)
+private fun CameraInternal.log(message: String, error: Throwable?) = callMethod("debugLog", message, error)
+private val CameraInternal.tracker get() = readField("mUseCaseAttachState") as UseCaseAttachState
 private fun UseCaseAttachState.remove(useCaseId: String) = setUseCaseInactive(useCaseId)
-private fun CaptureUseCase.updateState() = callMethod("updateCaptureSessionConfig")
+private fun CameraInternal.updateState() = callMethod("updateCaptureSessionConfig")
 // kind 7: ImageAnalysis, Preview, ImageCapture
-private var AnalysisConfigurator.pendingCall: DeferrableSurface?
+private var ImageAnalysis.pendingCall: DeferrableSurface?
     get() = readField("mDeferrableSurface") as DeferrableSurface?
     set(value) = writeField("mDeferrableSurface", value)
 private fun DeferrableSurface.cancel() = close()
-private val AnalysisConfigurator.analyzer get() = readField("mImageAnalysisAbstractAnalyzer")!!
+private val ImageAnalysis.analyzer get() = readField("mImageAnalysisAbstractAnalyzer")!!
 private fun Any.detach() = callMethod("detach")
 private fun UseCase.attachedCamera() = camera
 private fun UseCase.attachedCameraId() = callMethod("getCameraId") as String?
-private fun UseCase.buildConfig(cameraId: String, config: Any, spec: Any) = (if (this is PreviewConfigurator)
+private fun UseCase.buildConfig(cameraId: String, config: Any, spec: Any) = (if (this is Preview)
     callMethod("createPipeline", config, spec) else callMethod("createPipeline", cameraId, config, spec)) as SessionConfig.Builder
 private fun UseCase.updateSessionConfig(config: SessionConfig) = callMethod("updateSessionConfig", listOf(config))
 private fun UseCase.notifyReset() = callMethod("notifyReset")
-private fun PreviewConfigurator.prepare() = callMethod("clearPipeline")
-private var PreviewConfigurator.pendingConfig: SessionConfig.Builder?
+private fun Preview.prepare() = callMethod("clearPipeline")
+private var Preview.pendingConfig: SessionConfig.Builder?
     get() = readField("mSessionConfigBuilder") as SessionConfig.Builder?
     set(value) = writeField("mSessionConfigBuilder", value)
 // kind 9: DeferrableSurface
@@ -681,7 +667,7 @@ private val LiveDataObservable<*>.observerRegistry get() = liveData
 private val CameraSessionHandle.isActive get() = readField("mActive") as AtomicBoolean
 private val CameraSessionHandle.controller get() = readField("mObserver")!!
 private val CameraStateUpdate.state get() = value
-private fun Any.setPhase(state: CameraPhase) = callMethod("updatePreviewStreamState", state)
+private fun Any.setPhase(state: PreviewView.StreamState) = callMethod("updatePreviewStreamState", state)
 private var Any.opening: Boolean
     get() = readField("mHasStartedPreviewStreamFlow") as Boolean
     set(value) = writeField("mHasStartedPreviewStreamFlow", value)
@@ -689,13 +675,13 @@ private var Any.pending: Any?
     get() = readField("mFlowFuture")
     set(value) = writeField("mFlowFuture", value)
 private val Any.config get() = readField("mCameraInfoInternal")
-private fun streamFlowCallback(observer: Any, callbacks: MutableList<Any?>, cameraInfo: CameraConfig) = object : FutureCallback<Any?> {
+private fun streamFlowCallback(observer: Any, callbacks: MutableList<Any?>, cameraInfo: CameraInfoInternal) = object : FutureCallback<Any?> {
     override fun onSuccess(result: Any?) {
         observer.pending = null
     }
     override fun onFailure(t: Throwable) {
         observer.pending = null
-        callbacks.forEach { cameraInfo.removeSessionCaptureCallback(it as CaptureCallback) }
+        callbacks.forEach { cameraInfo.removeSessionCaptureCallback(it as CameraCaptureCallback) }
         callbacks.clear()
     }
 }
@@ -726,7 +712,7 @@ private var PreviewSurfaceHolder.pendingTask: Any?
     set(value) = writeField("mOnSurfaceNotInUseListener", value)
 private fun Any.cancel() = callMethod("onSurfaceNotInUse")
 // kind 15: ResourcesCompat.FontCallback
-private fun TypefaceTarget.setTypeface(typeface: Typeface) = onFontRetrieved(typeface)
+private fun androidx.core.content.res.ResourcesCompat.FontCallback.setTypeface(typeface: Typeface) = onFontRetrieved(typeface)
 // kind 19: lifecycle's DispatchQueue
 @Suppress("UNCHECKED_CAST")
 private val CameraRequestQueue.queue get() = readField("queue") as Queue<Runnable>
@@ -734,11 +720,11 @@ private fun CameraRequestQueue.drain() = callMethod("drainQueue")
 // kind 21: Room's MultiInstanceInvalidationClient and InvalidationTracker
 private val InvalidationTask.registry get() = readField("invalidationTracker")
 @Suppress("UNCHECKED_CAST")
-private val ObserverRegistry.observers get() = readField("observerMap") as Iterable<Map.Entry<Any?, Any?>>
-private fun InvalidationObserver.isRemote() = callMethod("isRemote\$room_runtime_release") as Boolean
+private val androidx.room.InvalidationTracker.observers get() = readField("observerMap") as Iterable<Map.Entry<Any?, Any?>>
+private fun androidx.room.InvalidationTracker.Observer.isRemote() = callMethod("isRemote\$room_runtime_release") as Boolean
 private fun ObserverHandler.notifyTables(tables: Array<String>) = callMethod("notifyByTableNames\$room_runtime_release", tables)
 // kinds 23-27: WorkManager (WorkerWrapper's and ConstraintTrackingWorker's futures are not in WorkManager 2.10)
-private val WorkerHolder.stateHolder get() = readField("mWorkerResultFuture") as SettableFuture<*>
+private val androidx.work.impl.WorkerWrapper.stateHolder get() = readField("mWorkerResultFuture") as SettableFuture<*>
 private val TokenRemover.processor get() = readField("launcher")
 private fun ProgressListener.onProgress(state: Any?) = onConstraintChanged(state)
 private val ProgressNotifier.progress get() = readField("currentState")

@@ -16,7 +16,6 @@ import model.ImageItem;
 import navhost.NavControllerProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
-import app.holder.NavigationHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -25,6 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Opens the crop screen for the image at the fragment's current position.
@@ -78,7 +78,7 @@ public final class CropImageCoroutine extends SuspendLambda implements Function2
                 Bundle hashBundle = BundleKt.bundleOf(keyMap);
                 String tag = documentFragment.tag;
                 Log.d(tag, "absolutePath: " + file.getAbsolutePath());
-                NavController navController = NavigationHelper.findNavController(documentFragment);
+                NavController navController = NavHostFragment.findNavController(documentFragment);
                 NavDestination destination = navController.getCurrentDestination();
                 // Navigate only while documentFragment is current and visible; otherwise the
                 // bundle is built and dropped.

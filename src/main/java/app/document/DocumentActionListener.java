@@ -24,12 +24,12 @@ import kotlin.Pair;
 import navhost.NavControllerProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
-import app.holder.NavigationHelper;
 import app.share.ShareImageAdapter;
 import app.share.ShareImageViewHolder;
 
 import java.io.File;
 import java.util.ArrayList;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * One click handler for two unrelated actions chosen by actionId. firstArg and secondArg are cast
@@ -105,7 +105,7 @@ public final class DocumentActionListener implements View.OnClickListener {
                             }
                             keyMap[1] = new Pair("imageMode", value);
                             Bundle hashBundle = BundleKt.bundleOf(keyMap);
-                            NavController navController = NavigationHelper.findNavController(documentFragment);
+                            NavController navController = NavHostFragment.findNavController(documentFragment);
                             NavDestination destination = navController.getCurrentDestination();
                             // Navigate only while this fragment is the current destination and
                             // visible, so a click after leaving the screen does not navigate.

@@ -12,12 +12,12 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
-import app.holder.NavigationHelper;
 import app.dashboard.util.AppPrefs;
-import app.core.Toast2;
 import app.util.AppHelper;
 import app.util.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
+import android.widget.Toast;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Toolbar click handler; action picks the button. Actions 3 to 6 run only while clickEnabled and
@@ -54,7 +54,7 @@ public final class DocumentToolbarListener implements View.OnClickListener {
             case 1:
                 DocumentFragment documentFragment2 = this.fragment;
                 int i2 = DocumentFragment.DEFAULT_POSITION;
-                NavController navController = NavigationHelper.findNavController(documentFragment2);
+                NavController navController = NavHostFragment.findNavController(documentFragment2);
                 NavDestination destination = navController.getCurrentDestination();
                 // With no current destination the premium screen is not opened.
                 if (destination != null) {
@@ -94,7 +94,7 @@ public final class DocumentToolbarListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
-                    Toast2.show(activity3, R.string.open_cv_not_supported, activity3, 0);
+                    Toast.makeText(activity3, R.string.open_cv_not_supported, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;
@@ -122,7 +122,7 @@ public final class DocumentToolbarListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
-                    Toast2.show(activity2, R.string.open_cv_not_supported, activity2, 0);
+                    Toast.makeText(activity2, R.string.open_cv_not_supported, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;
@@ -147,7 +147,7 @@ public final class DocumentToolbarListener implements View.OnClickListener {
                             }
                             // Not purchased: the premium screen opens instead and nothing is saved
                             // here.
-                            NavController navController2 = NavigationHelper.findNavController(documentFragment7);
+                            NavController navController2 = NavHostFragment.findNavController(documentFragment7);
                             NavDestination destination2 = navController2.getCurrentDestination();
                             if (destination2 != null) {
                                 int destinationId2 = destination2.getId();

@@ -19,7 +19,6 @@ import kotlin.Unit;
 import navhost.NavControllerProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
-import app.holder.NavigationHelper;
 import app.dashboard.util.AppPrefs;
 import androidx.recyclerview.widget.RecyclerView;
 import app.util.AppUtils;
@@ -31,6 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Clears the document screen's image state and opens the generatePdf screen with the path of file.
@@ -88,7 +88,7 @@ public final class PdfExportCoroutine extends SuspendLambda implements Function2
             keyMap[0] = new Pair("parentFilePath", this.file.getAbsolutePath());
             keyMap[1] = new Pair("actionKey", "pdfImage");
             Bundle hashBundle = BundleKt.bundleOf(keyMap);
-            NavController navController = NavigationHelper.findNavController(documentFragment);
+            NavController navController = NavHostFragment.findNavController(documentFragment);
             NavDestination destination = navController.getCurrentDestination();
             // Act only while documentFragment is the current destination and visible.
             if (destination != null && destination.getId() == R.id.documentFragment && documentFragment.isVisible()) {

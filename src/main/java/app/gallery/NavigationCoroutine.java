@@ -23,6 +23,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Picks the next screen from the fragment arguments and navigates there once.
@@ -82,7 +83,7 @@ public final class NavigationCoroutine extends SuspendLambda implements Function
                         Object mode = arguments5 != null ? arguments5.get("imageMode") : null;
                         pairs[1] = new Pair("imageMode", mode);
                         Bundle bundle = BundleKt.bundleOf(pairs);
-                        NavDestination destination = app.holder.NavigationHelper.findNavController(fragment).getCurrentDestination();
+                        NavDestination destination = NavHostFragment.findNavController(fragment).getCurrentDestination();
                         // Navigation happens only while galleryFragment is the current destination
                         // and the fragment is visible. Otherwise the call quietly does nothing,
                         // which keeps a repeated call from navigating twice.
@@ -132,7 +133,7 @@ public final class NavigationCoroutine extends SuspendLambda implements Function
                     Object mode = arguments6 != null ? arguments6.get("imageMode") : null;
                     pairs[2] = new Pair("imageMode", mode);
                     Bundle bundle = BundleKt.bundleOf(pairs);
-                    NavDestination destination = app.holder.NavigationHelper.findNavController(fragment).getCurrentDestination();
+                    NavDestination destination = NavHostFragment.findNavController(fragment).getCurrentDestination();
                     if (destination != null && destination.getId() == R.id.galleryFragment && fragment.isVisible()) {
                         try {
                             Activity activity = fragment.hostActivity;
@@ -169,7 +170,7 @@ public final class NavigationCoroutine extends SuspendLambda implements Function
         Object mode = arguments2 != null ? arguments2.get("imageMode") : null;
         pairs[1] = new Pair("imageMode", mode);
         Bundle bundle = BundleKt.bundleOf(pairs);
-        NavDestination destination = app.holder.NavigationHelper.findNavController(fragment).getCurrentDestination();
+        NavDestination destination = NavHostFragment.findNavController(fragment).getCurrentDestination();
         // Same guard as the other routes: the current destination must be galleryFragment and the
         // fragment must be visible.
         if (destination != null && destination.getId() == R.id.galleryFragment && fragment.isVisible()) {

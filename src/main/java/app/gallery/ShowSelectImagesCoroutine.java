@@ -11,7 +11,6 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 
 import app.adapter.GalleryAdapter;
 import app.binding.GalleryBinding;
-import app.core.Toast2;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
@@ -19,6 +18,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import android.widget.Toast;
 
 /**
  * Same steps as ShowSelectImagesHintCoroutine, but it posts kind 3 and shows
@@ -75,8 +75,7 @@ public final class ShowSelectImagesCoroutine extends SuspendLambda implements Fu
             Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
-        // The activity is passed twice. The final 0 is forwarded to Toast2 unchanged.
-        Toast2.show(activity, R.string.select_images, activity, 0);
+        Toast.makeText(activity, R.string.select_images, Toast.LENGTH_SHORT).show();
         return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,6 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 
 import app.adapter.GalleryAdapter;
 import app.binding.GalleryBinding;
-import app.core.Toast2;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
@@ -19,6 +18,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import android.widget.Toast;
 
 /**
  * Resets the selection and tells the user to pick images, without navigating.
@@ -79,7 +79,7 @@ public final class ShowSelectImagesHintCoroutine extends SuspendLambda implement
         }
         // Uses R.string.select_images_2, where ShowSelectImagesCoroutine uses
         // R.string.select_images.
-        Toast2.show(activity, R.string.select_images_2, activity, 0);
+        Toast.makeText(activity, R.string.select_images_2, Toast.LENGTH_SHORT).show();
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,6 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 
 import androidx.navigation.NavDestination;
 import navhost.NavControllerProvider;
-import app.holder.NavigationHelper;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
@@ -15,6 +14,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Coroutine block that pops the back stack from the generate-PDF screen. It acts only while the
@@ -43,7 +43,7 @@ public final class PopBackStackJob extends SuspendLambda implements Function2<Ob
     public final Object invokeSuspend(Object obj) {
         // A failed incoming result is rethrown before any navigation.
         ResultKt.throwOnFailure(obj);
-        NavDestination destination = NavigationHelper.findNavController(this.fragment).getCurrentDestination();
+        NavDestination destination = NavHostFragment.findNavController(this.fragment).getCurrentDestination();
         if (destination != null && destination.getId() == R.id.generatePdfFragment && this.fragment.isVisible()) {
             // Every exception from the pop, including a missing activity, is printed and
             // swallowed, and the job still returns Unit.

@@ -5,7 +5,6 @@ import android.app.Activity;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.generatepdf.GeneratePdfFragment;
 
-import app.core.Toast2;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
@@ -13,9 +12,10 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import android.widget.Toast;
 
 /**
- * Coroutine block that shows the file_empty message through Toast2, using the fragment's activity
+ * Coroutine block that shows the file_empty message as a toast, using the fragment's activity
  * as context.
  */
 public final class ShowEmptyFileToastJob extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -51,7 +51,7 @@ public final class ShowEmptyFileToastJob extends SuspendLambda implements Functi
             Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
-        Toast2.show(activity, R.string.file_empty, activity, 0);
+        Toast.makeText(activity, R.string.file_empty, Toast.LENGTH_SHORT).show();
         return Unit.INSTANCE;
     }
 }

@@ -5,10 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.os.Bundle;
 
-import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.NavOptions;
-import androidx.navigation.fragment.NavHostFragment;
 
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
 
@@ -20,10 +18,6 @@ import app.dashboard.util.AppPrefs;
 public final class NavigationHelper {
 
     private NavigationHelper() {
-    }
-
-    public static NavController findNavController(Fragment fragment) {
-        return NavHostFragment.findNavController(fragment);
     }
 
     /**

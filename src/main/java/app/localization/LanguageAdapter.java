@@ -17,36 +17,34 @@ import binding.DashboardBinding;
 
 import java.util.ArrayList;
 
-import s2.s1_2;
-import s2.u0_2;
-
 import listener.LanguageSelectListener;
 
 import model.LanguageItem;
 import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
+import android.view.ViewGroup;
 
 
 /**
  * Adapter for the language list. context, fragment and langList must be set before use, and the
  * row count is langList.size().
  */
-public final class LanguageAdapter extends u0_2 {
+public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public Context context;
     public LanguageSelectListener fragment;
     public ArrayList langList;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return langList.size();
     }
 
     @Override
-    public final void f(s1_2 baseViewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int position) {
         LanguageViewHolder languageViewHolder = (LanguageViewHolder) baseViewHolder;
-        View view = languageViewHolder.a;
+        View view = languageViewHolder.itemView;
         // Both branches below rewrite the text colour, speaker visibility and background. A
         // recycled view would otherwise keep the previous row's look.
         Object obj = langList.get(position);
@@ -73,7 +71,7 @@ public final class LanguageAdapter extends u0_2 {
     }
 
     @Override
-    public final s1_2 g(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         View viewInflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.local_lang_list, recyclerView, false);
         int i2 = R.id.flagImage;

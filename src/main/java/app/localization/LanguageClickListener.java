@@ -17,11 +17,10 @@ import listener.LanguageSelectListener;
 
 import model.LanguageItem;
 
-import s2.u0_2;
-
 import kotlin.collections.CollectionsKt;
 import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.recyclerview.widget.RecyclerView;
 
 
 
@@ -57,7 +56,7 @@ public final class LanguageClickListener implements View.OnClickListener {
         ((TextView) holder.binding.txtLang).setTextColor(Color.parseColor("#2078d3"));
         ((ImageView) holder.binding.imgLangListSpeaker).setVisibility(View.VISIBLE);
         Drawable drawable = ContextCompat.getDrawable(adapter.context, R.drawable.lang_sel_bg);
-        holder.a.setBackground(drawable);
+        holder.itemView.setBackground(drawable);
         LanguageSelectListener languageSelectListener = adapter.fragment;
         // This cast requires the adapter's listener to be a LocalizationFragment. Any other
         // implementation throws ClassCastException.
@@ -128,9 +127,9 @@ public final class LanguageClickListener implements View.OnClickListener {
             }
         }
         // languageAdapter must already be set. Otherwise this ends in throw null.
-        u0_2 baseRecyclerAdapter = localizationFragment.adapter;
+        RecyclerView.Adapter baseRecyclerAdapter = localizationFragment.adapter;
         if (baseRecyclerAdapter != null) {
-            baseRecyclerAdapter.d();
+            baseRecyclerAdapter.notifyDataSetChanged();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("languageAdapter");
             throw null;

@@ -3,13 +3,13 @@ package app.localization;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import binding.DashboardBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
-import s2.s1_2;
 
 /**
  * Keeps the row binding. Its root ConstraintLayout becomes the holder's item view.
  */
-public final class LanguageViewHolder extends s1_2 {
+public final class LanguageViewHolder extends RecyclerView.ViewHolder {
 
     public final DashboardBinding binding;
 

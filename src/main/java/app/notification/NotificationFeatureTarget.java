@@ -10,14 +10,15 @@ import android.widget.RemoteViews;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fcm.MyFirebaseMessagingService;
 
-import g5.c_2;
 import androidx.core.app.NotificationCompat;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 
 /**
  * Sets the iv_feature image, then builds the notification and posts it under notificationId.
  */
-public final class NotificationFeatureTarget extends c_2 {
+public final class NotificationFeatureTarget extends CustomTarget<Bitmap> {
 
     public final MyFirebaseMessagingService service;
     public final RemoteViews remoteViews;
@@ -34,7 +35,7 @@ public final class NotificationFeatureTarget extends c_2 {
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
         Bitmap bitmap = (Bitmap) obj;
         Log.d(service.tag, "onResourceReady: feature");
         // The image is set before building and posting. A change made after notify would not reach
@@ -47,6 +48,6 @@ public final class NotificationFeatureTarget extends c_2 {
     }
 
     @Override
-    public final void h(Drawable drawable) {
+    public final void onLoadCleared(Drawable drawable) {
     }
 }

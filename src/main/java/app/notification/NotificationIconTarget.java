@@ -7,14 +7,15 @@ import android.widget.RemoteViews;
 
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fcm.MyFirebaseMessagingService;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-import g5.c_2;
 
 /**
  * Puts the loaded bitmap into the iv_icon slot of the shared RemoteViews. It never posts the
  * notification itself.
  */
-public final class NotificationIconTarget extends c_2 {
+public final class NotificationIconTarget extends CustomTarget<Bitmap> {
 
     public final MyFirebaseMessagingService service;
     public final RemoteViews remoteViews;
@@ -25,7 +26,7 @@ public final class NotificationIconTarget extends c_2 {
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
         // Any argument that is not a Bitmap makes this cast throw ClassCastException.
         Bitmap bitmap = (Bitmap) obj;
         Log.d(service.tag, "onResourceReady: icon");
@@ -33,6 +34,6 @@ public final class NotificationIconTarget extends c_2 {
     }
 
     @Override
-    public final void h(Drawable drawable) {
+    public final void onLoadCleared(Drawable drawable) {
     }
 }

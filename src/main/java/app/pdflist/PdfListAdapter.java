@@ -20,13 +20,13 @@ import app.itemviews.PdfItemBinding;
 import app.listeners.PdfItemClickListener;
 import app.model.ImageItem;
 import com.bumptech.glide.signature.ObjectKey;
-import app.viewutil.ViewLookup;
 
 import java.util.ArrayList;
 
 import app.recycler.RecyclerAdapterBase;
 import app.recycler.RecyclerHolderBase;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists page images. An item whose name equals "ADD" is shown as the add-more tile, and every
@@ -99,9 +99,9 @@ public final class PdfListAdapter extends RecyclerAdapterBase {
             // RecyclerView attaches the holder's view itself, so it is inflated with attachToRoot
             // false.
             View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_add_more, recyclerView, false);
-            ImageView imageView = (ImageView) ViewLookup.findChildViewById(inflate, R.id.icCam);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.icCam);
             if (imageView != null) {
-                TextView textView = (TextView) ViewLookup.findChildViewById(inflate, R.id.pdfText);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.pdfText);
                 if (textView != null) {
                     return new AddMoreViewHolder(new AddMoreBinding((ConstraintLayout) inflate, imageView, textView, 29, 0));
                 }
@@ -114,12 +114,12 @@ public final class PdfListAdapter extends RecyclerAdapterBase {
         View itemView = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_pdf, recyclerView, false);
         // Tracks the id of the check in progress, so the failing lookup is the one reported.
         int checkedId = R.id.pdfDelete;
-        ImageView deleteView = (ImageView) ViewLookup.findChildViewById(itemView, R.id.pdfDelete);
+        ImageView deleteView = (ImageView) ViewBindings.findChildViewById(itemView, R.id.pdfDelete);
         if (deleteView != null) {
             checkedId = R.id.pdfImage;
-            ImageView imageView = (ImageView) ViewLookup.findChildViewById(itemView, R.id.pdfImage);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(itemView, R.id.pdfImage);
             if (imageView != null) {
-                TextView textView = (TextView) ViewLookup.findChildViewById(itemView, R.id.pdfText);
+                TextView textView = (TextView) ViewBindings.findChildViewById(itemView, R.id.pdfText);
                 if (textView != null) {
                     return new PdfViewHolder(new PdfItemBinding((ConstraintLayout) itemView, deleteView, imageView, textView));
                 }

@@ -6,14 +6,13 @@ import android.os.SystemClock;
 
 import java.util.concurrent.TimeUnit;
 
-import d.a_2;
 
 /**
  * Pairs a wall-clock time with a monotonic elapsed time, both in microseconds. Durations use only
  * the elapsed time, so wall-clock changes don't skew them.
  */
 public final class TimeStamp implements Parcelable {
-    public static final Parcelable.Creator<TimeStamp> CREATOR = new a_2(22);
+    public static final Parcelable.Creator<TimeStamp> CREATOR = new TimeStampCreator();
     public long wallClockMicros;
     public long elapsedMicros;
 

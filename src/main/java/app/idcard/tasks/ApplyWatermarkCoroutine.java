@@ -12,7 +12,6 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.idcard.IdCardFragment;
 
 import app.holder.FragmentBinding;
-import app.core.Toast2;
 
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -20,6 +19,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import android.widget.Toast;
 
 /**
  * A coroutine that shows the processed ID card image in the `IdCardFragment`'s binding view.
@@ -115,7 +115,7 @@ public final class ApplyWatermarkCoroutine extends SuspendLambda implements Func
                 throw null;
             }
             // The toast shows only after handleUnsupportedImage has run.
-            Toast2.show(activity, R.string.images_not_supported, activity, 0);
+            Toast.makeText(activity, R.string.images_not_supported, Toast.LENGTH_SHORT).show();
             return Unit.INSTANCE;
         }
         return Unit.INSTANCE;

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.idcard.IdCardFragment;
 
-import app.holder.NavigationHelper;
 import model.ImageItem;
 
 import kotlin.collections.CollectionsKt;
@@ -27,6 +26,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Coroutine responsible for retaking an image from the `IdCardFragment`.
@@ -113,7 +113,7 @@ public final class RetakeImageCoroutine extends SuspendLambda implements Functio
         Bundle bundle = BundleKt.bundleOf(navPairs);
 
         /* resolve destination from nav graph */
-        NavDestination navDestination = NavigationHelper.findNavController(fragment).getCurrentDestination();
+        NavDestination navDestination = NavHostFragment.findNavController(fragment).getCurrentDestination();
 
         /*
                 navigate safely when fragment still visible

@@ -8,7 +8,6 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.activities.MainActivity;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.idcard.IdCardFragment;
 
-import app.holder.NavigationHelper;
 import app.viewmodel.IdCardViewModel;
 import app.dashboard.util.AppPrefs;
 import app.util.AppUtils;
@@ -28,6 +27,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * A coroutine that runs after the PDF file was saved and navigates to the
@@ -102,7 +102,7 @@ public final class SavePdfAndNavigateCoroutine extends SuspendLambda implements 
         Bundle bundle = BundleKt.bundleOf(new Pair[]{new Pair("parentFilePath", pdfFile.getAbsolutePath()), new Pair("actionKey", "pdfImage")});
 
         /* resolve destination from nav graph */
-        NavDestination navDestination = NavigationHelper.findNavController(fragment).getCurrentDestination();
+        NavDestination navDestination = NavHostFragment.findNavController(fragment).getCurrentDestination();
 
         /*
                 navigate safely when fragment still visible

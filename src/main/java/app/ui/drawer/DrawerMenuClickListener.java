@@ -19,7 +19,6 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 
 import app.dashboard.RatingDismissListener;
 import app.dashboard.util.AppPrefs;
-import app.holder.NavigationHelper;
 import app.util.AppHelper;
 import app.util.AppUtils;
 
@@ -28,10 +27,11 @@ import androidx.navigation.NavDestination;
 
 import databinding.RateDialogBinding;
 
-import views.ViewFinder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One listener class serves every drawer item. The action given at construction picks the branch
@@ -81,7 +81,7 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
                 AppUtils.initPrefHelper(activity);
                 // Purchased users get no navigation from this item.
                 if (!AppPrefs.isAppPurchased()) {
-                    NavController fragmentNavigationController = NavigationHelper.findNavController(fragment);
+                    NavController fragmentNavigationController = NavHostFragment.findNavController(fragment);
                     NavDestination nag = fragmentNavigationController.getCurrentDestination();
                     // With no current destination the click is ignored.
                     if (nag != null) {
@@ -108,7 +108,7 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
                 }
                 AppUtils.initPrefHelper(activity);
                 if (!AppPrefs.isAppPurchased()) {
-                    NavController fragmentNavigationController = NavigationHelper.findNavController(fragment);
+                    NavController fragmentNavigationController = NavHostFragment.findNavController(fragment);
                     NavDestination nag = fragmentNavigationController.getCurrentDestination();
                     if (nag != null) {
                         int currentDestinationId = nag.getId();
@@ -130,28 +130,28 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
                 // missingId always holds the id being looked up next, so the exception at the end
                 // names the first view not found.
                 int missingId = R.id.rateDialogDisc;
-                TextView textView = (TextView) ViewFinder.findChildViewById(dialogView, R.id.rateDialogDisc);
+                TextView textView = (TextView) ViewBindings.findChildViewById(dialogView, R.id.rateDialogDisc);
                 if (textView != null) {
                     missingId = R.id.rateDialogStar1;
-                    ImageView imageView = (ImageView) ViewFinder.findChildViewById(dialogView, R.id.rateDialogStar1);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(dialogView, R.id.rateDialogStar1);
                     if (imageView != null) {
                         missingId = R.id.rateDialogStar2;
-                        ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(dialogView, R.id.rateDialogStar2);
+                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(dialogView, R.id.rateDialogStar2);
                         if (imageView2 != null) {
                             missingId = R.id.rateDialogStar3;
-                            ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(dialogView, R.id.rateDialogStar3);
+                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(dialogView, R.id.rateDialogStar3);
                             if (imageView3 != null) {
                                 missingId = R.id.rateDialogStar4;
-                                ImageView imageView4 = (ImageView) ViewFinder.findChildViewById(dialogView, R.id.rateDialogStar4);
+                                ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(dialogView, R.id.rateDialogStar4);
                                 if (imageView4 != null) {
                                     missingId = R.id.rateDialogStar5;
-                                    ImageView imageView5 = (ImageView) ViewFinder.findChildViewById(dialogView, R.id.rateDialogStar5);
+                                    ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(dialogView, R.id.rateDialogStar5);
                                     if (imageView5 != null) {
                                         missingId = R.id.rateDialogTitle;
-                                        TextView textView2 = (TextView) ViewFinder.findChildViewById(dialogView, R.id.rateDialogTitle);
+                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(dialogView, R.id.rateDialogTitle);
                                         if (textView2 != null) {
                                             missingId = R.id.starsLayout;
-                                            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(dialogView, R.id.starsLayout);
+                                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(dialogView, R.id.starsLayout);
                                             if (linearLayout != null) {
                                                 // The layout root must be a CardView or this cast
                                                 // fails.

@@ -6,8 +6,6 @@ import android.os.Bundle;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.drawer.DrawerFragment;
 
-import app.holder.NavigationHelper;
-
 import kotlinx.coroutines.CoroutineScope;
 
 import androidx.navigation.NavDestination;
@@ -21,6 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Coroutine body that moves from the drawer to the localization screen, passing along the given
@@ -57,7 +56,7 @@ public final class NavigateToLocalizationJob extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object $result) {
         ResultKt.throwOnFailure($result);
         DrawerFragment fragment = this.fragment;
-        NavDestination nag = NavigationHelper.findNavController(fragment).getCurrentDestination();
+        NavDestination nag = NavHostFragment.findNavController(fragment).getCurrentDestination();
         // Navigates only while the drawer is still the current destination and the fragment is
         // visible, so a late run after the screen changed does nothing.
         if (nag != null && nag.getId() == R.id.drawerFragment && fragment.isVisible()) {

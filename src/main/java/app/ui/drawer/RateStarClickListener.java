@@ -8,11 +8,10 @@ import android.widget.ImageView;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.drawer.DrawerFragment;
 
-import app.core.Toast2;
-
 import databinding.RateDialogBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
+import android.widget.Toast;
 
 
 /**
@@ -95,7 +94,7 @@ public final class RateStarClickListener implements View.OnClickListener {
                 // A cleared rating asks the user to pick one; an unset activity throws instead.
                 Activity activity = drawerFragment.activity;
                 if (activity != null) {
-                    Toast2.show(activity, R.string.provide_rating, activity, 0);
+                    Toast.makeText(activity, R.string.provide_rating, Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("activity");
@@ -136,7 +135,7 @@ public final class RateStarClickListener implements View.OnClickListener {
                 }
                 Activity activity = drawerFragment.activity;
                 if (activity != null) {
-                    Toast2.show(activity, R.string.provide_rating, activity, 0);
+                    Toast.makeText(activity, R.string.provide_rating, Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("activity");
@@ -178,7 +177,7 @@ public final class RateStarClickListener implements View.OnClickListener {
                 }
                 Activity activity = drawerFragment.activity;
                 if (activity != null) {
-                    Toast2.show(activity, R.string.provide_rating, activity, 0);
+                    Toast.makeText(activity, R.string.provide_rating, Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("activity");
@@ -223,7 +222,7 @@ public final class RateStarClickListener implements View.OnClickListener {
                 }
                 Activity activity = drawerFragment.activity;
                 if (activity != null) {
-                    Toast2.show(activity, R.string.provide_rating, activity, 0);
+                    Toast.makeText(activity, R.string.provide_rating, Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("activity");
@@ -268,7 +267,7 @@ public final class RateStarClickListener implements View.OnClickListener {
                 }
                 Activity activity = drawerFragment.activity;
                 if (activity != null) {
-                    Toast2.show(activity, R.string.provide_rating, activity, 0);
+                    Toast.makeText(activity, R.string.provide_rating, Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("activity");

@@ -44,7 +44,7 @@ import app.camera.PageMode
 import app.camera.RotationListener
 import app.camera.ScanType
 import app.binding.CameraLayoutBinding as CameraBinding
-import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions as c_2
+import androidx.activity.result.contract.ActivityResultContracts
 import ads.interstitial.AdResultCallback
 import ads.interstitial.InterstitialAdHelper
 import app.dispatch.TaskDispatcher as BindCameraRunnable
@@ -55,9 +55,9 @@ import toolbar.CameraToolbarBinding
 import app.util.AppUtils
 import app.util.AppHelper.logEvent
 import viewmodel.CameraViewModel
-import androidx.camera.core.ImageAnalysis as g0_2
-import androidx.camera.core.Preview as h1_2
-import androidx.camera.core.ImageCapture as v0_2
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.Preview
+import androidx.camera.core.ImageCapture
 import com.bumptech.glide.Glide
 import java.io.File
 import java.util.concurrent.ExecutorService
@@ -77,10 +77,10 @@ class CameraFragment : BaseFragment(), AdResultCallback {
     var cameraProviderHolder: ProcessCameraProvider? = null
     internal lateinit var activity: Activity
     @JvmField var galleryLauncher: ActivityResultLauncher<Array<String>>? = null
-    var preview: h1_2? = null
-    @JvmField var imageCapture: v0_2? = null
+    var preview: Preview? = null
+    @JvmField var imageCapture: ImageCapture? = null
 
-    @JvmField var imageAnalysis: g0_2? = null
+    @JvmField var imageAnalysis: ImageAnalysis? = null
 
     var cameraHolder: Camera? = null
     /**
@@ -283,7 +283,7 @@ class CameraFragment : BaseFragment(), AdResultCallback {
         galleryViewModel.galleryUpdates
             .observe(viewLifecycleOwner, Observer(CameraObserver(this, 3)::invoke))
         galleryLauncher =
-            registerForActivityResult(c_2(), GalleryResultCallback(this, 18)::onActivityResult)
+            registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), GalleryResultCallback(this, 18)::onActivityResult)
         Log.d("TAG121", "initLauncher: ")
     }
 

@@ -35,13 +35,13 @@ import com.bumptech.glide.request.transition.Transition
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.crop.components.PolygonView
 import viewmodel.CameraViewModel as CropViewModel
-import org.opencv.core.MatOfInt as CvIntMat
-import org.opencv.core.Point as CvPoint
-import org.opencv.core.MatOfPoint2f as CvPoint2fMat
-import org.opencv.core.MatOfPoint as CvPointMat
-import org.opencv.core.Scalar as CvScalar
-import org.opencv.core.Size as CvSize
-import org.opencv.core.CvType as CvTypes
+import org.opencv.core.MatOfInt
+import org.opencv.core.Point
+import org.opencv.core.MatOfPoint2f
+import org.opencv.core.MatOfPoint
+import org.opencv.core.Scalar
+import org.opencv.core.Size
+import org.opencv.core.CvType
 import databinding.CropFragmentBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -63,9 +63,8 @@ import app.crop.saveCropResult
 import app.dashboard.util.AppPrefs
 import toolbarbinding.ToolbarCropBinding
 import utils.ContourCorners
-import app.holder.NavigationHelper
 import utils.PointSorter
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 import java.io.File
 import java.util.ArrayList
 import java.util.Collections
@@ -74,6 +73,7 @@ import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.pow
 import kotlin.math.sqrt
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Crop screen. It loads the photo at imageFilePath, proposes a four-corner outline on a scaled
@@ -136,39 +136,39 @@ class CropFragment : BaseFragment(), AdResultCallback {
         // Each required view is looked up in turn, and id always holds the last id tried. When a
         // lookup returns null, the exception below names exactly the first missing view.
         var id = R.id.adLoading
-        val adLoading = ViewLookup.findChildViewById<ConstraintLayout>(view, id)
+        val adLoading = ViewBindings.findChildViewById<ConstraintLayout>(view, id)
         if (adLoading != null) {
             id = R.id.bottomBar
-            if (ViewLookup.findChildViewById<ConstraintLayout>(view, id) != null) {
+            if (ViewBindings.findChildViewById<ConstraintLayout>(view, id) != null) {
                 id = R.id.flImageCropHolder
-                val flImageCropHolder = ViewLookup.findChildViewById<FrameLayout>(view, id)
+                val flImageCropHolder = ViewBindings.findChildViewById<FrameLayout>(view, id)
                 if (flImageCropHolder != null) {
                     id = R.id.flImageViewHolder
-                    val flImageViewHolder = ViewLookup.findChildViewById<FrameLayout>(view, id)
+                    val flImageViewHolder = ViewBindings.findChildViewById<FrameLayout>(view, id)
                     if (flImageViewHolder != null) {
                         id = R.id.fullImg
-                        val fullImg = ViewLookup.findChildViewById<LinearLayout>(view, id)
+                        val fullImg = ViewBindings.findChildViewById<LinearLayout>(view, id)
                         if (fullImg != null) {
                             id = R.id.ivAccept
-                            val ivAccept = ViewLookup.findChildViewById<LinearLayout>(view, id)
+                            val ivAccept = ViewBindings.findChildViewById<LinearLayout>(view, id)
                             if (ivAccept != null) {
                                 id = R.id.ivTakenImage
-                                val ivTakenImage = ViewLookup.findChildViewById<ImageView>(view, id)
+                                val ivTakenImage = ViewBindings.findChildViewById<ImageView>(view, id)
                                 if (ivTakenImage != null) {
                                     id = R.id.nativeAdLayout
-                                    if (ViewLookup.findChildViewById<ConstraintLayout>(view, id) != null) {
+                                    if (ViewBindings.findChildViewById<ConstraintLayout>(view, id) != null) {
                                         id = R.id.nativeBottom
-                                        val nativeBottomView = ViewLookup.findChildViewById<View>(view, id)
+                                        val nativeBottomView = ViewBindings.findChildViewById<View>(view, id)
                                         if (nativeBottomView != null) {
                                             val nativeBottom = NativeBottomBinding.bind(nativeBottomView)
                                             id = R.id.polygonView
-                                            val polygonView = ViewLookup.findChildViewById<PolygonView>(view, id)
+                                            val polygonView = ViewBindings.findChildViewById<PolygonView>(view, id)
                                             if (polygonView != null) {
                                                 id = R.id.progressbar
-                                                val progressbar = ViewLookup.findChildViewById<ProgressBar>(view, id)
+                                                val progressbar = ViewBindings.findChildViewById<ProgressBar>(view, id)
                                                 if (progressbar != null) {
                                                     id = R.id.toolbarCrop
-                                                    val toolbarView = ViewLookup.findChildViewById<View>(view, id)
+                                                    val toolbarView = ViewBindings.findChildViewById<View>(view, id)
                                                     if (toolbarView != null) {
                                                         val toolbarCrop = ToolbarCropBinding.bind(toolbarView)
                                                         // The layout root must be a ConstraintLayout for
@@ -335,7 +335,7 @@ class CropFragment : BaseFragment(), AdResultCallback {
             }
 
             "backBtn" -> {
-                val targetFrag = NavigationHelper.findNavController(this)
+                val targetFrag = NavHostFragment.findNavController(this)
                 val currentDestination = targetFrag.currentDestination
                 // Navigation happens only while this fragment is the current destination and
                 // visible. This keeps a back action from popping a screen that is already on top.
@@ -373,12 +373,12 @@ class CropFragment : BaseFragment(), AdResultCallback {
             d.colorFilter = PorterDuffColorFilter(android.R.attr.tint, PorterDuff.Mode.SRC_IN)
             val img = d.toBitmap()
 
-            val outline = CvPoint2fMat()
+            val outline = MatOfPoint2f()
             outline.fromArray(
-                CvPoint(0.0, 0.0),
-                CvPoint(911.0, 0.0),
-                CvPoint(0.0, 1215.0),
-                CvPoint(911.0, 0.0)
+                Point(0.0, 0.0),
+                Point(911.0, 0.0),
+                Point(0.0, 1215.0),
+                Point(911.0, 0.0)
             )
 
             val ePointList = outline.toArray().toList()
@@ -453,7 +453,7 @@ class CropFragment : BaseFragment(), AdResultCallback {
         height = bitmap.height
         width = bitmap.width
 
-        val src = Mat(height, width, 0, CvScalar(4.0))
+        val src = Mat(height, width, 0, Scalar(4.0))
 
         val bmp565 = bitmap.copy(Bitmap.Config.RGB_565, true)
         Utils.bitmapToMat(bmp565, src)
@@ -463,7 +463,7 @@ class CropFragment : BaseFragment(), AdResultCallback {
         val destination = 600.0 / max(src.width(), src.height())
         val destWidth = src.width() * destination
         val destHeight = src.height() * destination
-        val dstSize = CvSize(destWidth, destHeight)
+        val dstSize = Size(destWidth, destHeight)
         val previewMat = Mat(dstSize, src.type())
         Imgproc.resize(src, previewMat, dstSize)
 
@@ -471,7 +471,7 @@ class CropFragment : BaseFragment(), AdResultCallback {
         // Constants R8 dropped, put back with the usual values: Gaussian sigma 0 (from the kernel
         // size), normalize to 0..255 by NORM_MINMAX, threshold maxval 255 (type 2 = THRESH_TRUNC,
         // 3 = THRESH_TOZERO), Canny thresholds 75 and 200.
-        Imgproc.GaussianBlur(previewMat, previewMat, CvSize(5.0, 5.0), 0.0)
+        Imgproc.GaussianBlur(previewMat, previewMat, Size(5.0, 5.0), 0.0)
         Core.normalize(previewMat, previewMat, 0.0, 255.0, Core.NORM_MINMAX)
         Imgproc.threshold(previewMat, previewMat, 150.0, 255.0, 2)
         Core.normalize(previewMat, previewMat, 0.0, 255.0, Core.NORM_MINMAX)
@@ -479,27 +479,27 @@ class CropFragment : BaseFragment(), AdResultCallback {
         Imgproc.threshold(edges, edges, 155.0, 255.0, 3)
 
         val kernel1 = Mat(
-            CvSize(10.0, 10.0),
-            CvTypes.CV_8UC1,
-            CvScalar(255.0)
+            Size(10.0, 10.0),
+            CvType.CV_8UC1,
+            Scalar(255.0)
         )
 
         // Put back: MORPH_CLOSE joins broken edge lines; contours as a plain list (RETR_LIST) of
         // their end points (CHAIN_APPROX_SIMPLE).
-        Imgproc.morphologyEx(edges, edges, Imgproc.MORPH_CLOSE, kernel1, CvPoint(-1.0, -1.0))
+        Imgproc.morphologyEx(edges, edges, Imgproc.MORPH_CLOSE, kernel1, Point(-1.0, -1.0))
         val hierarchy = Mat()
-        val contours = ArrayList<CvPointMat>()
+        val contours = ArrayList<MatOfPoint>()
         Imgproc.findContours(edges, contours, hierarchy, Imgproc.RETR_LIST, Imgproc.CHAIN_APPROX_SIMPLE)
 
-        val contoursConvexHull: MutableList<CvPointMat> = ArrayList()
-        val hullIndices = CvIntMat()
+        val contoursConvexHull: MutableList<MatOfPoint> = ArrayList()
+        val hullIndices = MatOfInt()
         val contoursSize: Int = contours.size
         var counter = 0
         while (counter < contoursSize) {
             Imgproc.convexHull(contours[counter], hullIndices)
             val contour = contours[counter]
 
-            val indexCount = hullIndices.checkVector(1, CvTypes.CV_32S)
+            val indexCount = hullIndices.checkVector(1, CvType.CV_32S)
             // A negative count is treated as an error; a count of zero leaves indexArray empty.
             if (indexCount < 0) {
                 throw RuntimeException("Native Mat has unexpected type or size: $hullIndices")
@@ -510,20 +510,20 @@ class CropFragment : BaseFragment(), AdResultCallback {
             }
             val arrayInt: List<Int> = indexArray.toTypedArray().asList()
 
-            val destPointTempArray = ArrayList<CvPoint>()
+            val destPointTempArray = ArrayList<Point>()
             val pointTempArray = contour.toArray().asList()
             // Hull indices point into this contour's own point list.
             for (i in arrayInt) {
                 destPointTempArray.add(pointTempArray[i])
             }
 
-            val hullMat = CvPointMat()
+            val hullMat = MatOfPoint()
             val hullPoints = destPointTempArray.toTypedArray()
             // Every contour adds exactly one entry, even when its hull is empty.
             if (hullPoints.isNotEmpty()) {
                 val length = hullPoints.size
                 if (length > 0) {
-                    hullMat.create(length, 1, CvTypes.makeType(4, 2))
+                    hullMat.create(length, 1, CvType.makeType(4, 2))
                 }
                 val coordinates = IntArray(length * 2)
                 for (p in 0 until length) {
@@ -549,9 +549,9 @@ class CropFragment : BaseFragment(), AdResultCallback {
         kernel1.release()
 
         // Keep at most the first ten hulls after sorting
-        val contourFiltered: List<CvPointMat>?
+        val contourFiltered: List<MatOfPoint>?
         if (contoursConvexHull.size != 0) {
-            val comparator = compareByDescending<CvPointMat> { Imgproc.contourArea(it) }
+            val comparator = compareByDescending<MatOfPoint> { Imgproc.contourArea(it) }
             if (contoursConvexHull.size > 1) {
                 Collections.sort(contoursConvexHull, comparator)
             }
@@ -566,10 +566,10 @@ class CropFragment : BaseFragment(), AdResultCallback {
         if (contourFiltered != null) {
             for (hull in contourFiltered) {
                 val hullPoints = hull.toArray()
-                val curve = CvPoint2fMat()
+                val curve = MatOfPoint2f()
                 curve.fromArray(*hullPoints)
                 val perimeter = Imgproc.arcLength(curve, true)
-                val approx = CvPoint2fMat()
+                val approx = MatOfPoint2f()
                 // The tolerance is 2% of the perimeter; a perimeter of 1000 gives 20.
                 Imgproc.approxPolyDP(curve, approx, perimeter * 0.02, true)
                 val approxPoints = approx.toArray()
@@ -580,10 +580,10 @@ class CropFragment : BaseFragment(), AdResultCallback {
                 if (approx.rows() == 5) {
                     // Five corners: the two closest points are replaced by one corner built from them
                     var minDistance = 2.147483647E9
-                    var farEnd: CvPoint? = null
-                    var nearStart: CvPoint? = null
-                    var nearEnd: CvPoint? = null
-                    var farStart: CvPoint? = null
+                    var farEnd: Point? = null
+                    var nearStart: Point? = null
+                    var nearEnd: Point? = null
+                    var farStart: Point? = null
                     var maxDistance = 0.0
                     for (first in 0 until 4) {
                         for (second in first + 1 until 5) {
@@ -615,22 +615,22 @@ class CropFragment : BaseFragment(), AdResultCallback {
                     // the result is (0,0).
                     val fourthCorner = when {
                         extra.x > start.x && extra.x > nearEnd!!.x && extra.y > start.y && extra.y > nearEnd.y ->
-                            CvPoint(min(start.x, nearEnd.x), min(start.y, nearEnd.y))
+                            Point(min(start.x, nearEnd.x), min(start.y, nearEnd.y))
 
                         extra.x < start.x && extra.x < nearEnd!!.x && extra.y > start.y && extra.y > nearEnd.y ->
-                            CvPoint(max(start.x, nearEnd.x), min(start.y, nearEnd.y))
+                            Point(max(start.x, nearEnd.x), min(start.y, nearEnd.y))
 
                         extra.x < start.x && extra.x < nearEnd!!.x && extra.y < start.y && extra.y < nearEnd.y ->
-                            CvPoint(max(start.x, nearEnd.x), max(start.y, nearEnd.y))
+                            Point(max(start.x, nearEnd.x), max(start.y, nearEnd.y))
 
                         extra.x > start.x && extra.x > nearEnd!!.x && extra.y < start.y && extra.y < nearEnd.y ->
-                            CvPoint(min(start.x, nearEnd.x), max(start.y, nearEnd.y))
+                            Point(min(start.x, nearEnd.x), max(start.y, nearEnd.y))
 
-                        else -> CvPoint(0.0, 0.0)
+                        else -> Point(0.0, 0.0)
                     }
 
                     val sortedCorners = PointSorter.sortCorners(arrayOf(extra, farStart!!, farEnd!!, fourthCorner))
-                    val quad = CvPoint2fMat()
+                    val quad = MatOfPoint2f()
                     quad.fromArray(*sortedCorners)
                     polygonContour = ContourCorners(quad, sortedCorners)
                     break
@@ -640,17 +640,17 @@ class CropFragment : BaseFragment(), AdResultCallback {
 
         // Map the corners back to the scale of the given bitmap
         val contour = polygonContour?.contour
-        val polygonCorners: CvPoint2fMat?
+        val polygonCorners: MatOfPoint2f?
         if (contour != null) {
             // This undoes the preview scaling. With a factor of 1/3 the ratio is 3, so preview
             // point (200,100) becomes (600,300).
             val ratio = 1.0f / destination
             val contourPoints = contour.toArray().asList()
-            val restoredPoints = ArrayList<CvPoint>()
+            val restoredPoints = ArrayList<Point>()
             for (point in contourPoints) {
-                restoredPoints.add(CvPoint(point.x * ratio, point.y * ratio))
+                restoredPoints.add(Point(point.x * ratio, point.y * ratio))
             }
-            polygonCorners = CvPoint2fMat()
+            polygonCorners = MatOfPoint2f()
             polygonCorners.fromArray(*restoredPoints.toTypedArray())
             contour.release()
         } else {
@@ -660,7 +660,7 @@ class CropFragment : BaseFragment(), AdResultCallback {
         contoursConvexHull.forEach { it.release() }
         // With no contour this list is empty, which resolvePolygonPoints turns into the full-image
         // corners.
-        val cornerPointList = (polygonCorners ?: CvPoint2fMat()).toArray().toList()
+        val cornerPointList = (polygonCorners ?: MatOfPoint2f()).toArray().toList()
         val cornerPoints = ArrayList<PointF>()
         for (index in 0 until cornerPointList.size) {
             cornerPoints.add(PointF(cornerPointList[index].x.toFloat(), cornerPointList[index].y.toFloat()))

@@ -72,17 +72,17 @@ import loading.AdLoadingBinding as LoadingBinding
 import app.ads.NativeAdLoader
 import app.holder.RatingDialogHost as RatingDialogHelper
 import viewmodels.LanguageAdViewModel as SharedViewModel
-import kotlin.jvm.internal.Ref.IntRef as SelectionRef
+import kotlin.jvm.internal.Ref
 import toolbar.DashboardToolbarBinding as ToolbarBinding
-import androidx.transition.AutoTransition as DefaultTransition
-import androidx.transition.TransitionManager as TransitionRunner
-import androidx.transition.Transition as ViewTransition
+import androidx.transition.AutoTransition
+import androidx.transition.TransitionManager
+import androidx.transition.Transition
 import app.util.AppHelper as Analytics
 import app.util.AppUtils
 import app.viewmodel.IdCardViewModel as DashboardViewModel
-import views.ViewFinder
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CoroutineScope
+import androidx.viewbinding.ViewBindings
 
 @Suppress("DEPRECATION")
 class DashboardFragment : BaseFragment() , DocumentCallback ,AdCallback {
@@ -168,13 +168,13 @@ class DashboardFragment : BaseFragment() , DocumentCallback ,AdCallback {
                 // Without a selected document there is nothing to act on, so no sheet is built.
                 val adapter = documentAdapter ?: return
                 val view = layoutInflater.inflate(R.layout.diaolg_bottom_sheet, null, false)
-                val delete = ViewFinder.findChildViewById(view, R.id.delete) as LinearLayout?
+                val delete = ViewBindings.findChildViewById(view, R.id.delete) as LinearLayout?
                     ?: throw missingView(view, R.id.delete)
-                val rename = ViewFinder.findChildViewById(view, R.id.rename) as LinearLayout?
+                val rename = ViewBindings.findChildViewById(view, R.id.rename) as LinearLayout?
                     ?: throw missingView(view, R.id.rename)
-                val saveToGallery = ViewFinder.findChildViewById(view, R.id.saveToGallery) as LinearLayout?
+                val saveToGallery = ViewBindings.findChildViewById(view, R.id.saveToGallery) as LinearLayout?
                     ?: throw missingView(view, R.id.saveToGallery)
-                val share = ViewFinder.findChildViewById(view, R.id.share) as LinearLayout?
+                val share = ViewBindings.findChildViewById(view, R.id.share) as LinearLayout?
                     ?: throw missingView(view, R.id.share)
                 val layout = view as RelativeLayout
                 val bottomSheetDialog = Dialog(activity, R.style.DialogCustomTheme)
@@ -275,10 +275,10 @@ class DashboardFragment : BaseFragment() , DocumentCallback ,AdCallback {
                     if ((binding.dashBoard as DashboardBinding).searchView.visibility == View.VISIBLE) {
                         val editTextSearch = (binding.dashBoard as DashboardBinding).editTextSearch
                         AppUtils.hideKeyboard(editTextSearch)
-                        val transition: ViewTransition = DefaultTransition()
+                        val transition: Transition = AutoTransition()
                         transition.duration = 400L
                         transition.addTarget((binding.dashBoard as DashboardBinding).searchView)
-                        TransitionRunner.beginDelayedTransition((binding.dashBoard as DashboardBinding).toolbar.root as ConstraintLayout, transition)
+                        TransitionManager.beginDelayedTransition((binding.dashBoard as DashboardBinding).toolbar.root as ConstraintLayout, transition)
                         (binding.dashBoard as DashboardBinding).searchView.visibility = View.GONE
                     }
                 } else {
@@ -292,10 +292,10 @@ class DashboardFragment : BaseFragment() , DocumentCallback ,AdCallback {
                 // Returning early keeps the transition from re-running and the keyboard from being
                 // forced open again while the bar is already shown.
                 if ((binding.dashBoard as DashboardBinding).searchView.visibility == View.VISIBLE) return
-                val transition: ViewTransition = DefaultTransition()
+                val transition: Transition = AutoTransition()
                 transition.duration = 400L
                 transition.addTarget((binding.dashBoard as DashboardBinding).searchView)
-                TransitionRunner.beginDelayedTransition((binding.dashBoard as DashboardBinding).toolbar.root as ConstraintLayout, transition)
+                TransitionManager.beginDelayedTransition((binding.dashBoard as DashboardBinding).toolbar.root as ConstraintLayout, transition)
                 (binding.dashBoard as DashboardBinding).searchView.visibility = View.VISIBLE
                 val editTextSearch = (binding.dashBoard as DashboardBinding).editTextSearch
                 editTextSearch.requestFocus()
@@ -394,85 +394,85 @@ class DashboardFragment : BaseFragment() , DocumentCallback ,AdCallback {
         // Every id below must exist in the layout, or a NullPointerException naming the resource
         // is thrown. Views that are only null-checked are required but not kept in the binding.
         val view = inflater.inflate(R.layout.fragment_dashboard, container, false)
-        val adLoading = ViewFinder.findChildViewById(view, R.id.adLoading) as ConstraintLayout?
+        val adLoading = ViewBindings.findChildViewById(view, R.id.adLoading) as ConstraintLayout?
             ?: throw missingView(view, R.id.adLoading)
-        val blankLayout = ViewFinder.findChildViewById(view, R.id.blankLayout) as ConstraintLayout?
+        val blankLayout = ViewBindings.findChildViewById(view, R.id.blankLayout) as ConstraintLayout?
             ?: throw missingView(view, R.id.blankLayout)
-        val dashBoardView = ViewFinder.findChildViewById(view, R.id.dashBoard)
+        val dashBoardView = ViewBindings.findChildViewById(view, R.id.dashBoard)
             ?: throw missingView(view, R.id.dashBoard)
 
-        if ((ViewFinder.findChildViewById(dashBoardView, R.id.adLayoutBottom) as ConstraintLayout?) == null) {
+        if ((ViewBindings.findChildViewById(dashBoardView, R.id.adLayoutBottom) as ConstraintLayout?) == null) {
             throw missingView(dashBoardView, R.id.adLayoutBottom)
         }
         // This adLoading is the one nested inside dashBoard, looked up separately from the
         // root-level adLoading above.
-        val loadingView = ViewFinder.findChildViewById(dashBoardView, R.id.adLoading)
+        val loadingView = ViewBindings.findChildViewById(dashBoardView, R.id.adLoading)
             ?: throw missingView(dashBoardView, R.id.adLoading)
         val loading = LoadingBinding.bind(loadingView)
-        val backBtnSearch = ViewFinder.findChildViewById(dashBoardView, R.id.backBtnSearch) as ImageView?
+        val backBtnSearch = ViewBindings.findChildViewById(dashBoardView, R.id.backBtnSearch) as ImageView?
             ?: throw missingView(dashBoardView, R.id.backBtnSearch)
-        val bookScan = ViewFinder.findChildViewById(dashBoardView, R.id.bookScan) as ImageView?
+        val bookScan = ViewBindings.findChildViewById(dashBoardView, R.id.bookScan) as ImageView?
             ?: throw missingView(dashBoardView, R.id.bookScan)
-        if ((ViewFinder.findChildViewById(dashBoardView, R.id.book_scan_txt) as TextView?) == null) {
+        if ((ViewBindings.findChildViewById(dashBoardView, R.id.book_scan_txt) as TextView?) == null) {
             throw missingView(dashBoardView, R.id.book_scan_txt)
         }
-        val cameraBtn = ViewFinder.findChildViewById(dashBoardView, R.id.cameraBtn) as FloatingActionButton?
+        val cameraBtn = ViewBindings.findChildViewById(dashBoardView, R.id.cameraBtn) as FloatingActionButton?
             ?: throw missingView(dashBoardView, R.id.cameraBtn)
-        val closeBtn = ViewFinder.findChildViewById(dashBoardView, R.id.closeBtn) as ImageView?
+        val closeBtn = ViewBindings.findChildViewById(dashBoardView, R.id.closeBtn) as ImageView?
             ?: throw missingView(dashBoardView, R.id.closeBtn)
-        if ((ViewFinder.findChildViewById(dashBoardView, R.id.constraintLayout) as ConstraintLayout?) == null) {
+        if ((ViewBindings.findChildViewById(dashBoardView, R.id.constraintLayout) as ConstraintLayout?) == null) {
             throw missingView(dashBoardView, R.id.constraintLayout)
         }
-        val toolbarView = ViewFinder.findChildViewById(dashBoardView, R.id.dashBoardToolbar)
+        val toolbarView = ViewBindings.findChildViewById(dashBoardView, R.id.dashBoardToolbar)
             ?: throw missingView(dashBoardView, R.id.dashBoardToolbar)
 
-        val backBtn = ViewFinder.findChildViewById(toolbarView, R.id.backBtn) as ImageView?
+        val backBtn = ViewBindings.findChildViewById(toolbarView, R.id.backBtn) as ImageView?
             ?: throw missingView(toolbarView, R.id.backBtn)
-        val premium = ViewFinder.findChildViewById(toolbarView, R.id.premium) as ImageView?
+        val premium = ViewBindings.findChildViewById(toolbarView, R.id.premium) as ImageView?
             ?: throw missingView(toolbarView, R.id.premium)
-        val searchBtn = ViewFinder.findChildViewById(toolbarView, R.id.searchBtn) as ImageView?
+        val searchBtn = ViewBindings.findChildViewById(toolbarView, R.id.searchBtn) as ImageView?
             ?: throw missingView(toolbarView, R.id.searchBtn)
-        val setting = ViewFinder.findChildViewById(toolbarView, R.id.setting) as ImageView?
+        val setting = ViewBindings.findChildViewById(toolbarView, R.id.setting) as ImageView?
             ?: throw missingView(toolbarView, R.id.setting)
-        val titlext = ViewFinder.findChildViewById(toolbarView, R.id.titlext) as TextView?
+        val titlext = ViewBindings.findChildViewById(toolbarView, R.id.titlext) as TextView?
             ?: throw missingView(toolbarView, R.id.titlext)
         // The toolbar children are looked up under the toolbar view, not under dashBoard.
         val toolbar = ToolbarBinding(toolbarView as ConstraintLayout, backBtn, premium, searchBtn, setting, titlext)
 
-        val editTextSearch = ViewFinder.findChildViewById(dashBoardView, R.id.editTextSearch) as EditText?
+        val editTextSearch = ViewBindings.findChildViewById(dashBoardView, R.id.editTextSearch) as EditText?
             ?: throw missingView(dashBoardView, R.id.editTextSearch)
-        if ((ViewFinder.findChildViewById(dashBoardView, R.id.filter_txt) as TextView?) == null) {
+        if ((ViewBindings.findChildViewById(dashBoardView, R.id.filter_txt) as TextView?) == null) {
             throw missingView(dashBoardView, R.id.filter_txt)
         }
-        if ((ViewFinder.findChildViewById(dashBoardView, R.id.first_opt) as ConstraintLayout?) == null) {
+        if ((ViewBindings.findChildViewById(dashBoardView, R.id.first_opt) as ConstraintLayout?) == null) {
             throw missingView(dashBoardView, R.id.first_opt)
         }
-        val idCardScan = ViewFinder.findChildViewById(dashBoardView, R.id.idCardScan) as ImageView?
+        val idCardScan = ViewBindings.findChildViewById(dashBoardView, R.id.idCardScan) as ImageView?
             ?: throw missingView(dashBoardView, R.id.idCardScan)
-        if ((ViewFinder.findChildViewById(dashBoardView, R.id.imp__txt) as TextView?) == null) {
+        if ((ViewBindings.findChildViewById(dashBoardView, R.id.imp__txt) as TextView?) == null) {
             throw missingView(dashBoardView, R.id.imp__txt)
         }
-        val importImage = ViewFinder.findChildViewById(dashBoardView, R.id.importImage) as ImageView?
+        val importImage = ViewBindings.findChildViewById(dashBoardView, R.id.importImage) as ImageView?
             ?: throw missingView(dashBoardView, R.id.importImage)
-        val nativeBottomView = ViewFinder.findChildViewById(dashBoardView, R.id.nativeBottom)
+        val nativeBottomView = ViewBindings.findChildViewById(dashBoardView, R.id.nativeBottom)
             ?: throw missingView(dashBoardView, R.id.nativeBottom)
         val nativeBottom = NativeAdBinding.bind(nativeBottomView)
-        val progressbar = ViewFinder.findChildViewById(dashBoardView, R.id.progressbar) as ProgressBar?
+        val progressbar = ViewBindings.findChildViewById(dashBoardView, R.id.progressbar) as ProgressBar?
             ?: throw missingView(dashBoardView, R.id.progressbar)
-        val recyclerDocument = ViewFinder.findChildViewById(dashBoardView, R.id.recyclerDocument) as RecyclerView?
+        val recyclerDocument = ViewBindings.findChildViewById(dashBoardView, R.id.recyclerDocument) as RecyclerView?
             ?: throw missingView(dashBoardView, R.id.recyclerDocument)
-        val recyclerDocumentSearch = ViewFinder.findChildViewById(dashBoardView, R.id.recyclerDocumentSearch) as RecyclerView?
+        val recyclerDocumentSearch = ViewBindings.findChildViewById(dashBoardView, R.id.recyclerDocumentSearch) as RecyclerView?
             ?: throw missingView(dashBoardView, R.id.recyclerDocumentSearch)
-        val scanSmartImg = ViewFinder.findChildViewById(dashBoardView, R.id.scanSmartImg) as ImageView?
+        val scanSmartImg = ViewBindings.findChildViewById(dashBoardView, R.id.scanSmartImg) as ImageView?
             ?: throw missingView(dashBoardView, R.id.scanSmartImg)
-        if ((ViewFinder.findChildViewById(dashBoardView, R.id.scan_smart_txt) as TextView?) == null) {
+        if ((ViewBindings.findChildViewById(dashBoardView, R.id.scan_smart_txt) as TextView?) == null) {
             throw missingView(dashBoardView, R.id.scan_smart_txt)
         }
-        val searchView = ViewFinder.findChildViewById(dashBoardView, R.id.searchView) as ConstraintLayout?
+        val searchView = ViewBindings.findChildViewById(dashBoardView, R.id.searchView) as ConstraintLayout?
             ?: throw missingView(dashBoardView, R.id.searchView)
-        val tvNoDocumentAdded = ViewFinder.findChildViewById(dashBoardView, R.id.tvNoDocumentAdded) as LinearLayout?
+        val tvNoDocumentAdded = ViewBindings.findChildViewById(dashBoardView, R.id.tvNoDocumentAdded) as LinearLayout?
             ?: throw missingView(dashBoardView, R.id.tvNoDocumentAdded)
-        val vidd = ViewFinder.findChildViewById(dashBoardView, R.id.vidd)
+        val vidd = ViewBindings.findChildViewById(dashBoardView, R.id.vidd)
             ?: throw missingView(dashBoardView, R.id.vidd)
 
         val dashBoard = DashboardBinding(
@@ -544,27 +544,27 @@ class DashboardFragment : BaseFragment() , DocumentCallback ,AdCallback {
         exitDialog = Dialog(activity, R.style.DialogCustomTheme)
         val inflated_exitDialogBinding = layoutInflater.inflate(R.layout.dialog_exit, null, false)
         // Required like the other ids, but not kept in the binding.
-        if ((ViewFinder.findChildViewById(inflated_exitDialogBinding, R.id.adHolder) as LinearLayout?) == null) {
+        if ((ViewBindings.findChildViewById(inflated_exitDialogBinding, R.id.adHolder) as LinearLayout?) == null) {
             throw missingView(inflated_exitDialogBinding, R.id.adHolder)
         }
-        val exitDialogExit = ViewFinder.findChildViewById(inflated_exitDialogBinding, R.id.exitDialogExit) as TextView?
+        val exitDialogExit = ViewBindings.findChildViewById(inflated_exitDialogBinding, R.id.exitDialogExit) as TextView?
             ?: throw missingView(inflated_exitDialogBinding, R.id.exitDialogExit)
-        val rateDialogDisc = ViewFinder.findChildViewById(inflated_exitDialogBinding, R.id.rateDialogDisc) as TextView?
+        val rateDialogDisc = ViewBindings.findChildViewById(inflated_exitDialogBinding, R.id.rateDialogDisc) as TextView?
             ?: throw missingView(inflated_exitDialogBinding, R.id.rateDialogDisc)
-        val rateDialogStar1 = ViewFinder.findChildViewById(inflated_exitDialogBinding, R.id.rateDialogStar1) as ImageView?
+        val rateDialogStar1 = ViewBindings.findChildViewById(inflated_exitDialogBinding, R.id.rateDialogStar1) as ImageView?
             ?: throw missingView(inflated_exitDialogBinding, R.id.rateDialogStar1)
-        val rateDialogStar2 = ViewFinder.findChildViewById(inflated_exitDialogBinding, R.id.rateDialogStar2) as ImageView?
+        val rateDialogStar2 = ViewBindings.findChildViewById(inflated_exitDialogBinding, R.id.rateDialogStar2) as ImageView?
             ?: throw missingView(inflated_exitDialogBinding, R.id.rateDialogStar2)
-        val rateDialogStar3 = ViewFinder.findChildViewById(inflated_exitDialogBinding, R.id.rateDialogStar3) as ImageView?
+        val rateDialogStar3 = ViewBindings.findChildViewById(inflated_exitDialogBinding, R.id.rateDialogStar3) as ImageView?
             ?: throw missingView(inflated_exitDialogBinding, R.id.rateDialogStar3)
-        val rateDialogStar4 = ViewFinder.findChildViewById(inflated_exitDialogBinding, R.id.rateDialogStar4) as ImageView?
+        val rateDialogStar4 = ViewBindings.findChildViewById(inflated_exitDialogBinding, R.id.rateDialogStar4) as ImageView?
             ?: throw missingView(inflated_exitDialogBinding, R.id.rateDialogStar4)
-        val rateDialogStar5 = ViewFinder.findChildViewById(inflated_exitDialogBinding, R.id.rateDialogStar5) as ImageView?
+        val rateDialogStar5 = ViewBindings.findChildViewById(inflated_exitDialogBinding, R.id.rateDialogStar5) as ImageView?
             ?: throw missingView(inflated_exitDialogBinding, R.id.rateDialogStar5)
-        if ((ViewFinder.findChildViewById(inflated_exitDialogBinding, R.id.rateDialogTitle) as TextView?) == null) {
+        if ((ViewBindings.findChildViewById(inflated_exitDialogBinding, R.id.rateDialogTitle) as TextView?) == null) {
             throw missingView(inflated_exitDialogBinding, R.id.rateDialogTitle)
         }
-        val starsLayout = ViewFinder.findChildViewById(inflated_exitDialogBinding, R.id.starsLayout) as LinearLayout?
+        val starsLayout = ViewBindings.findChildViewById(inflated_exitDialogBinding, R.id.starsLayout) as LinearLayout?
             ?: throw missingView(inflated_exitDialogBinding, R.id.starsLayout)
         // The exit dialog binding is rebuilt on every view creation, together with a new
         // exitDialog.
@@ -666,7 +666,7 @@ class DashboardFragment : BaseFragment() , DocumentCallback ,AdCallback {
                     looksGood.setOnClickListener(DialogCloseListener(dialog_AfterButton, 3))
 
                 } else if (isRatingDialog == 2) {
-                    // The star dialog tracks the chosen rating through a shared SelectionRef. The
+                    // The star dialog tracks the chosen rating through a shared Ref.IntRef. The
                     // rate button reads that selection when clicked.
                     val obNewFeedback = RatingDialogHelper(activity)
                     val dialogNewfeedback = (obNewFeedback.activity as Activity?)?.let { Dialog(it) }
@@ -691,7 +691,7 @@ class DashboardFragment : BaseFragment() , DocumentCallback ,AdCallback {
                     window3?.setGravity(Gravity.CENTER)
                     window3?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-                    val obfeedback = SelectionRef()
+                    val obfeedback = Ref.IntRef()
                     // dialogNewfeedback is non-null only when the helper has an activity;
                     // otherwise !! throws here.
                     val rateUsBtn: RelativeLayout = dialogNewfeedback!!.findViewById<RelativeLayout>(R.id.exit_rateBtn)!!

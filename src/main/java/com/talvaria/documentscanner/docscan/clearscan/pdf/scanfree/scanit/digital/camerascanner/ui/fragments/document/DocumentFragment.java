@@ -87,8 +87,6 @@ import runnables.ScrollToPageRunnable;
 
 import toolbar.ToolbarBinding;
 
-import app.holder.NavigationHelper;
-
 import app.util.AppHelper;
 import app.util.AppUtils;
 
@@ -100,6 +98,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 import androidx.core.os.BundleKt;
 import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Shows the scanned pages in a ViewPager2 with a toolbar of page actions. As the AdResultCallback
@@ -156,7 +155,7 @@ public final class DocumentFragment extends BaseFragment implements AdResultCall
         // Sends the current imageMode back to the camera so it reopens in the same mode. The value
         // is null when the fragment has no arguments.
         Bundle bundle = BundleKt.bundleOf(new Pair[]{new Pair("imageMode", getArguments() != null ? getArguments().get("imageMode") : null)});
-        NavDestination currentDestination = NavigationHelper.findNavController(this).getCurrentDestination();
+        NavDestination currentDestination = NavHostFragment.findNavController(this).getCurrentDestination();
         // Navigation runs only while this fragment is visible and the current destination matches
         // R.id.documentFragment. A late or repeated call from another screen therefore does not
         // fire this action.
@@ -287,7 +286,7 @@ public final class DocumentFragment extends BaseFragment implements AdResultCall
                     // imageMode is forwarded so the ID card screen knows which of the two modes
                     // started it.
                     Bundle bundle = BundleKt.bundleOf(new Pair[]{new Pair("imageMode", getArguments() != null ? getArguments().get("imageMode") : null)});
-                    NavDestination currentDestination = NavigationHelper.findNavController(this).getCurrentDestination();
+                    NavDestination currentDestination = NavHostFragment.findNavController(this).getCurrentDestination();
                     if (currentDestination != null && currentDestination.getId() == R.id.documentFragment && isVisible()) {
                         try {
                             Activity currentActivity = this.activity;

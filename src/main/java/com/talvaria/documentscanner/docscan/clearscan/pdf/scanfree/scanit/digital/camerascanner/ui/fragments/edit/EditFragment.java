@@ -23,7 +23,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.p0_2;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
@@ -86,8 +85,6 @@ import app.ads.NativeAdLoader;
 
 import navhost.NavControllerProvider;
 
-import app.holder.NavigationHelper;
-
 import androidx.navigation.NavDestination;
 
 import observers.ObserverWrapper;
@@ -104,15 +101,16 @@ import kotlin.ranges.IntRange;
 
 import kotlin.text.StringsKt;
 
-import app.core.Toast2;
-
 import toolbar.ToolbarBinding;
 
-import app.viewutil.ViewLookup;
 import kotlinx.coroutines.Dispatchers;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import androidx.fragment.app.ScreenBackCallback;
+import android.widget.Toast;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Screen for editing one scanned page: it shows the page, applies one of five filters, rotates,
@@ -594,7 +592,7 @@ public final class EditFragment extends BaseFragment implements AdResultCallback
                     // fragment is visible. This prevents a second tap, arriving after navigation
                     // already moved on, from popping a different screen. Navigation errors are
                     // caught and logged, not rethrown.
-                    NavDestination destination = NavigationHelper.findNavController(this).getCurrentDestination();
+                    NavDestination destination = NavHostFragment.findNavController(this).getCurrentDestination();
                     if (destination != null && destination.getId() == R.id.editFragment && isVisible()) {
                         try {
                             Activity activity2 = this.activity;
@@ -676,7 +674,7 @@ public final class EditFragment extends BaseFragment implements AdResultCallback
                     // Reached only when currentBitmap is null. The toast is shown without any
                     // background work.
                     Activity activity3 = this.activity;
-                    Toast2.show(activity3, R.string.no_image_found, activity3, 0);
+                    Toast.makeText(activity3, R.string.no_image_found, Toast.LENGTH_SHORT).show();
                     EditBinding editBinding12 = this.binding;
                     if (editBinding12 != null) {
                         pbFilter = editBinding12.progressbar;
@@ -783,7 +781,7 @@ public final class EditFragment extends BaseFragment implements AdResultCallback
                         }
                     }
                     Activity activity5 = this.activity;
-                    Toast2.show(activity5, R.string.no_image_found, activity5, 0);
+                    Toast.makeText(activity5, R.string.no_image_found, Toast.LENGTH_SHORT).show();
                     EditBinding editBinding21 = this.binding;
                     if (editBinding21 != null) {
                         pbFilter = editBinding21.progressbar;
@@ -818,71 +816,71 @@ public final class EditFragment extends BaseFragment implements AdResultCallback
         // i9 always holds the ID currently being looked up. When a lookup fails, the exception
         // below can then name exactly that view.
         int i9 = R.id.adLoading;
-        View adLoadingView = ViewLookup.findChildViewById(viewInflate, R.id.adLoading);
+        View adLoadingView = ViewBindings.findChildViewById(viewInflate, R.id.adLoading);
         if (adLoadingView != null) {
             AdLoadingBinding adLoadingBinding = AdLoadingBinding.bind(adLoadingView);
             i9 = R.id.buttonHolder;
             // buttonHolder, filterHolder and nativeAdLayout must be present in the layout, but
             // they are not kept in the binding.
-            if (((LinearLayout) ViewLookup.findChildViewById(viewInflate, R.id.buttonHolder)) != null) {
+            if (((LinearLayout) ViewBindings.findChildViewById(viewInflate, R.id.buttonHolder)) != null) {
                 i9 = R.id.crop;
-                LinearLayout linearLayout = (LinearLayout) ViewLookup.findChildViewById(viewInflate, R.id.crop);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(viewInflate, R.id.crop);
                 if (linearLayout != null) {
                     i9 = R.id.filterAuto;
-                    ImageView imageView = (ImageView) ViewLookup.findChildViewById(viewInflate, R.id.filterAuto);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.filterAuto);
                     if (imageView != null) {
                         i9 = R.id.filterHolder;
-                        if (((HorizontalScrollView) ViewLookup.findChildViewById(viewInflate, R.id.filterHolder)) != null) {
+                        if (((HorizontalScrollView) ViewBindings.findChildViewById(viewInflate, R.id.filterHolder)) != null) {
                             i9 = R.id.filterMagic;
-                            ImageView imageView2 = (ImageView) ViewLookup.findChildViewById(viewInflate, R.id.filterMagic);
+                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.filterMagic);
                             if (imageView2 != null) {
                                 i9 = R.id.filterOriginal;
-                                ImageView imageView3 = (ImageView) ViewLookup.findChildViewById(viewInflate, R.id.filterOriginal);
+                                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.filterOriginal);
                                 if (imageView3 != null) {
                                     i9 = R.id.filterPerfect;
-                                    ImageView imageView4 = (ImageView) ViewLookup.findChildViewById(viewInflate, R.id.filterPerfect);
+                                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.filterPerfect);
                                     if (imageView4 != null) {
                                         i9 = R.id.filterSparkle;
-                                        ImageView imageView5 = (ImageView) ViewLookup.findChildViewById(viewInflate, R.id.filterSparkle);
+                                        ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.filterSparkle);
                                         if (imageView5 != null) {
                                             i9 = R.id.ivCroppedImage;
-                                            ImageView imageView6 = (ImageView) ViewLookup.findChildViewById(viewInflate, R.id.ivCroppedImage);
+                                            ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.ivCroppedImage);
                                             if (imageView6 != null) {
                                                 i9 = R.id.nativeAdLayout;
-                                                if (((ConstraintLayout) ViewLookup.findChildViewById(viewInflate, R.id.nativeAdLayout)) != null) {
+                                                if (((ConstraintLayout) ViewBindings.findChildViewById(viewInflate, R.id.nativeAdLayout)) != null) {
                                                     i9 = R.id.nativeBottom;
-                                                    View viewI = ViewLookup.findChildViewById(viewInflate, R.id.nativeBottom);
+                                                    View viewI = ViewBindings.findChildViewById(viewInflate, R.id.nativeBottom);
                                                     if (viewI != null) {
                                                         NativeAdLayoutBinding nativeAdLayoutBindingH = NativeAdLayoutBinding.bind(viewI);
                                                         i9 = R.id.progressbar;
-                                                        ProgressBar progressBar = (ProgressBar) ViewLookup.findChildViewById(viewInflate, R.id.progressbar);
+                                                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(viewInflate, R.id.progressbar);
                                                         if (progressBar != null) {
                                                             i9 = R.id.rotateLeft;
-                                                            LinearLayout linearLayout2 = (LinearLayout) ViewLookup.findChildViewById(viewInflate, R.id.rotateLeft);
+                                                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(viewInflate, R.id.rotateLeft);
                                                             if (linearLayout2 != null) {
                                                                 i9 = R.id.rotateRight;
-                                                                LinearLayout linearLayout3 = (LinearLayout) ViewLookup.findChildViewById(viewInflate, R.id.rotateRight);
+                                                                LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(viewInflate, R.id.rotateRight);
                                                                 if (linearLayout3 != null) {
                                                                     i9 = R.id.saveFile;
-                                                                    LinearLayout linearLayout4 = (LinearLayout) ViewLookup.findChildViewById(viewInflate, R.id.saveFile);
+                                                                    LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(viewInflate, R.id.saveFile);
                                                                     if (linearLayout4 != null) {
                                                                         i9 = R.id.textAuto;
-                                                                        TextView textView = (TextView) ViewLookup.findChildViewById(viewInflate, R.id.textAuto);
+                                                                        TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.textAuto);
                                                                         if (textView != null) {
                                                                             i9 = R.id.textMagic;
-                                                                            TextView textView2 = (TextView) ViewLookup.findChildViewById(viewInflate, R.id.textMagic);
+                                                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.textMagic);
                                                                             if (textView2 != null) {
                                                                                 i9 = R.id.textOriginal;
-                                                                                TextView textView3 = (TextView) ViewLookup.findChildViewById(viewInflate, R.id.textOriginal);
+                                                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.textOriginal);
                                                                                 if (textView3 != null) {
                                                                                     i9 = R.id.textPerfect;
-                                                                                    TextView textView4 = (TextView) ViewLookup.findChildViewById(viewInflate, R.id.textPerfect);
+                                                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.textPerfect);
                                                                                     if (textView4 != null) {
                                                                                         i9 = R.id.textSparkle;
-                                                                                        TextView textView5 = (TextView) ViewLookup.findChildViewById(viewInflate, R.id.textSparkle);
+                                                                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.textSparkle);
                                                                                         if (textView5 != null) {
                                                                                             i9 = R.id.toolbarCrop;
-                                                                                            View viewI2 = ViewLookup.findChildViewById(viewInflate, R.id.toolbarCrop);
+                                                                                            View viewI2 = ViewBindings.findChildViewById(viewInflate, R.id.toolbarCrop);
                                                                                             if (viewI2 != null) {
                                                                                                 ToolbarBinding toolbarBinding = ToolbarBinding.bind(viewI2);
                                                                                                 ConstraintLayout rootLayout = (ConstraintLayout) viewInflate;
@@ -1026,7 +1024,7 @@ public final class EditFragment extends BaseFragment implements AdResultCallback
         LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
         // The back-press callback is tied to the view lifecycle owner. It is removed when the view
         // is destroyed, so it cannot fire after binding is null.
-        backPressDispatcher.addCallback(viewLifecycleOwner3, new p0_2(this, 6));
+        backPressDispatcher.addCallback(viewLifecycleOwner3, new ScreenBackCallback(this, 6));
         // A fresh screen always starts with the "Original" tile selected, matching the unfiltered
         // image that is loaded.
         highlightFilter(0);

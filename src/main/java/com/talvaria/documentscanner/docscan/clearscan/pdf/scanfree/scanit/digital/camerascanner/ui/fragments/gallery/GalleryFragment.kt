@@ -26,7 +26,6 @@ import app.adapter.GalleryAdapter
 import app.ads.NativeAdLoader
 import base.BaseFragment
 import app.binding.GalleryBinding
-import app.holder.NavigationHelper
 import app.holder.PhotoFileHelper
 import id.zelory.compressor.Compressor
 import id.zelory.compressor.constraint.default
@@ -53,6 +52,7 @@ import kotlinx.coroutines.withContext
 import java.io.File
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import androidx.navigation.fragment.NavHostFragment
 
 class GalleryFragment : BaseFragment(), AdResultCallback {
 
@@ -209,7 +209,7 @@ class GalleryFragment : BaseFragment(), AdResultCallback {
 
             "backPress" -> {
                 val currentDestination =
-                    NavigationHelper.findNavController(this).currentDestination?.id
+                    NavHostFragment.findNavController(this).currentDestination?.id
                 // Navigating up only while this is still the current, visible destination stops a
                 // late back press from popping a different screen.
                 if (currentDestination == R.id.galleryFragment) {

@@ -23,7 +23,6 @@ import android.widget.TextView;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p0_2;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
@@ -72,8 +71,6 @@ import nativebinding.NativeAdLayoutBinding;
 
 import navhost.NavControllerProvider;
 
-import app.holder.NavigationHelper;
-
 import observers.ObserverWrapper;
 
 import pdfbinding.GeneratePdfBinding;
@@ -100,6 +97,8 @@ import kotlinx.coroutines.Dispatchers;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import androidx.fragment.app.ScreenBackCallback;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Shows the generated pages in a two-column grid with a full-screen pager preview, a per-item menu
@@ -391,7 +390,7 @@ public final class GeneratePdfFragment extends BaseFragment implements PdfItemCl
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
         // Tying the callback to the view lifecycle removes it when the view is destroyed, so a
         // recreated view does not register a second handler.
-        onBackPressedDispatcher.addCallback(viewLifecycleOwner, new p0_2(this, 8));
+        onBackPressedDispatcher.addCallback(viewLifecycleOwner, new ScreenBackCallback(this, 8));
 
         GeneratePdfBinding saveBinding = this.binding;
         if (saveBinding != null) {
@@ -490,7 +489,7 @@ public final class GeneratePdfFragment extends BaseFragment implements PdfItemCl
                     // The shared image list is cleared before the destination check, so it is
                     // emptied even when the navigation below is skipped.
                     this.getPdfViewModel().images.clear();
-                    NavDestination destination = NavigationHelper.findNavController(this).getCurrentDestination();
+                    NavDestination destination = NavHostFragment.findNavController(this).getCurrentDestination();
                     // Navigation happens only while this fragment is still the current destination
                     // and visible. This keeps a late or repeated "addImage" from navigating out of
                     // a different screen. Navigation errors are logged and swallowed.

@@ -74,7 +74,6 @@ import app.binding.DialogRenameBinding;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.holder.FragmentBinding;
-import app.holder.NavigationHelper;
 
 import model.ImageItem;
 
@@ -112,6 +111,7 @@ import kotlinx.coroutines.Dispatchers;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Shows a captured ID card image and handles watermark, save, retake, edit and back actions. Ad
@@ -162,7 +162,7 @@ public final class IdCardFragment extends BaseFragment implements AdResultCallba
                 new Pair("imageMode", getArguments() != null ? getArguments().get("imageMode") : null)
         });
 
-        NavDestination currentDestination = NavigationHelper.findNavController(this).getCurrentDestination();
+        NavDestination currentDestination = NavHostFragment.findNavController(this).getCurrentDestination();
         // Navigates only while the controller is still on this fragment and the fragment is
         // visible. This stops a second trigger from firing the action from another destination,
         // where the navigation library would throw.

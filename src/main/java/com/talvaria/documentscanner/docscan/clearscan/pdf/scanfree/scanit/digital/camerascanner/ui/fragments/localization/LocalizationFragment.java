@@ -24,7 +24,6 @@ import androidx.activity.OnBackPressedDispatcher;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.fragment.app.p0_2;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.MutableLiveData;
@@ -82,6 +81,8 @@ import app.util.AppUtils;
 
 import viewmodels.LanguageAdViewModel;
 import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.fragment.app.ScreenBackCallback;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Language picker screen; it shows one row per LanguageEnum value, may show an interstitial before
@@ -156,7 +157,7 @@ public final class LocalizationFragment extends BaseFragment implements Language
                 throw null;
             }
             AppHelper.logEvent(activityRef, "language_close");
-            NavController navController = NavigationHelper.findNavController(this);
+            NavController navController = NavHostFragment.findNavController(this);
             NavDestination destination = navController.getCurrentDestination();
             // A null current destination passes null rather than failing here.
             NavigationHelper.navigateFrom(navController, (destination == null) ? null : Integer.valueOf(destination.getId()), AppUtils.getPrefHelper());
@@ -478,6 +479,6 @@ public final class LocalizationFragment extends BaseFragment implements Language
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner2, "getViewLifecycleOwner(...)");
         // The back callback is also bound to the view lifecycle, so it is removed when the view is
         // destroyed and is not added twice.
-        onBackPressed.addCallback(viewLifecycleOwner2, new p0_2(this, 9));
+        onBackPressed.addCallback(viewLifecycleOwner2, new ScreenBackCallback(this, 9));
     }
 }

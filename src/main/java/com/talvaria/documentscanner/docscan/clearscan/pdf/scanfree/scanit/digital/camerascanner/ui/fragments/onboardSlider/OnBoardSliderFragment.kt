@@ -1,6 +1,6 @@
 package com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.onboardSlider
 
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 import viewmodels.LanguageAdViewModel
 import android.app.Activity
 import android.content.Context
@@ -26,7 +26,6 @@ import app.util.AppUtils
 import nativebinding.NativeAdLayoutBinding
 import ads.state.AdStateHolder
 import base.BaseFragment
-import app.holder.NavigationHelper
 import app.onboarding.ImagePagerAdapter
 import app.onboarding.ExpandableBehavior as OnBoardBackCallback
 import app.onboarding.OnBoardSlide
@@ -35,6 +34,7 @@ import app.onboarding.SliderAutoScrollTask
 import app.dashboard.util.AppPrefs
 import java.util.Timer
 import java.util.TimerTask
+import androidx.navigation.fragment.NavHostFragment
 
 class OnBoardSliderFragment : BaseFragment(), AdResultCallback {
     var binding: FragmentLocalizationBinding? = null
@@ -50,7 +50,7 @@ class OnBoardSliderFragment : BaseFragment(), AdResultCallback {
     }
 
     fun goto() {
-        val navController = NavigationHelper.findNavController(this)
+        val navController = NavHostFragment.findNavController(this)
         val currentDestination = navController.currentDestination
         if (currentDestination != null && currentDestination.id == R.id.OnBoardFragment) {
             // Ensure the user is still on the fragment before navigating
@@ -67,7 +67,7 @@ class OnBoardSliderFragment : BaseFragment(), AdResultCallback {
                     // The destination and visibility are read again right before navigating,
                     // because the action only exists from OnBoardFragment and navigate would
                     // otherwise throw.
-                    val navController = NavigationHelper.findNavController(this)
+                    val navController = NavHostFragment.findNavController(this)
                     // Check if user is still on the onboarding fragment
                     if (navController.currentDestination?.id == R.id.OnBoardFragment && isVisible) {
                         navController.navigate(R.id.action_OnBoardFragment_to_dashboardFragment, extras)
@@ -137,29 +137,29 @@ class OnBoardSliderFragment : BaseFragment(), AdResultCallback {
         var missingId = R.id.adLayout
         // return@run leaves only this block, so any missing view falls through to the throw.
         run {
-            val adLayout = ViewLookup.findChildViewById(view, R.id.adLayout) as ConstraintLayout? ?: return@run
+            val adLayout = ViewBindings.findChildViewById(view, R.id.adLayout) as ConstraintLayout? ?: return@run
             missingId = R.id.adLoading
-            val adLoading: View = ViewLookup.findChildViewById(view, R.id.adLoading) ?: return@run
+            val adLoading: View = ViewBindings.findChildViewById(view, R.id.adLoading) ?: return@run
             val adLoadingBinding = AdLoadingBinding.bind(adLoading)
             missingId = R.id.bottomAd
-            val bottomAd: View = ViewLookup.findChildViewById(view, R.id.bottomAd) ?: return@run
+            val bottomAd: View = ViewBindings.findChildViewById(view, R.id.bottomAd) ?: return@run
             val bottomAdBinding = NativeAdLayoutBinding.bind(bottomAd)
             missingId = R.id.btnNext
-            val btnNext = ViewLookup.findChildViewById(view, R.id.btnNext) as TextView? ?: return@run
+            val btnNext = ViewBindings.findChildViewById(view, R.id.btnNext) as TextView? ?: return@run
             missingId = R.id.btnSkip
-            val btnSkip = ViewLookup.findChildViewById(view, R.id.btnSkip) as TextView? ?: return@run
+            val btnSkip = ViewBindings.findChildViewById(view, R.id.btnSkip) as TextView? ?: return@run
             missingId = R.id.btnSkipAnimate
-            val btnSkipAnimate = ViewLookup.findChildViewById(view, R.id.btnSkipAnimate) as LottieAnimationView? ?: return@run
+            val btnSkipAnimate = ViewBindings.findChildViewById(view, R.id.btnSkipAnimate) as LottieAnimationView? ?: return@run
             missingId = R.id.nextLayout
-            val nextLayout = ViewLookup.findChildViewById(view, R.id.nextLayout) as ConstraintLayout? ?: return@run
+            val nextLayout = ViewBindings.findChildViewById(view, R.id.nextLayout) as ConstraintLayout? ?: return@run
             missingId = R.id.onBaord
-            val onBaord = ViewLookup.findChildViewById(view, R.id.onBaord) as ImageView? ?: return@run
+            val onBaord = ViewBindings.findChildViewById(view, R.id.onBaord) as ImageView? ?: return@run
             missingId = R.id.skipLayout
-            val skipLayout = ViewLookup.findChildViewById(view, R.id.skipLayout) as RelativeLayout? ?: return@run
+            val skipLayout = ViewBindings.findChildViewById(view, R.id.skipLayout) as RelativeLayout? ?: return@run
             missingId = R.id.slider
-            val slider = ViewLookup.findChildViewById(view, R.id.slider) as ViewPager? ?: return@run
+            val slider = ViewBindings.findChildViewById(view, R.id.slider) as ViewPager? ?: return@run
             missingId = R.id.tabLayout
-            val tabLayout = ViewLookup.findChildViewById(view, R.id.tabLayout) as TabLayout? ?: return@run
+            val tabLayout = ViewBindings.findChildViewById(view, R.id.tabLayout) as TabLayout? ?: return@run
 
             binding = FragmentLocalizationBinding(
                 (view as ConstraintLayout),

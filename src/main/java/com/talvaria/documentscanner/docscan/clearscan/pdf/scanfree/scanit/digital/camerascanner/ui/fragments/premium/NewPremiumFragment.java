@@ -16,7 +16,6 @@ import ads.interstitial.AdResultCallback;
 import ads.interstitial.InterstitialAdHelper;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.p0_2;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
@@ -68,6 +67,8 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import androidx.fragment.app.ScreenBackCallback;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Premium screen opened from the splash or from a launcher. callFrom decides which close event is
@@ -202,7 +203,7 @@ public final class NewPremiumFragment extends BaseFragment implements AdResultCa
         BillingClientHolder.runWithActivity(activity2, new BillingClientFactory(this, 2));
         // Registered with the view lifecycle owner, so the callback is removed when the view is
         // destroyed.
-        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new p0_2(this, 10));
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new ScreenBackCallback(this, 10));
     }
 
     @Override
@@ -236,7 +237,7 @@ public final class NewPremiumFragment extends BaseFragment implements AdResultCa
         switch (str.hashCode()) {
             case -1811999097:
                 if (str.equals("Splash")) {
-                    NavController navController = NavigationHelper.findNavController(this);
+                    NavController navController = NavHostFragment.findNavController(this);
                     NavDestination destination = navController.getCurrentDestination();
                     Integer valueOf = destination != null ? Integer.valueOf(destination.getId()) : null;
                     AppPrefs companion = MainActivity.appPrefs;
@@ -253,7 +254,7 @@ public final class NewPremiumFragment extends BaseFragment implements AdResultCa
                     FragmentKt.setFragmentResult(this, "FRAGMENT_SAVE_REQUEST", BundleKt.bundleOf(new Pair("save_data", "result_ok")));
                     try {
                         // Any exception here is printed and swallowed, so the screen stays open.
-                        NavigationHelper.findNavController(this).popBackStack();
+                        NavHostFragment.findNavController(this).popBackStack();
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -265,7 +266,7 @@ public final class NewPremiumFragment extends BaseFragment implements AdResultCa
                 if (str.equals("launcherDoc")) {
                     FragmentKt.setFragmentResult(this, "FRAGMENT_SAVE_REQUEST_DOCUMENT", BundleKt.bundleOf(new Pair("save_data_doc", "result_ok")));
                     try {
-                        NavigationHelper.findNavController(this).popBackStack();
+                        NavHostFragment.findNavController(this).popBackStack();
                         return;
                     } catch (Exception e2) {
                         e2.printStackTrace();
@@ -278,7 +279,7 @@ public final class NewPremiumFragment extends BaseFragment implements AdResultCa
         }
         // Reached for "" and any unknown origin.
         try {
-            NavigationHelper.findNavController(this).popBackStack();
+            NavHostFragment.findNavController(this).popBackStack();
         } catch (Exception e3) {
             e3.printStackTrace();
         }

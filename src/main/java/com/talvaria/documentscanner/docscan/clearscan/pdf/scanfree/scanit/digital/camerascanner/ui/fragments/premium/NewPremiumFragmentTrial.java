@@ -16,7 +16,6 @@ import ads.interstitial.AdResultCallback;
 import ads.interstitial.InterstitialAdHelper;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.p0_2;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
@@ -67,6 +66,8 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import androidx.fragment.app.ScreenBackCallback;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Trial variant of the premium screen. callFrom decides which close event is logged and how the
@@ -198,7 +199,7 @@ public final class NewPremiumFragmentTrial extends BaseFragment implements AdRes
         BillingClientHolder.runWithActivity(activity2, new BillingClientFactory(this, 3));
         // Registered with the view lifecycle owner, so the callback is removed when the view is
         // destroyed.
-        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new p0_2(this, 11));
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new ScreenBackCallback(this, 11));
     }
 
     @Override
@@ -232,7 +233,7 @@ public final class NewPremiumFragmentTrial extends BaseFragment implements AdRes
         switch (str.hashCode()) {
             case -1811999097:
                 if (str.equals("Splash")) {
-                    NavController navController = NavigationHelper.findNavController(this);
+                    NavController navController = NavHostFragment.findNavController(this);
                     NavDestination destination = navController.getCurrentDestination();
                     Integer valueOf = destination != null ? Integer.valueOf(destination.getId()) : null;
                     AppPrefs companion = MainActivity.appPrefs;
@@ -249,7 +250,7 @@ public final class NewPremiumFragmentTrial extends BaseFragment implements AdRes
                     FragmentKt.setFragmentResult(this, "FRAGMENT_SAVE_REQUEST", BundleKt.bundleOf(new Pair("save_data", "result_ok")));
                     try {
                         // Any exception here is printed and swallowed, so the screen stays open.
-                        NavigationHelper.findNavController(this).popBackStack();
+                        NavHostFragment.findNavController(this).popBackStack();
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -261,7 +262,7 @@ public final class NewPremiumFragmentTrial extends BaseFragment implements AdRes
                 if (str.equals("launcherDoc")) {
                     FragmentKt.setFragmentResult(this, "FRAGMENT_SAVE_REQUEST_DOCUMENT", BundleKt.bundleOf(new Pair("save_data_doc", "result_ok")));
                     try {
-                        NavigationHelper.findNavController(this).popBackStack();
+                        NavHostFragment.findNavController(this).popBackStack();
                         return;
                     } catch (Exception e2) {
                         e2.printStackTrace();
@@ -274,7 +275,7 @@ public final class NewPremiumFragmentTrial extends BaseFragment implements AdRes
         }
         // Reached for "" and any unknown origin.
         try {
-            NavigationHelper.findNavController(this).popBackStack();
+            NavHostFragment.findNavController(this).popBackStack();
         } catch (Exception e3) {
             e3.printStackTrace();
         }

@@ -30,7 +30,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 
-import app.holder.NavigationHelper;
 import app.onboarding.ExpandableBehavior;
 
 import base.BaseFragment;
@@ -86,6 +85,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Splash screen. It counts launches toward the native ad, runs consent and ad setup, and stores
@@ -345,13 +345,13 @@ public final class SplashFragment extends BaseFragment implements AdResultCallba
         if (!AppPrefs.isAppPurchased()) {
             if (isVisible()) {
                 PrefsLoader.ensureLoaded();
-                NavDestination destination = NavigationHelper.findNavController(this).getCurrentDestination();
+                NavDestination destination = NavHostFragment.findNavController(this).getCurrentDestination();
                 if (destination != null) {
                     int destinationId = destination.getId();
                     Activity currentActivity = activity;
                     // Any navigation exception is printed and swallowed, so the user stays on the
                     // splash.
-                    NavController navController = NavigationHelper.findNavController(this);
+                    NavController navController = NavHostFragment.findNavController(this);
                     try {
                         Bundle bundle = new Bundle();
                         // Tells the premium screen that it was opened from the splash.

@@ -9,7 +9,7 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.premium.NewPremiumFragmentTrial;
 
 import app.dashboard.util.AppPrefs;
-import app.holder.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * The screens' back callbacks, one kind per screen. 6, the edit screen: as its toolbar's back. 8,
@@ -18,12 +18,12 @@ import app.holder.NavigationHelper;
  * the screen that opened it. 10 and 11, the premium screens: back closes the screen as its X does,
  * while setPremiumBackControl (back_control of the remote config) allows it.
  */
-public final class p0_2 extends OnBackPressedCallback {
+public final class ScreenBackCallback extends OnBackPressedCallback {
 
     private final Object target;
     private final int kind;
 
-    public p0_2(Object target, int kind) {
+    public ScreenBackCallback(Object target, int kind) {
         super(true);
         this.target = target;
         this.kind = kind;
@@ -43,7 +43,7 @@ public final class p0_2 extends OnBackPressedCallback {
                 if ("splash".equals(fragment.callFrom)) {
                     fragment.requireActivity().finish();
                 } else {
-                    NavigationHelper.findNavController(fragment).popBackStack();
+                    NavHostFragment.findNavController(fragment).popBackStack();
                 }
                 break;
             case 10:

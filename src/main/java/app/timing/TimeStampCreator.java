@@ -1,17 +1,10 @@
-package d;
+package app.timing;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.timing.TimeStamp;
-
-/** An R8-merged Parcelable.Creator of the Firebase Perf copies; kind 22 reads a TimeStamp. */
-public final class a_2 implements Parcelable.Creator<TimeStamp> {
-    public final int kind;
-
-    public a_2(int kind) {
-        this.kind = kind;
-    }
+/** Reads a TimeStamp back from a Parcel. */
+public final class TimeStampCreator implements Parcelable.Creator<TimeStamp> {
 
     @Override
     public TimeStamp createFromParcel(Parcel source) {
