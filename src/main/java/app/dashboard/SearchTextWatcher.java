@@ -12,10 +12,10 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 
 import observers.ObserverWrapper;
 import app.binding.DashboardBinding;
-import screen.ObserverCallback;
 import app.viewmodel.IdCardViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import screen.DocumentSearchObserver;
 
 /**
  * Live search on the dashboard. Typing filters the document list, and emptying the field restores
@@ -57,7 +57,7 @@ public final class SearchTextWatcher implements TextWatcher {
                     }
                     // A new observer is registered on every text change. Each one carries the
                     // query as it stood at that keystroke.
-                    ObserverCallback observerCallback = new ObserverCallback(5, this.fragment, asString);
+                    DocumentSearchObserver observerCallback = new DocumentSearchObserver(5, this.fragment, asString);
                     ObserverWrapper observerWrapper = new ObserverWrapper(3, observerCallback);
                     DashboardFragment dashboardFragment = this.fragment;
                     idCardViewModel.fileList.removeObservers(dashboardFragment);

@@ -2,8 +2,6 @@ package app.idcard.tasks;
 
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.idcard.IdCardFragment;
 
-import navigation.ObserverCallback;
-
 import observers.ObserverWrapper;
 
 import app.viewmodel.IdCardViewModel;
@@ -15,6 +13,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import navigation.IdScanDocumentsObserver;
 
 /**
  * Coroutine responsible for deleting the temporary file associated with the ID card fragment.
@@ -84,7 +83,7 @@ public final class DeleteTempFileCoroutine extends SuspendLambda implements Func
             // for this same owner.
             viewModel.fileList.observe(
                     fragment.getViewLifecycleOwner(),
-                    new ObserverWrapper(8, new ObserverCallback(7, fragment, path))
+                    new ObserverWrapper(8, new IdScanDocumentsObserver(7, fragment, path))
             );
             return Unit.INSTANCE;
         }

@@ -168,13 +168,13 @@ class DashboardFragment : BaseFragment() , DocumentCallback ,AdCallback {
                 // Without a selected document there is nothing to act on, so no sheet is built.
                 val adapter = documentAdapter ?: return
                 val view = layoutInflater.inflate(R.layout.diaolg_bottom_sheet, null, false)
-                val delete = ViewBindings.findChildViewById(view, R.id.delete) as LinearLayout?
+                val delete = ViewBindings.findChildViewById<LinearLayout>(view, R.id.delete)
                     ?: throw missingView(view, R.id.delete)
-                val rename = ViewBindings.findChildViewById(view, R.id.rename) as LinearLayout?
+                val rename = ViewBindings.findChildViewById<LinearLayout>(view, R.id.rename)
                     ?: throw missingView(view, R.id.rename)
-                val saveToGallery = ViewBindings.findChildViewById(view, R.id.saveToGallery) as LinearLayout?
+                val saveToGallery = ViewBindings.findChildViewById<LinearLayout>(view, R.id.saveToGallery)
                     ?: throw missingView(view, R.id.saveToGallery)
-                val share = ViewBindings.findChildViewById(view, R.id.share) as LinearLayout?
+                val share = ViewBindings.findChildViewById<LinearLayout>(view, R.id.share)
                     ?: throw missingView(view, R.id.share)
                 val layout = view as RelativeLayout
                 val bottomSheetDialog = Dialog(activity, R.style.DialogCustomTheme)
@@ -394,85 +394,85 @@ class DashboardFragment : BaseFragment() , DocumentCallback ,AdCallback {
         // Every id below must exist in the layout, or a NullPointerException naming the resource
         // is thrown. Views that are only null-checked are required but not kept in the binding.
         val view = inflater.inflate(R.layout.fragment_dashboard, container, false)
-        val adLoading = ViewBindings.findChildViewById(view, R.id.adLoading) as ConstraintLayout?
+        val adLoading = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.adLoading)
             ?: throw missingView(view, R.id.adLoading)
-        val blankLayout = ViewBindings.findChildViewById(view, R.id.blankLayout) as ConstraintLayout?
+        val blankLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.blankLayout)
             ?: throw missingView(view, R.id.blankLayout)
-        val dashBoardView = ViewBindings.findChildViewById(view, R.id.dashBoard)
+        val dashBoardView = ViewBindings.findChildViewById<View>(view, R.id.dashBoard)
             ?: throw missingView(view, R.id.dashBoard)
 
-        if ((ViewBindings.findChildViewById(dashBoardView, R.id.adLayoutBottom) as ConstraintLayout?) == null) {
+        if ((ViewBindings.findChildViewById<ConstraintLayout>(dashBoardView, R.id.adLayoutBottom)) == null) {
             throw missingView(dashBoardView, R.id.adLayoutBottom)
         }
         // This adLoading is the one nested inside dashBoard, looked up separately from the
         // root-level adLoading above.
-        val loadingView = ViewBindings.findChildViewById(dashBoardView, R.id.adLoading)
+        val loadingView = ViewBindings.findChildViewById<View>(dashBoardView, R.id.adLoading)
             ?: throw missingView(dashBoardView, R.id.adLoading)
         val loading = LoadingBinding.bind(loadingView)
-        val backBtnSearch = ViewBindings.findChildViewById(dashBoardView, R.id.backBtnSearch) as ImageView?
+        val backBtnSearch = ViewBindings.findChildViewById<ImageView>(dashBoardView, R.id.backBtnSearch)
             ?: throw missingView(dashBoardView, R.id.backBtnSearch)
-        val bookScan = ViewBindings.findChildViewById(dashBoardView, R.id.bookScan) as ImageView?
+        val bookScan = ViewBindings.findChildViewById<ImageView>(dashBoardView, R.id.bookScan)
             ?: throw missingView(dashBoardView, R.id.bookScan)
-        if ((ViewBindings.findChildViewById(dashBoardView, R.id.book_scan_txt) as TextView?) == null) {
+        if ((ViewBindings.findChildViewById<TextView>(dashBoardView, R.id.book_scan_txt)) == null) {
             throw missingView(dashBoardView, R.id.book_scan_txt)
         }
-        val cameraBtn = ViewBindings.findChildViewById(dashBoardView, R.id.cameraBtn) as FloatingActionButton?
+        val cameraBtn = ViewBindings.findChildViewById<FloatingActionButton>(dashBoardView, R.id.cameraBtn)
             ?: throw missingView(dashBoardView, R.id.cameraBtn)
-        val closeBtn = ViewBindings.findChildViewById(dashBoardView, R.id.closeBtn) as ImageView?
+        val closeBtn = ViewBindings.findChildViewById<ImageView>(dashBoardView, R.id.closeBtn)
             ?: throw missingView(dashBoardView, R.id.closeBtn)
-        if ((ViewBindings.findChildViewById(dashBoardView, R.id.constraintLayout) as ConstraintLayout?) == null) {
+        if ((ViewBindings.findChildViewById<ConstraintLayout>(dashBoardView, R.id.constraintLayout)) == null) {
             throw missingView(dashBoardView, R.id.constraintLayout)
         }
-        val toolbarView = ViewBindings.findChildViewById(dashBoardView, R.id.dashBoardToolbar)
+        val toolbarView = ViewBindings.findChildViewById<View>(dashBoardView, R.id.dashBoardToolbar)
             ?: throw missingView(dashBoardView, R.id.dashBoardToolbar)
 
-        val backBtn = ViewBindings.findChildViewById(toolbarView, R.id.backBtn) as ImageView?
+        val backBtn = ViewBindings.findChildViewById<ImageView>(toolbarView, R.id.backBtn)
             ?: throw missingView(toolbarView, R.id.backBtn)
-        val premium = ViewBindings.findChildViewById(toolbarView, R.id.premium) as ImageView?
+        val premium = ViewBindings.findChildViewById<ImageView>(toolbarView, R.id.premium)
             ?: throw missingView(toolbarView, R.id.premium)
-        val searchBtn = ViewBindings.findChildViewById(toolbarView, R.id.searchBtn) as ImageView?
+        val searchBtn = ViewBindings.findChildViewById<ImageView>(toolbarView, R.id.searchBtn)
             ?: throw missingView(toolbarView, R.id.searchBtn)
-        val setting = ViewBindings.findChildViewById(toolbarView, R.id.setting) as ImageView?
+        val setting = ViewBindings.findChildViewById<ImageView>(toolbarView, R.id.setting)
             ?: throw missingView(toolbarView, R.id.setting)
-        val titlext = ViewBindings.findChildViewById(toolbarView, R.id.titlext) as TextView?
+        val titlext = ViewBindings.findChildViewById<TextView>(toolbarView, R.id.titlext)
             ?: throw missingView(toolbarView, R.id.titlext)
         // The toolbar children are looked up under the toolbar view, not under dashBoard.
         val toolbar = ToolbarBinding(toolbarView as ConstraintLayout, backBtn, premium, searchBtn, setting, titlext)
 
-        val editTextSearch = ViewBindings.findChildViewById(dashBoardView, R.id.editTextSearch) as EditText?
+        val editTextSearch = ViewBindings.findChildViewById<EditText>(dashBoardView, R.id.editTextSearch)
             ?: throw missingView(dashBoardView, R.id.editTextSearch)
-        if ((ViewBindings.findChildViewById(dashBoardView, R.id.filter_txt) as TextView?) == null) {
+        if ((ViewBindings.findChildViewById<TextView>(dashBoardView, R.id.filter_txt)) == null) {
             throw missingView(dashBoardView, R.id.filter_txt)
         }
-        if ((ViewBindings.findChildViewById(dashBoardView, R.id.first_opt) as ConstraintLayout?) == null) {
+        if ((ViewBindings.findChildViewById<ConstraintLayout>(dashBoardView, R.id.first_opt)) == null) {
             throw missingView(dashBoardView, R.id.first_opt)
         }
-        val idCardScan = ViewBindings.findChildViewById(dashBoardView, R.id.idCardScan) as ImageView?
+        val idCardScan = ViewBindings.findChildViewById<ImageView>(dashBoardView, R.id.idCardScan)
             ?: throw missingView(dashBoardView, R.id.idCardScan)
-        if ((ViewBindings.findChildViewById(dashBoardView, R.id.imp__txt) as TextView?) == null) {
+        if ((ViewBindings.findChildViewById<TextView>(dashBoardView, R.id.imp__txt)) == null) {
             throw missingView(dashBoardView, R.id.imp__txt)
         }
-        val importImage = ViewBindings.findChildViewById(dashBoardView, R.id.importImage) as ImageView?
+        val importImage = ViewBindings.findChildViewById<ImageView>(dashBoardView, R.id.importImage)
             ?: throw missingView(dashBoardView, R.id.importImage)
-        val nativeBottomView = ViewBindings.findChildViewById(dashBoardView, R.id.nativeBottom)
+        val nativeBottomView = ViewBindings.findChildViewById<View>(dashBoardView, R.id.nativeBottom)
             ?: throw missingView(dashBoardView, R.id.nativeBottom)
         val nativeBottom = NativeAdBinding.bind(nativeBottomView)
-        val progressbar = ViewBindings.findChildViewById(dashBoardView, R.id.progressbar) as ProgressBar?
+        val progressbar = ViewBindings.findChildViewById<ProgressBar>(dashBoardView, R.id.progressbar)
             ?: throw missingView(dashBoardView, R.id.progressbar)
-        val recyclerDocument = ViewBindings.findChildViewById(dashBoardView, R.id.recyclerDocument) as RecyclerView?
+        val recyclerDocument = ViewBindings.findChildViewById<RecyclerView>(dashBoardView, R.id.recyclerDocument)
             ?: throw missingView(dashBoardView, R.id.recyclerDocument)
-        val recyclerDocumentSearch = ViewBindings.findChildViewById(dashBoardView, R.id.recyclerDocumentSearch) as RecyclerView?
+        val recyclerDocumentSearch = ViewBindings.findChildViewById<RecyclerView>(dashBoardView, R.id.recyclerDocumentSearch)
             ?: throw missingView(dashBoardView, R.id.recyclerDocumentSearch)
-        val scanSmartImg = ViewBindings.findChildViewById(dashBoardView, R.id.scanSmartImg) as ImageView?
+        val scanSmartImg = ViewBindings.findChildViewById<ImageView>(dashBoardView, R.id.scanSmartImg)
             ?: throw missingView(dashBoardView, R.id.scanSmartImg)
-        if ((ViewBindings.findChildViewById(dashBoardView, R.id.scan_smart_txt) as TextView?) == null) {
+        if ((ViewBindings.findChildViewById<TextView>(dashBoardView, R.id.scan_smart_txt)) == null) {
             throw missingView(dashBoardView, R.id.scan_smart_txt)
         }
-        val searchView = ViewBindings.findChildViewById(dashBoardView, R.id.searchView) as ConstraintLayout?
+        val searchView = ViewBindings.findChildViewById<ConstraintLayout>(dashBoardView, R.id.searchView)
             ?: throw missingView(dashBoardView, R.id.searchView)
-        val tvNoDocumentAdded = ViewBindings.findChildViewById(dashBoardView, R.id.tvNoDocumentAdded) as LinearLayout?
+        val tvNoDocumentAdded = ViewBindings.findChildViewById<LinearLayout>(dashBoardView, R.id.tvNoDocumentAdded)
             ?: throw missingView(dashBoardView, R.id.tvNoDocumentAdded)
-        val vidd = ViewBindings.findChildViewById(dashBoardView, R.id.vidd)
+        val vidd = ViewBindings.findChildViewById<View>(dashBoardView, R.id.vidd)
             ?: throw missingView(dashBoardView, R.id.vidd)
 
         val dashBoard = DashboardBinding(
@@ -544,27 +544,27 @@ class DashboardFragment : BaseFragment() , DocumentCallback ,AdCallback {
         exitDialog = Dialog(activity, R.style.DialogCustomTheme)
         val inflated_exitDialogBinding = layoutInflater.inflate(R.layout.dialog_exit, null, false)
         // Required like the other ids, but not kept in the binding.
-        if ((ViewBindings.findChildViewById(inflated_exitDialogBinding, R.id.adHolder) as LinearLayout?) == null) {
+        if ((ViewBindings.findChildViewById<LinearLayout>(inflated_exitDialogBinding, R.id.adHolder)) == null) {
             throw missingView(inflated_exitDialogBinding, R.id.adHolder)
         }
-        val exitDialogExit = ViewBindings.findChildViewById(inflated_exitDialogBinding, R.id.exitDialogExit) as TextView?
+        val exitDialogExit = ViewBindings.findChildViewById<TextView>(inflated_exitDialogBinding, R.id.exitDialogExit)
             ?: throw missingView(inflated_exitDialogBinding, R.id.exitDialogExit)
-        val rateDialogDisc = ViewBindings.findChildViewById(inflated_exitDialogBinding, R.id.rateDialogDisc) as TextView?
+        val rateDialogDisc = ViewBindings.findChildViewById<TextView>(inflated_exitDialogBinding, R.id.rateDialogDisc)
             ?: throw missingView(inflated_exitDialogBinding, R.id.rateDialogDisc)
-        val rateDialogStar1 = ViewBindings.findChildViewById(inflated_exitDialogBinding, R.id.rateDialogStar1) as ImageView?
+        val rateDialogStar1 = ViewBindings.findChildViewById<ImageView>(inflated_exitDialogBinding, R.id.rateDialogStar1)
             ?: throw missingView(inflated_exitDialogBinding, R.id.rateDialogStar1)
-        val rateDialogStar2 = ViewBindings.findChildViewById(inflated_exitDialogBinding, R.id.rateDialogStar2) as ImageView?
+        val rateDialogStar2 = ViewBindings.findChildViewById<ImageView>(inflated_exitDialogBinding, R.id.rateDialogStar2)
             ?: throw missingView(inflated_exitDialogBinding, R.id.rateDialogStar2)
-        val rateDialogStar3 = ViewBindings.findChildViewById(inflated_exitDialogBinding, R.id.rateDialogStar3) as ImageView?
+        val rateDialogStar3 = ViewBindings.findChildViewById<ImageView>(inflated_exitDialogBinding, R.id.rateDialogStar3)
             ?: throw missingView(inflated_exitDialogBinding, R.id.rateDialogStar3)
-        val rateDialogStar4 = ViewBindings.findChildViewById(inflated_exitDialogBinding, R.id.rateDialogStar4) as ImageView?
+        val rateDialogStar4 = ViewBindings.findChildViewById<ImageView>(inflated_exitDialogBinding, R.id.rateDialogStar4)
             ?: throw missingView(inflated_exitDialogBinding, R.id.rateDialogStar4)
-        val rateDialogStar5 = ViewBindings.findChildViewById(inflated_exitDialogBinding, R.id.rateDialogStar5) as ImageView?
+        val rateDialogStar5 = ViewBindings.findChildViewById<ImageView>(inflated_exitDialogBinding, R.id.rateDialogStar5)
             ?: throw missingView(inflated_exitDialogBinding, R.id.rateDialogStar5)
-        if ((ViewBindings.findChildViewById(inflated_exitDialogBinding, R.id.rateDialogTitle) as TextView?) == null) {
+        if ((ViewBindings.findChildViewById<TextView>(inflated_exitDialogBinding, R.id.rateDialogTitle)) == null) {
             throw missingView(inflated_exitDialogBinding, R.id.rateDialogTitle)
         }
-        val starsLayout = ViewBindings.findChildViewById(inflated_exitDialogBinding, R.id.starsLayout) as LinearLayout?
+        val starsLayout = ViewBindings.findChildViewById<LinearLayout>(inflated_exitDialogBinding, R.id.starsLayout)
             ?: throw missingView(inflated_exitDialogBinding, R.id.starsLayout)
         // The exit dialog binding is rebuilt on every view creation, together with a new
         // exitDialog.

@@ -2,8 +2,6 @@ package com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digit
 
 import app.localization.LanguageAdapter;
 
-import actions.ObserverAction;
-
 import loading.AdLoadingBinding;
 
 import android.app.Activity;
@@ -83,6 +81,7 @@ import viewmodels.LanguageAdViewModel;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.fragment.app.ScreenBackCallback;
 import androidx.navigation.fragment.NavHostFragment;
+import actions.LanguageAdObserver;
 
 /**
  * Language picker screen; it shows one row per LanguageEnum value, may show an interstitial before
@@ -472,7 +471,7 @@ public final class LocalizationFragment extends BaseFragment implements Language
         // added again on the next onViewCreated, not stacked.
         MutableLiveData proceedEvent = ((LanguageAdViewModel) viewModel$delegate.getValue()).adEvent;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        ObserverAction function1 = new ObserverAction(this, 9);
+        LanguageAdObserver function1 = new LanguageAdObserver(this, 9);
         proceedEvent.observe(viewLifecycleOwner, new ObserverWrapper(9, function1));
         OnBackPressedDispatcher onBackPressed = requireActivity().getOnBackPressedDispatcher();
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();

@@ -137,29 +137,29 @@ class OnBoardSliderFragment : BaseFragment(), AdResultCallback {
         var missingId = R.id.adLayout
         // return@run leaves only this block, so any missing view falls through to the throw.
         run {
-            val adLayout = ViewBindings.findChildViewById(view, R.id.adLayout) as ConstraintLayout? ?: return@run
+            val adLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.adLayout) ?: return@run
             missingId = R.id.adLoading
-            val adLoading: View = ViewBindings.findChildViewById(view, R.id.adLoading) ?: return@run
+            val adLoading: View = ViewBindings.findChildViewById<View>(view, R.id.adLoading) ?: return@run
             val adLoadingBinding = AdLoadingBinding.bind(adLoading)
             missingId = R.id.bottomAd
-            val bottomAd: View = ViewBindings.findChildViewById(view, R.id.bottomAd) ?: return@run
+            val bottomAd: View = ViewBindings.findChildViewById<View>(view, R.id.bottomAd) ?: return@run
             val bottomAdBinding = NativeAdLayoutBinding.bind(bottomAd)
             missingId = R.id.btnNext
-            val btnNext = ViewBindings.findChildViewById(view, R.id.btnNext) as TextView? ?: return@run
+            val btnNext = ViewBindings.findChildViewById<TextView>(view, R.id.btnNext) ?: return@run
             missingId = R.id.btnSkip
-            val btnSkip = ViewBindings.findChildViewById(view, R.id.btnSkip) as TextView? ?: return@run
+            val btnSkip = ViewBindings.findChildViewById<TextView>(view, R.id.btnSkip) ?: return@run
             missingId = R.id.btnSkipAnimate
-            val btnSkipAnimate = ViewBindings.findChildViewById(view, R.id.btnSkipAnimate) as LottieAnimationView? ?: return@run
+            val btnSkipAnimate = ViewBindings.findChildViewById<LottieAnimationView>(view, R.id.btnSkipAnimate) ?: return@run
             missingId = R.id.nextLayout
-            val nextLayout = ViewBindings.findChildViewById(view, R.id.nextLayout) as ConstraintLayout? ?: return@run
+            val nextLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.nextLayout) ?: return@run
             missingId = R.id.onBaord
-            val onBaord = ViewBindings.findChildViewById(view, R.id.onBaord) as ImageView? ?: return@run
+            val onBaord = ViewBindings.findChildViewById<ImageView>(view, R.id.onBaord) ?: return@run
             missingId = R.id.skipLayout
-            val skipLayout = ViewBindings.findChildViewById(view, R.id.skipLayout) as RelativeLayout? ?: return@run
+            val skipLayout = ViewBindings.findChildViewById<RelativeLayout>(view, R.id.skipLayout) ?: return@run
             missingId = R.id.slider
-            val slider = ViewBindings.findChildViewById(view, R.id.slider) as ViewPager? ?: return@run
+            val slider = ViewBindings.findChildViewById<ViewPager>(view, R.id.slider) ?: return@run
             missingId = R.id.tabLayout
-            val tabLayout = ViewBindings.findChildViewById(view, R.id.tabLayout) as TabLayout? ?: return@run
+            val tabLayout = ViewBindings.findChildViewById<TabLayout>(view, R.id.tabLayout) ?: return@run
 
             binding = FragmentLocalizationBinding(
                 (view as ConstraintLayout),

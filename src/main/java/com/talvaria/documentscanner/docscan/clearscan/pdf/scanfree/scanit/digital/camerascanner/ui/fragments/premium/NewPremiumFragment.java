@@ -24,8 +24,6 @@ import base.BaseFragment;
 
 import factory.BillingClientFactory;
 
-import callbacks.ObserverFunction;
-
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.activities.MainActivity;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.splash.SplashFragment;
@@ -69,6 +67,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.fragment.app.ScreenBackCallback;
 import androidx.navigation.fragment.NavHostFragment;
+import callbacks.PremiumAdObserver;
 
 /**
  * Premium screen opened from the splash or from a launcher. callFrom decides which close event is
@@ -169,7 +168,7 @@ public final class NewPremiumFragment extends BaseFragment implements AdResultCa
         }
         LiveData liveData = ((LanguageAdViewModel) this.viewModel.getValue()).adEvent;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        ObserverFunction observerFunction = new ObserverFunction(this, 11);
+        PremiumAdObserver observerFunction = new PremiumAdObserver(this, 11);
         // Tied to the view lifecycle, so observation stops with the view and a recreated view does
         // not add a second observer.
         liveData.observe(viewLifecycleOwner, new ObserverWrapper(11, observerFunction));

@@ -24,8 +24,6 @@ import base.BaseFragment;
 
 import factory.BillingClientFactory;
 
-import callbacks.ObserverFunction;
-
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.activities.MainActivity;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.splash.SplashFragment;
 
@@ -68,6 +66,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.fragment.app.ScreenBackCallback;
 import androidx.navigation.fragment.NavHostFragment;
+import callbacks.PremiumAdObserver;
 
 /**
  * Trial variant of the premium screen. callFrom decides which close event is logged and how the
@@ -157,7 +156,7 @@ public final class NewPremiumFragmentTrial extends BaseFragment implements AdRes
         }
         LiveData liveData = ((LanguageAdViewModel) this.viewModel.getValue()).adEvent;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        ObserverFunction observerFunction = new ObserverFunction(this, 12);
+        PremiumAdObserver observerFunction = new PremiumAdObserver(this, 12);
         // Tied to the view lifecycle, so observation stops with the view and a recreated view does
         // not add a second observer.
         liveData.observe(viewLifecycleOwner, new ObserverWrapper(12, observerFunction));

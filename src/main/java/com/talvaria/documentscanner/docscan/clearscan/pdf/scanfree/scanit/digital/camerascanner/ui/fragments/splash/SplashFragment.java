@@ -34,8 +34,6 @@ import app.onboarding.ExpandableBehavior;
 
 import base.BaseFragment;
 
-import callbacks.ObserverCallback;
-
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.activities.MainActivity;
 import com.google.android.gms.ads.MobileAds;
@@ -86,6 +84,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.navigation.fragment.NavHostFragment;
+import callbacks.SplashAdObserver;
 
 /**
  * Splash screen. It counts launches toward the native ad, runs consent and ad setup, and stores
@@ -694,7 +693,7 @@ public final class SplashFragment extends BaseFragment implements AdResultCallba
         }
         LiveData<Event<Boolean>> uiState = viewModel.getValue().adEvent;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        ObserverCallback callback = new ObserverCallback(this, 13);
+        SplashAdObserver callback = new SplashAdObserver(this, 13);
         // The observer is bound to the view lifecycle, so it stops receiving updates after
         // onDestroyView.
         uiState.observe(viewLifecycleOwner, new ObserverWrapper(13, callback));

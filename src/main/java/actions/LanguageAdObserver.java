@@ -7,11 +7,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /** The language screen's ad-event observer (kind 9): a finished ad lets the chosen language be saved. */
-public final class ObserverAction implements Function1<Object, Unit> {
+public final class LanguageAdObserver implements Function1<Object, Unit> {
     private final Object target;
     private final int kind;
 
-    public ObserverAction(Object target, int kind) {
+    public LanguageAdObserver(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

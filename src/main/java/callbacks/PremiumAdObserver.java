@@ -8,12 +8,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /** The premium screens' ad-event observers (11 weekly, 12 trial): a finished ad leaves the screen. */
-public final class ObserverFunction implements Function1<Object, Unit> {
+public final class PremiumAdObserver implements Function1<Object, Unit> {
 
     private final Object target;
     private final int kind;
 
-    public ObserverFunction(Object target, int kind) {
+    public PremiumAdObserver(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -20,11 +20,11 @@ import kotlinx.coroutines.CoroutineStart;
  * first list only (the list changes again with the update it makes), as SavePdfAndNavigateCoroutine
  * later drops the screen's observers.
  */
-public final class ObserverCallback implements Function1<Object, Unit> {
+public final class IdScanDocumentsObserver implements Function1<Object, Unit> {
     private final IdCardFragment fragment;
     private final String path;
 
-    public ObserverCallback(int kind, IdCardFragment fragment, String path) {
+    public IdScanDocumentsObserver(int kind, IdCardFragment fragment, String path) {
         this.fragment = fragment;
         this.path = path;
     }

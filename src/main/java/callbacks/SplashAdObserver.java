@@ -7,12 +7,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /** The splash screen's ad-event observer (kind 13): a finished ad moves on from the splash. */
-public final class ObserverCallback implements Function1<Object, Unit> {
+public final class SplashAdObserver implements Function1<Object, Unit> {
 
     private final Object target;
     private final int kind;
 
-    public ObserverCallback(Object target, int kind) {
+    public SplashAdObserver(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -14,11 +14,11 @@ import kotlin.jvm.functions.Function1;
  * The dashboard search: shows the saved documents whose name contains the query, ignoring case.
  * kind is only the merged lambda's key.
  */
-public final class ObserverCallback implements Function1 {
+public final class DocumentSearchObserver implements Function1 {
     public final DashboardFragment fragment;
     public final String query;
 
-    public ObserverCallback(int kind, DashboardFragment fragment, String query) {
+    public DocumentSearchObserver(int kind, DashboardFragment fragment, String query) {
         this.fragment = fragment;
         this.query = query;
     }
