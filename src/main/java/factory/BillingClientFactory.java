@@ -9,7 +9,7 @@ import java.util.concurrent.Callable;
 import app.premium.listeners.TrialPriceCoroutine;
 import app.premium.listeners.WeeklyPriceCoroutine;
 import billing.BillingClientHolder;
-import y6.SaveSubscriptionPricesTask;
+import app.splash.SaveSubscriptionPricesTask;
 
 /**
  * What runs once the subscriptions' details are fetched. Kind 4 (the splash screen): the screen

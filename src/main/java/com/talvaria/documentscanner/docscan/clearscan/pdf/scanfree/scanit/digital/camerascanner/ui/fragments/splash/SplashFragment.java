@@ -67,12 +67,12 @@ import org.json.JSONObject;
 
 import app.dashboard.util.AppPrefs;
 
-import y6.AdsInitListener;
-import y6.ConsentListener;
-import y6.NavigateToDashboardTask;
-import y6.ShowConsentFormTask;
-import y6.SplashClickListener;
-import y6.SplashProgressLoop;
+import app.splash.AdsInitListener;
+import app.splash.ConsentListener;
+import app.splash.NavigateToDashboardTask;
+import app.splash.ShowConsentFormTask;
+import app.splash.SplashClickListener;
+import app.splash.SplashProgressLoop;
 
 import app.util.AppHelper;
 import util.PrefsLoader;

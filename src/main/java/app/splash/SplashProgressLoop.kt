@@ -1,4 +1,4 @@
-package y6
+package app.splash
 
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.splash.SplashFragment
 import kotlinx.coroutines.CoroutineScope

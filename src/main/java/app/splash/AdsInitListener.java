@@ -1,4 +1,4 @@
-package y6;
+package app.splash;
 
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;

@@ -1,4 +1,4 @@
-package y6
+package app.splash
 
 import android.view.View
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.splash.SplashFragment

@@ -1,4 +1,4 @@
-package y6;
+package app.splash;
 
 import android.content.SharedPreferences;
 
