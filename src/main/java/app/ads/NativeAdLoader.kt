@@ -30,8 +30,8 @@ import com.google.android.gms.ads.nativead.NativeAdView
  * network leave both containers untouched.
  */
 class NativeAdLoader(
-    val activity: Activity, layout: FrameLayout, layout1: RelativeLayout,
-    id: Int, appPrefs: AppPrefs?
+    val activity: Activity, container: FrameLayout, placeholder: RelativeLayout,
+    screen: Int, appPrefs: AppPrefs?
 ) {
     @JvmField val tag: String = "NativeAdClass"
 
@@ -40,24 +40,24 @@ class NativeAdLoader(
             // With no connection nothing is requested, so the placeholder layout keeps whatever
             // visibility it had before.
             if (AppHelper.isNetworkAvailable(activity)) {
-                // id selects the screen whose native ad slot is filled
-                when (id) {
+                // The screen whose native ad slot is filled
+                when (screen) {
                     // A purchased app never gets an ad, and neither container is made visible.
                     1 -> if (!AppPrefs.isAppPurchased()) {
                         // A missing key yields "", and the load method skips "" and "0", so an
                         // unset or disabled unit never reaches the SDK.
-                        val id1 = AppPrefs.preferences!!.getString("setLocalizationNative", "")
-                        if (id1 != null) {
-                            // Only this screen reads a size flag; it becomes the check argument of
+                        val unitId = AppPrefs.preferences!!.getString("setLocalizationNative", "")
+                        if (unitId != null) {
+                            // Only this screen reads a size flag; it becomes the showMedia argument of
                             // populateNativeAdView, so only here can the media view be shown.
                             loadLocalizationAd(
-                                activity, id1,
-                                layout,
+                                activity, unitId,
+                                container,
                                 AppPrefs.preferences!!.getInt(
                                     "LocalizationNativeCTA",
                                     0
                                 ),
-                                layout1,
+                                placeholder,
                                 AppPrefs.preferences!!.getBoolean(
                                     "setLocalizationNativeLarge",
                                     false
@@ -67,111 +67,111 @@ class NativeAdLoader(
                     }
 
                     2 -> if (!AppPrefs.isAppPurchased()) {
-                        val id1 = AppPrefs.preferences!!.getString("setDashboardNative", "")
-                        if (id1 != null) {
+                        val unitId = AppPrefs.preferences!!.getString("setDashboardNative", "")
+                        if (unitId != null) {
                             loadDashboardAd(
-                                activity, id1,
-                                layout,
+                                activity, unitId,
+                                container,
                                 AppPrefs.preferences!!.getInt("DashboardNativeCTA", 0),
-                                layout1
+                                placeholder
                             )
                         }
                     }
 
                     3 -> if (!AppPrefs.isAppPurchased()) {
-                        val id1 = AppPrefs.preferences!!.getString("setCameraNative", "")
-                        if (id1 != null) {
+                        val unitId = AppPrefs.preferences!!.getString("setCameraNative", "")
+                        if (unitId != null) {
                             loadCameraAd(
-                                activity, id1,
-                                layout,
+                                activity, unitId,
+                                container,
                                 AppPrefs.preferences!!.getInt("CameraNativeCTA", 0),
-                                layout1
+                                placeholder
                             )
                         }
                     }
 
                     4 -> if (!AppPrefs.isAppPurchased()) {
-                        val id1 = AppPrefs.preferences!!.getString("setCropImageNative", "")
-                        if (id1 != null) {
+                        val unitId = AppPrefs.preferences!!.getString("setCropImageNative", "")
+                        if (unitId != null) {
                             loadCropImageAd(
-                                activity, id1,
-                                layout,
+                                activity, unitId,
+                                container,
                                 AppPrefs.preferences!!.getInt("CropImageNativeCTA", 0),
-                                layout1
+                                placeholder
                             )
                         }
                     }
 
                     5 -> if (!AppPrefs.isAppPurchased()) {
-                        val id1 =
+                        val unitId =
                             AppPrefs.preferences!!.getString("setDocumentImageNative", "")
-                        if (id1 != null) {
+                        if (unitId != null) {
                             loadDocumentImageAd(
-                                activity, id1,
-                                layout,
+                                activity, unitId,
+                                container,
                                 AppPrefs.preferences!!.getInt("DocumentImageNativeCTA", 0),
-                                layout1
+                                placeholder
                             )
                         }
                     }
 
                     6 -> if (!AppPrefs.isAppPurchased()) {
-                        val id1 =
+                        val unitId =
                             AppPrefs.preferences!!.getString("setImportImageNative", "")
-                        if (id1 != null) {
+                        if (unitId != null) {
                             loadImportImageAd(
-                                activity, id1,
-                                layout,
+                                activity, unitId,
+                                container,
                                 AppPrefs.preferences!!.getInt("ImportImageNativeCTA", 0),
-                                layout1
+                                placeholder
                             )
                         }
                     }
 
                     7 -> if (!AppPrefs.isAppPurchased()) {
-                        val id1 = AppPrefs.preferences!!.getString("setFilterEditNative", "")
-                        if (id1 != null) {
+                        val unitId = AppPrefs.preferences!!.getString("setFilterEditNative", "")
+                        if (unitId != null) {
                             loadFilterEditAd(
-                                activity, id1,
-                                layout,
+                                activity, unitId,
+                                container,
                                 AppPrefs.preferences!!.getInt("FilterEditNativeCTA", 0),
-                                layout1
+                                placeholder
                             )
                         }
                     }
 
                     8 -> if (!AppPrefs.isAppPurchased()) {
-                        val id1 = AppPrefs.preferences!!.getString("setSaveImageNative", "")
-                        if (id1 != null) {
+                        val unitId = AppPrefs.preferences!!.getString("setSaveImageNative", "")
+                        if (unitId != null) {
                             loadSaveImageAd(
-                                activity, id1,
-                                layout,
+                                activity, unitId,
+                                container,
                                 AppPrefs.preferences!!.getInt("SaveImageNativeCTA", 0),
-                                layout1
+                                placeholder
                             )
                         }
                     }
 
                     9 -> if (!AppPrefs.isAppPurchased()) {
-                        val id1 = AppPrefs.preferences!!.getString("setIdCardNative", "")
-                        if (id1 != null) {
+                        val unitId = AppPrefs.preferences!!.getString("setIdCardNative", "")
+                        if (unitId != null) {
                             loadIdCardAd(
-                                activity, id1,
-                                layout,
+                                activity, unitId,
+                                container,
                                 AppPrefs.preferences!!.getInt("IdCardNativeCTA", 0),
-                                layout1
+                                placeholder
                             )
                         }
                     }
 
                     10 -> if (!AppPrefs.isAppPurchased()) {
-                        val id1 = AppPrefs.preferences!!.getString("setSettingNative", "")
-                        if (id1 != null) {
+                        val unitId = AppPrefs.preferences!!.getString("setSettingNative", "")
+                        if (unitId != null) {
                             loadSettingAd(
-                                activity, id1,
-                                layout,
+                                activity, unitId,
+                                container,
                                 AppPrefs.preferences!!.getInt("SettingNativeCTA", 0),
-                                layout1
+                                placeholder
                             )
                         }
                     }
@@ -190,13 +190,13 @@ class NativeAdLoader(
      */
     fun loadCropImageAd(
         activity: Activity,
-        id: String,
+        unitId: String,
         frameLayout: FrameLayout,
-        id1: Int,
+        cta: Int,
         relativeLayout: RelativeLayout
     ) {
         // "" and "0" both mean no ad for this screen; neither is sent to AdLoader.
-        if (!(id == "" || id == "0")) {
+        if (!(unitId == "" || unitId == "0")) {
             try {
                 // The placeholder goes visible before anything that can throw, so after a failure
                 // it stays visible and the ad frame keeps its old contents.
@@ -204,11 +204,11 @@ class NativeAdLoader(
                 if (cropImageAd == null) {
                     // From here the request is asynchronous; nothing appears in frameLayout until
                     // a listener reacts.
-                    val builder: AdLoader.Builder = AdLoader.Builder(activity, id)
+                    val builder: AdLoader.Builder = AdLoader.Builder(activity, unitId)
                     builder.forNativeAd(
                         NativeAdListener(
                             activity, this,
-                            false, id1, frameLayout, 4
+                            false, cta, frameLayout, 4
                         )
                     )
                     // Video ads start muted, so a screen never plays sound without user action.
@@ -217,7 +217,7 @@ class NativeAdLoader(
                         NativeAdOptions.Builder().setVideoOptions(videoOptions).build()
                     builder.withNativeAdOptions(nativeAdOptions)
                     val adLoader: AdLoader =
-                        builder.withAdListener(NativeAdListener2(this, frameLayout, relativeLayout, 1)).build()
+                        builder.withAdListener(NativeAdSlotListener(this, frameLayout, relativeLayout, 1)).build()
                     adLoader.loadAd(AdRequest.Builder().build())
                 } else {
                     val inflater: LayoutInflater = activity.layoutInflater
@@ -228,7 +228,7 @@ class NativeAdLoader(
                         R.layout.admob_nav_layout_small_banner,
                         null
                     ) as NativeAdView?
-                    populateNativeAdView(cropImageAd!!, adView!!, false, id1)
+                    populateNativeAdView(cropImageAd!!, adView!!, false, cta)
                     // Old content is cleared first so the frame only ever holds one ad view.
                     frameLayout.removeAllViews()
                     frameLayout.addView(adView)
@@ -247,20 +247,20 @@ class NativeAdLoader(
      */
     fun loadDocumentImageAd(
         activity: Activity,
-        id: String,
+        unitId: String,
         frameLayout: FrameLayout,
-        id1: Int,
+        cta: Int,
         relativeLayout: RelativeLayout
     ) {
-        if (!(id == "" || id == "0")) {
+        if (!(unitId == "" || unitId == "0")) {
             try {
                 relativeLayout.visibility = View.VISIBLE
                 if (documentImageAd == null) {
-                    val builder: AdLoader.Builder = AdLoader.Builder(activity, id)
+                    val builder: AdLoader.Builder = AdLoader.Builder(activity, unitId)
                     builder.forNativeAd(
                         NativeAdListener(
                             activity, this,
-                            false, id1, frameLayout, 3
+                            false, cta, frameLayout, 3
                         )
                     )
                     val videoOptions: VideoOptions = VideoOptions.Builder().setStartMuted(true).build()
@@ -268,7 +268,7 @@ class NativeAdLoader(
                         NativeAdOptions.Builder().setVideoOptions(videoOptions).build()
                     builder.withNativeAdOptions(nativeAdOptions)
                     val adLoader: AdLoader =
-                        builder.withAdListener(NativeAdListener2(this, frameLayout, relativeLayout, 3)).build()
+                        builder.withAdListener(NativeAdSlotListener(this, frameLayout, relativeLayout, 3)).build()
                     adLoader.loadAd(AdRequest.Builder().build())
                 } else {
                     val inflater: LayoutInflater = activity.layoutInflater
@@ -277,7 +277,7 @@ class NativeAdLoader(
                         R.layout.admob_nav_layout_small_banner,
                         null
                     ) as NativeAdView?
-                    populateNativeAdView(documentImageAd!!, adView!!, false, id1)
+                    populateNativeAdView(documentImageAd!!, adView!!, false, cta)
                     frameLayout.removeAllViews()
                     frameLayout.addView(adView)
                     frameLayout.visibility = View.VISIBLE
@@ -294,20 +294,20 @@ class NativeAdLoader(
      */
     fun loadCameraAd(
         activity: Activity,
-        id: String,
+        unitId: String,
         frameLayout: FrameLayout,
-        id1: Int,
+        cta: Int,
         relativeLayout: RelativeLayout
     ) {
-        if (!(id == "" || id == "0")) {
+        if (!(unitId == "" || unitId == "0")) {
             try {
                 relativeLayout.visibility = View.VISIBLE
                 if (cameraAd == null) {
-                    val builder: AdLoader.Builder = AdLoader.Builder(activity, id)
+                    val builder: AdLoader.Builder = AdLoader.Builder(activity, unitId)
                     builder.forNativeAd(
                         NativeAdListener(
                             activity, this,
-                            false, id1, frameLayout, 0
+                            false, cta, frameLayout, 0
                         )
                     )
                     val videoOptions: VideoOptions = VideoOptions.Builder().setStartMuted(true).build()
@@ -315,7 +315,7 @@ class NativeAdLoader(
                         NativeAdOptions.Builder().setVideoOptions(videoOptions).build()
                     builder.withNativeAdOptions(nativeAdOptions)
                     val adLoader: AdLoader =
-                        builder.withAdListener(NativeAdListener2(this, frameLayout, relativeLayout, 0)).build()
+                        builder.withAdListener(NativeAdSlotListener(this, frameLayout, relativeLayout, 0)).build()
                     adLoader.loadAd(AdRequest.Builder().build())
                 } else {
                     val inflater: LayoutInflater = activity.layoutInflater
@@ -323,7 +323,7 @@ class NativeAdLoader(
                         R.layout.admob_nav_layout_small_banner,
                         null
                     ) as NativeAdView?
-                    populateNativeAdView(cameraAd!!, adView!!, false, id1)
+                    populateNativeAdView(cameraAd!!, adView!!, false, cta)
                     frameLayout.removeAllViews()
                     frameLayout.addView(adView)
                     frameLayout.visibility = View.VISIBLE
@@ -340,20 +340,20 @@ class NativeAdLoader(
      */
     fun loadDashboardAd(
         activity: Activity,
-        id: String,
+        unitId: String,
         frameLayout: FrameLayout,
-        id1: Int,
+        cta: Int,
         relativeLayout: RelativeLayout
     ) {
-        if (!(id == "" || id == "0")) {
+        if (!(unitId == "" || unitId == "0")) {
             try {
                 relativeLayout.visibility = View.VISIBLE
                 if (dashboardAd == null) {
-                    val builder: AdLoader.Builder = AdLoader.Builder(activity, id)
+                    val builder: AdLoader.Builder = AdLoader.Builder(activity, unitId)
                     builder.forNativeAd(
                         NativeAdListener(
                             activity, this,
-                            false, id1, frameLayout, 1
+                            false, cta, frameLayout, 1
                         )
                     )
                     val videoOptions: VideoOptions = VideoOptions.Builder().setStartMuted(true).build()
@@ -361,7 +361,7 @@ class NativeAdLoader(
                         NativeAdOptions.Builder().setVideoOptions(videoOptions).build()
                     builder.withNativeAdOptions(nativeAdOptions)
                     val adLoader: AdLoader =
-                        builder.withAdListener(NativeAdListener2(this, frameLayout, relativeLayout, 2)).build()
+                        builder.withAdListener(NativeAdSlotListener(this, frameLayout, relativeLayout, 2)).build()
                     adLoader.loadAd(AdRequest.Builder().build())
                 } else {
                     val inflater: LayoutInflater = activity.layoutInflater
@@ -369,7 +369,7 @@ class NativeAdLoader(
                         R.layout.admob_nav_layout_small_banner,
                         null
                     ) as NativeAdView?
-                    populateNativeAdView(dashboardAd!!, adView!!, false, id1)
+                    populateNativeAdView(dashboardAd!!, adView!!, false, cta)
                     frameLayout.removeAllViews()
                     frameLayout.addView(adView)
                     frameLayout.visibility = View.VISIBLE
@@ -386,20 +386,20 @@ class NativeAdLoader(
      */
     fun loadImportImageAd(
         activity: Activity,
-        id: String,
+        unitId: String,
         frameLayout: FrameLayout,
-        id1: Int,
+        cta: Int,
         relativeLayout: RelativeLayout
     ) {
-        if (!(id == "" || id == "0")) {
+        if (!(unitId == "" || unitId == "0")) {
             try {
                 relativeLayout.visibility = View.VISIBLE
                 if (importImageAd == null) {
-                    val builder: AdLoader.Builder = AdLoader.Builder(activity, id)
+                    val builder: AdLoader.Builder = AdLoader.Builder(activity, unitId)
                     builder.forNativeAd(
                         NativeAdListener(
                             activity, this,
-                            false, id1, frameLayout, 5
+                            false, cta, frameLayout, 5
                         )
                     )
                     val videoOptions: VideoOptions = VideoOptions.Builder().setStartMuted(true).build()
@@ -407,7 +407,7 @@ class NativeAdLoader(
                         NativeAdOptions.Builder().setVideoOptions(videoOptions).build()
                     builder.withNativeAdOptions(nativeAdOptions)
                     val adLoader: AdLoader =
-                        builder.withAdListener(NativeAdListener2(this, frameLayout, relativeLayout, 6)).build()
+                        builder.withAdListener(NativeAdSlotListener(this, frameLayout, relativeLayout, 6)).build()
                     adLoader.loadAd(AdRequest.Builder().build())
                 } else {
                     val inflater: LayoutInflater = activity.layoutInflater
@@ -416,7 +416,7 @@ class NativeAdLoader(
                         R.layout.admob_nav_layout_small_banner,
                         null
                     ) as NativeAdView?
-                    populateNativeAdView(importImageAd!!, adView!!, false, id1)
+                    populateNativeAdView(importImageAd!!, adView!!, false, cta)
                     frameLayout.removeAllViews()
                     frameLayout.addView(adView)
                     frameLayout.visibility = View.VISIBLE
@@ -433,20 +433,20 @@ class NativeAdLoader(
      */
     fun loadFilterEditAd(
         activity: Activity,
-        id: String,
+        unitId: String,
         frameLayout: FrameLayout,
-        id1: Int,
+        cta: Int,
         relativeLayout: RelativeLayout
     ) {
-        if (!(id == "" || id == "0")) {
+        if (!(unitId == "" || unitId == "0")) {
             try {
                 relativeLayout.visibility = View.VISIBLE
                 if (filterEditAd == null) {
-                    val builder: AdLoader.Builder = AdLoader.Builder(activity, id)
+                    val builder: AdLoader.Builder = AdLoader.Builder(activity, unitId)
                     builder.forNativeAd(
                         NativeAdListener(
                             activity, this,
-                            false, id1, frameLayout, 6
+                            false, cta, frameLayout, 6
                         )
                     )
                     val videoOptions: VideoOptions = VideoOptions.Builder().setStartMuted(true).build()
@@ -454,7 +454,7 @@ class NativeAdLoader(
                         NativeAdOptions.Builder().setVideoOptions(videoOptions).build()
                     builder.withNativeAdOptions(nativeAdOptions)
                     val adLoader: AdLoader =
-                        builder.withAdListener(NativeAdListener2(this, frameLayout, relativeLayout, 4)).build()
+                        builder.withAdListener(NativeAdSlotListener(this, frameLayout, relativeLayout, 4)).build()
                     adLoader.loadAd(AdRequest.Builder().build())
                 } else {
                     val inflater: LayoutInflater = activity.layoutInflater
@@ -463,7 +463,7 @@ class NativeAdLoader(
                         R.layout.admob_nav_layout_small_banner,
                         null
                     ) as NativeAdView?
-                    populateNativeAdView(filterEditAd!!, adView!!, false, id1)
+                    populateNativeAdView(filterEditAd!!, adView!!, false, cta)
                     frameLayout.removeAllViews()
                     frameLayout.addView(adView)
                     frameLayout.visibility = View.VISIBLE
@@ -480,20 +480,20 @@ class NativeAdLoader(
      */
     fun loadSaveImageAd(
         activity: Activity,
-        id: String,
+        unitId: String,
         frameLayout: FrameLayout,
-        id1: Int,
+        cta: Int,
         relativeLayout: RelativeLayout
     ) {
-        if (!(id == "" || id == "0")) {
+        if (!(unitId == "" || unitId == "0")) {
             try {
                 relativeLayout.visibility = View.VISIBLE
                 if (saveImageAd == null) {
-                    val builder: AdLoader.Builder = AdLoader.Builder(activity, id)
+                    val builder: AdLoader.Builder = AdLoader.Builder(activity, unitId)
                     builder.forNativeAd(
                         NativeAdListener(
                             activity, this,
-                            false, id1, frameLayout, 8
+                            false, cta, frameLayout, 8
                         )
                     )
                     val videoOptions: VideoOptions = VideoOptions.Builder().setStartMuted(true).build()
@@ -501,7 +501,7 @@ class NativeAdLoader(
                         NativeAdOptions.Builder().setVideoOptions(videoOptions).build()
                     builder.withNativeAdOptions(nativeAdOptions)
                     val adLoader: AdLoader =
-                        builder.withAdListener(NativeAdListener2(this, frameLayout, relativeLayout, 8)).build()
+                        builder.withAdListener(NativeAdSlotListener(this, frameLayout, relativeLayout, 8)).build()
                     adLoader.loadAd(AdRequest.Builder().build())
                 } else {
                     val inflater: LayoutInflater = activity.layoutInflater
@@ -509,7 +509,7 @@ class NativeAdLoader(
                         R.layout.admob_nav_layout_small_banner,
                         null
                     ) as NativeAdView?
-                    populateNativeAdView(saveImageAd!!, adView!!, false, id1)
+                    populateNativeAdView(saveImageAd!!, adView!!, false, cta)
                     frameLayout.removeAllViews()
                     frameLayout.addView(adView)
                     frameLayout.visibility = View.VISIBLE
@@ -526,20 +526,20 @@ class NativeAdLoader(
      */
     fun loadIdCardAd(
         activity: Activity,
-        id: String,
+        unitId: String,
         frameLayout: FrameLayout,
-        id1: Int,
+        cta: Int,
         relativeLayout: RelativeLayout
     ) {
-        if (!(id == "" || id == "0")) {
+        if (!(unitId == "" || unitId == "0")) {
             try {
                 relativeLayout.visibility = View.VISIBLE
                 if (idCardAd == null) {
-                    val builder: AdLoader.Builder = AdLoader.Builder(activity, id)
+                    val builder: AdLoader.Builder = AdLoader.Builder(activity, unitId)
                     builder.forNativeAd(
                         NativeAdListener(
                             activity, this,
-                            false, id1, frameLayout, 7
+                            false, cta, frameLayout, 7
                         )
                     )
                     val videoOptions: VideoOptions = VideoOptions.Builder().setStartMuted(true).build()
@@ -547,7 +547,7 @@ class NativeAdLoader(
                         NativeAdOptions.Builder().setVideoOptions(videoOptions).build()
                     builder.withNativeAdOptions(nativeAdOptions)
                     val adLoader: AdLoader =
-                        builder.withAdListener(NativeAdListener2(this, frameLayout, relativeLayout, 5)).build()
+                        builder.withAdListener(NativeAdSlotListener(this, frameLayout, relativeLayout, 5)).build()
                     adLoader.loadAd(AdRequest.Builder().build())
                 } else {
                     val inflater: LayoutInflater = activity.layoutInflater
@@ -556,7 +556,7 @@ class NativeAdLoader(
                         R.layout.admob_nav_layout_small_banner,
                         null
                     ) as NativeAdView?
-                    populateNativeAdView(idCardAd!!, adView!!, false, id1)
+                    populateNativeAdView(idCardAd!!, adView!!, false, cta)
                     frameLayout.removeAllViews()
                     frameLayout.addView(adView)
                     frameLayout.visibility = View.VISIBLE
@@ -573,20 +573,20 @@ class NativeAdLoader(
      */
     fun loadSettingAd(
         activity: Activity,
-        id: String,
+        unitId: String,
         frameLayout: FrameLayout,
-        id1: Int,
+        cta: Int,
         relativeLayout: RelativeLayout
     ) {
-        if (!(id == "" || id == "0")) {
+        if (!(unitId == "" || unitId == "0")) {
             try {
                 relativeLayout.visibility = View.VISIBLE
                 if (settingAd == null) {
-                    val builder: AdLoader.Builder = AdLoader.Builder(activity, id)
+                    val builder: AdLoader.Builder = AdLoader.Builder(activity, unitId)
                     builder.forNativeAd(
                         NativeAdListener(
                             activity, this,
-                            false, id1, frameLayout, 2
+                            false, cta, frameLayout, 2
                         )
                     )
                     val videoOptions: VideoOptions = VideoOptions.Builder().setStartMuted(true).build()
@@ -594,7 +594,7 @@ class NativeAdLoader(
                         NativeAdOptions.Builder().setVideoOptions(videoOptions).build()
                     builder.withNativeAdOptions(nativeAdOptions)
                     val adLoader: AdLoader =
-                        builder.withAdListener(NativeAdListener2(this, frameLayout, relativeLayout, 9)).build()
+                        builder.withAdListener(NativeAdSlotListener(this, frameLayout, relativeLayout, 9)).build()
                     adLoader.loadAd(AdRequest.Builder().build())
                 } else {
                     val inflater: LayoutInflater = activity.layoutInflater
@@ -602,7 +602,7 @@ class NativeAdLoader(
                         R.layout.admob_nav_layout_small_banner,
                         null
                     ) as NativeAdView?
-                    populateNativeAdView(settingAd!!, adView!!, false, id1)
+                    populateNativeAdView(settingAd!!, adView!!, false, cta)
                     frameLayout.removeAllViews()
                     frameLayout.addView(adView)
                     frameLayout.visibility = View.VISIBLE
@@ -615,26 +615,26 @@ class NativeAdLoader(
     }
 
     /**
-     * Localization slot, cached in localizationAd. Unlike the other screens, checkBanner is passed
+     * Localization slot, cached in localizationAd. Unlike the other screens, showMedia is passed
      * to both the listener and populateNativeAdView, so this screen alone can show the media view.
      */
     fun loadLocalizationAd(
         activity: Activity,
-        id: String,
+        unitId: String,
         frameLayout: FrameLayout,
-        id1: Int,
+        cta: Int,
         relativeLayout: RelativeLayout,
-        checkBanner: Boolean
+        showMedia: Boolean
     ) {
-        if (!(id == "" || id == "0")) {
+        if (!(unitId == "" || unitId == "0")) {
             try {
                 relativeLayout.visibility = View.VISIBLE
                 if (localizationAd == null) {
-                    val builder: AdLoader.Builder = AdLoader.Builder(activity, id)
+                    val builder: AdLoader.Builder = AdLoader.Builder(activity, unitId)
                     builder.forNativeAd(
                         NativeAdListener(
                             activity, this,
-                            checkBanner, id1, frameLayout, 9
+                            showMedia, cta, frameLayout, 9
                         )
                     )
                     val videoOptions: VideoOptions = VideoOptions.Builder().setStartMuted(true).build()
@@ -642,7 +642,7 @@ class NativeAdLoader(
                         NativeAdOptions.Builder().setVideoOptions(videoOptions).build()
                     builder.withNativeAdOptions(nativeAdOptions)
                     val adLoader: AdLoader =
-                        builder.withAdListener(NativeAdListener2(this, frameLayout, relativeLayout, 7)).build()
+                        builder.withAdListener(NativeAdSlotListener(this, frameLayout, relativeLayout, 7)).build()
                     adLoader.loadAd(AdRequest.Builder().build())
                 } else {
                     val inflater: LayoutInflater = activity.layoutInflater
@@ -650,7 +650,7 @@ class NativeAdLoader(
                         R.layout.admob_nav_layout_small_banner,
                         null
                     ) as NativeAdView?
-                    populateNativeAdView(localizationAd!!, adView!!, checkBanner, id1)
+                    populateNativeAdView(localizationAd!!, adView!!, showMedia, cta)
                     frameLayout.removeAllViews()
                     frameLayout.addView(adView)
                     frameLayout.visibility = View.VISIBLE
@@ -663,15 +663,15 @@ class NativeAdLoader(
     }
 
     /**
-     * Binds one NativeAd into an inflated NativeAdView. check decides whether the media view is
-     * shown, and id picks the call-to-action style. The layout must hold the asset ids looked up
+     * Binds one NativeAd into an inflated NativeAdView. showMedia decides whether the media view is
+     * shown, and cta picks the call-to-action style. The layout must hold the asset ids looked up
      * below.
      */
     fun populateNativeAdView(
         nativeAd: NativeAd,
         adView: NativeAdView,
-        check: Boolean,
-        id: Int
+        showMedia: Boolean,
+        cta: Int
     ) {
         // Every asset view is registered before setNativeAd, which runs last, so the SDK
         // attributes clicks and impressions to these views.
@@ -690,9 +690,9 @@ class NativeAdLoader(
             // caller's catch then drops the whole display.
             adView.mediaView!!.setMediaContent(nativeAd.getMediaContent()!!)
         }
-        // Media content is still set when check is false; the view is only hidden. Only the
+        // Media content is still set when showMedia is false; the view is only hidden. Only the
         // localization screen can pass true.
-        if (check) adView.mediaView?.visibility = View.VISIBLE
+        if (showMedia) adView.mediaView?.visibility = View.VISIBLE
         else adView.mediaView?.visibility = View.GONE
 
         // Each optional asset is hidden when the ad lacks it, so the layout collapses instead of
@@ -739,16 +739,16 @@ class NativeAdLoader(
         // This is called after all asset views are assigned and filled, because it is the step
         // that registers them with the SDK.
         adView.setNativeAd(nativeAd)
-        val vc: VideoController? =
+        val videoController: VideoController? =
             if (nativeAd.mediaContent != null) nativeAd.mediaContent!!.videoController else null
         // Lifecycle callbacks are attached only when the ad really has video. An image-only ad's
         // controller is left alone.
-        if (vc != null && vc.hasVideoContent()) {
-            vc.videoLifecycleCallbacks = VideoLifecycleListener()
+        if (videoController != null && videoController.hasVideoContent()) {
+            videoController.videoLifecycleCallbacks = VideoLifecycleListener()
         }
-        // id selects the call-to-action style: 10..17 use gradient drawables, the rest a tint
-        when (id) {
-            // The id comes from the screen's *NativeCTA preference, whose default is 0. For
+        // cta selects the call-to-action style: 10..17 use gradient drawables, the rest a tint
+        when (cta) {
+            // The cta comes from the screen's *NativeCTA preference, whose default is 0. For
             // example 0 falls to the else branch and gets native_color1, 4 gets native_color4, and
             // 12 replaces the background with button_background_grad_12.
             2 -> adView.callToActionView?.backgroundTintList = ContextCompat.getColorStateList(activity, R.color.native_color2)
@@ -779,10 +779,10 @@ class NativeAdLoader(
         try {
             // ad_text may be absent from the layout; the safe call below then does nothing.
             val adText: TextView? = adView.findViewById(R.id.ad_text)
-            // The label has its own colours only for 2..9. Every other id, including the gradient
+            // The label has its own colours only for 2..9. Every other cta, including the gradient
             // ids 10..17 and 18 and 19, gets native_color1 here, so the label can differ from the
             // button.
-            val color: ColorStateList? = when (id) {
+            val color: ColorStateList? = when (cta) {
                 2 -> ContextCompat.getColorStateList(activity, R.color.native_color2)
                 3 -> ContextCompat.getColorStateList(activity, R.color.native_color3)
                 4 -> ContextCompat.getColorStateList(activity, R.color.native_color4)

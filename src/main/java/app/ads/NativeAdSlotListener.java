@@ -16,7 +16,7 @@ import app.util.LogHelper;
  * failure it collapses both views, so an empty slot takes no space. The owning loader supplies
  * only the log tag.
  */
-public final class NativeAdListener2 extends AdListener {
+public final class NativeAdSlotListener extends AdListener {
     public final int variant;
     public final NativeAdLoader owner;
     public final FrameLayout container;
@@ -27,11 +27,11 @@ public final class NativeAdListener2 extends AdListener {
      * variant chooses nothing but the screen label in log lines. Values 0 to 8 have their own
      * label, and any other value, including a negative one, gets the default label.
      */
-    public NativeAdListener2(NativeAdLoader ownerVal, FrameLayout containerVal, RelativeLayout placeholderVal , int variant) {
-        this.variant =variant;
-        this.owner = ownerVal;
-        this.container = containerVal;
-        this.placeholder = placeholderVal;
+    public NativeAdSlotListener(NativeAdLoader owner, FrameLayout container, RelativeLayout placeholder, int variant) {
+        this.variant = variant;
+        this.owner = owner;
+        this.container = container;
+        this.placeholder = placeholder;
     }
 
     @Override
@@ -42,13 +42,13 @@ public final class NativeAdListener2 extends AdListener {
         switch (variant) {
             case 0:
 
-        super.onAdLoaded();
-        this.container.setVisibility(View.VISIBLE);
-        // INVISIBLE hides the placeholder but keeps its space in the layout, unlike the GONE used
-        // on failure. If this runs after a failure on the same listener, the placeholder goes from
-        // GONE back to INVISIBLE and takes up space again.
-        this.placeholder.setVisibility(View.INVISIBLE);
-        Log.d(this.owner.tag, "onAdLoaded: nativeAd Camera ");
+                super.onAdLoaded();
+                this.container.setVisibility(View.VISIBLE);
+                // INVISIBLE hides the placeholder but keeps its space in the layout, unlike the GONE used
+                // on failure. If this runs after a failure on the same listener, the placeholder goes from
+                // GONE back to INVISIBLE and takes up space again.
+                this.placeholder.setVisibility(View.INVISIBLE);
+                Log.d(this.owner.tag, "onAdLoaded: nativeAd Camera ");
 
                 break;
             case 1:
