@@ -119,202 +119,160 @@ public final class SplashFragment extends BaseFragment implements AdResultCallba
                 // A missing key gives "", which cannot be parsed as a JSON object, so the catch
                 // stores nothing.
                 String configString = remoteConfig.getString(configKey);
-                JSONObject object = new JSONObject(configString);
-                Log.i("config123", "FDS 01 " + object);
+                JSONObject config = new JSONObject(configString);
+                Log.i("config123", "FDS 01 " + config);
                 // Each section is a JSON array of which only element 0 is read. A missing section,
                 // an empty array or a missing key throws, and the catch below ends the method. The
                 // keys written before the failure stay stored, and every key after it keeps its
                 // old value.
-                JSONObject jsonObject = object.getJSONArray("splash").getJSONObject(0);
-                AppPrefs companion = MainActivity.appPrefs;
+                JSONObject splashSection = config.getJSONArray("splash").getJSONObject(0);
                 // Every read of AppPrefs.preferences in this class is preceded by
                 // PrefsLoader.ensureLoaded. Keep that pairing when adding keys.
                 PrefsLoader.ensureLoaded();
-                String jsonString = jsonObject.getString("splash_int");
-                SharedPreferences sharedPreferences = AppPrefs.preferences;
+                String splashInterstitial = splashSection.getString("splash_int");
                 // The interstitial id is written first and read back right below, so the load uses
                 // the value just fetched.
-                sharedPreferences.edit().putString("setSplashInterstitial", jsonString).apply();
+                AppPrefs.preferences.edit().putString("setSplashInterstitial", splashInterstitial).apply();
                 Activity activity = fragment.activity;
                 PrefsLoader.ensureLoaded();
-                SharedPreferences sharedPreferences2 = AppPrefs.preferences;
                 // This fragment is the load callback for the splash interstitial.
                 InterstitialAdHelper.loadAdWithListener(activity,
-                        String.valueOf(sharedPreferences2.getString("setSplashInterstitial", "")), fragment);
+                        String.valueOf(AppPrefs.preferences.getString("setSplashInterstitial", "")), fragment);
                 PrefsLoader.ensureLoaded();
-                int jsonInt = jsonObject.getInt("in_app_rating_dialog");
-                SharedPreferences sharedPreferences3 = AppPrefs.preferences;
-                sharedPreferences3.edit().putInt("getRatingDialog", jsonInt).apply();
-                JSONObject jsonObject1 = object.getJSONArray("counter").getJSONObject(0);
+                int inAppRatingDialog = splashSection.getInt("in_app_rating_dialog");
+                AppPrefs.preferences.edit().putInt("getRatingDialog", inAppRatingDialog).apply();
+                JSONObject counterSection = config.getJSONArray("counter").getJSONObject(0);
                 PrefsLoader.ensureLoaded();
-                String jsonString2 = jsonObject1.getString("counter_int");
-                SharedPreferences sharedPreferences4 = AppPrefs.preferences;
-                sharedPreferences4.edit().putString("setCounterInterstitial", jsonString2).apply();
+                String counterInterstitial = counterSection.getString("counter_int");
+                AppPrefs.preferences.edit().putString("setCounterInterstitial", counterInterstitial).apply();
                 PrefsLoader.ensureLoaded();
-                int jsonInt2 = jsonObject1.getInt("first_ad_value");
-                SharedPreferences sharedPreferences5 = AppPrefs.preferences;
-                sharedPreferences5.edit().putInt("FirstAD", jsonInt2).apply();
+                int firstAdValue = counterSection.getInt("first_ad_value");
+                AppPrefs.preferences.edit().putInt("FirstAD", firstAdValue).apply();
                 PrefsLoader.ensureLoaded();
-                int jsonInt3 = jsonObject1.getInt("counter");
-                SharedPreferences sharedPreferences6 = AppPrefs.preferences;
-                sharedPreferences6.edit().putInt("ADCounter", jsonInt3).apply();
-                JSONObject jsonObject2 = object.getJSONArray("screen_control").getJSONObject(0);
+                int counter = counterSection.getInt("counter");
+                AppPrefs.preferences.edit().putInt("ADCounter", counter).apply();
+                JSONObject screenControlSection = config.getJSONArray("screen_control").getJSONObject(0);
                 PrefsLoader.ensureLoaded();
-                boolean jsonBoolean = jsonObject2.getBoolean("localize_screen_firstTime");
-                SharedPreferences sharedPreferences7 = AppPrefs.preferences;
-                sharedPreferences7.edit().putBoolean("setLocalizeFirstTime", jsonBoolean).apply();
+                boolean localizeScreenFirstTime = screenControlSection.getBoolean("localize_screen_firstTime");
+                AppPrefs.preferences.edit().putBoolean("setLocalizeFirstTime", localizeScreenFirstTime).apply();
                 PrefsLoader.ensureLoaded();
-                boolean jsonBoolean2 = jsonObject2.getBoolean("localize_screen_AllTime");
-                SharedPreferences sharedPreferences8 = AppPrefs.preferences;
-                sharedPreferences8.edit().putBoolean("setLocalizeAllTime", jsonBoolean2).apply();
+                boolean localizeScreenAllTime = screenControlSection.getBoolean("localize_screen_AllTime");
+                AppPrefs.preferences.edit().putBoolean("setLocalizeAllTime", localizeScreenAllTime).apply();
                 PrefsLoader.ensureLoaded();
-                boolean jsonBoolean3 = jsonObject2.getBoolean("onboardOne_screen_firstTime");
-                SharedPreferences sharedPreferences9 = AppPrefs.preferences;
-                sharedPreferences9.edit().putBoolean("setOnBoardFirstTime", jsonBoolean3).apply();
+                boolean onboardOneScreenFirstTime = screenControlSection.getBoolean("onboardOne_screen_firstTime");
+                AppPrefs.preferences.edit().putBoolean("setOnBoardFirstTime", onboardOneScreenFirstTime).apply();
                 PrefsLoader.ensureLoaded();
-                boolean jsonBoolean4 = jsonObject2.getBoolean("onboardOne_screen_AllTime");
-                SharedPreferences sharedPreferences10 = AppPrefs.preferences;
-                sharedPreferences10.edit().putBoolean("setOnBoardAllTime", jsonBoolean4).apply();
+                boolean onboardOneScreenAllTime = screenControlSection.getBoolean("onboardOne_screen_AllTime");
+                AppPrefs.preferences.edit().putBoolean("setOnBoardAllTime", onboardOneScreenAllTime).apply();
                 PrefsLoader.ensureLoaded();
-                boolean jsonBoolean5 = jsonObject2.getBoolean("rate_us_screen_firstTime");
-                SharedPreferences sharedPreferences11 = AppPrefs.preferences;
-                sharedPreferences11.edit().putBoolean("setRateUsControlFirst", jsonBoolean5).apply();
+                boolean rateUsScreenFirstTime = screenControlSection.getBoolean("rate_us_screen_firstTime");
+                AppPrefs.preferences.edit().putBoolean("setRateUsControlFirst", rateUsScreenFirstTime).apply();
                 PrefsLoader.ensureLoaded();
-                boolean jsonBoolean6 = jsonObject2.getBoolean("rate_us_screen_AllTime");
-                SharedPreferences sharedPreferences12 = AppPrefs.preferences;
-                sharedPreferences12.edit().putBoolean("setRateUsControl", jsonBoolean6).apply();
-                JSONObject jsonObject3 = object.getJSONArray("localization").getJSONObject(0);
+                boolean rateUsScreenAllTime = screenControlSection.getBoolean("rate_us_screen_AllTime");
+                AppPrefs.preferences.edit().putBoolean("setRateUsControl", rateUsScreenAllTime).apply();
+                JSONObject localizationSection = config.getJSONArray("localization").getJSONObject(0);
                 PrefsLoader.ensureLoaded();
-                boolean jsonBoolean7 = jsonObject3.getBoolean("localization_native_large");
-                SharedPreferences sharedPreferences13 = AppPrefs.preferences;
-                sharedPreferences13.edit().putBoolean("setLocalizationNativeLarge", jsonBoolean7).apply();
+                boolean localizationNativeLarge = localizationSection.getBoolean("localization_native_large");
+                AppPrefs.preferences.edit().putBoolean("setLocalizationNativeLarge", localizationNativeLarge).apply();
                 PrefsLoader.ensureLoaded();
-                String jsonString3 = jsonObject3.getString("localization_native");
-                SharedPreferences sharedPreferences14 = AppPrefs.preferences;
-                sharedPreferences14.edit().putString("setLocalizationNative", jsonString3).apply();
+                String localizationNative = localizationSection.getString("localization_native");
+                AppPrefs.preferences.edit().putString("setLocalizationNative", localizationNative).apply();
                 PrefsLoader.ensureLoaded();
-                int jsonInt4 = jsonObject3.getInt("localization_native_CTA");
-                SharedPreferences sharedPreferences15 = AppPrefs.preferences;
-                sharedPreferences15.edit().putInt("LocalizationNativeCTA", jsonInt4).apply();
+                int localizationNativeCTA = localizationSection.getInt("localization_native_CTA");
+                AppPrefs.preferences.edit().putInt("LocalizationNativeCTA", localizationNativeCTA).apply();
                 PrefsLoader.ensureLoaded();
-                int jsonInt5 = jsonObject3.getInt("localization_apply_btn_control");
-                SharedPreferences sharedPreferences16 = AppPrefs.preferences;
-                sharedPreferences16.edit().putInt("LocalizationApplyBtnControl", jsonInt5).apply();
-                JSONObject jsonObject4 = object.getJSONArray("dashboard").getJSONObject(0);
+                int localizationApplyBtnControl = localizationSection.getInt("localization_apply_btn_control");
+                AppPrefs.preferences.edit().putInt("LocalizationApplyBtnControl", localizationApplyBtnControl).apply();
+                JSONObject dashboardSection = config.getJSONArray("dashboard").getJSONObject(0);
                 PrefsLoader.ensureLoaded();
-                String jsonString4 = jsonObject4.getString("dashboard_native");
-                SharedPreferences sharedPreferences17 = AppPrefs.preferences;
-                sharedPreferences17.edit().putString("setDashboardNative", jsonString4).apply();
+                String dashboardNative = dashboardSection.getString("dashboard_native");
+                AppPrefs.preferences.edit().putString("setDashboardNative", dashboardNative).apply();
                 PrefsLoader.ensureLoaded();
-                int jsonInt6 = jsonObject4.getInt("dashboard_native_CTA");
-                SharedPreferences sharedPreferences18 = AppPrefs.preferences;
-                sharedPreferences18.edit().putInt("DashboardNativeCTA", jsonInt6).apply();
-                JSONObject jsonObject5 = object.getJSONArray("setting").getJSONObject(0);
+                int dashboardNativeCTA = dashboardSection.getInt("dashboard_native_CTA");
+                AppPrefs.preferences.edit().putInt("DashboardNativeCTA", dashboardNativeCTA).apply();
+                JSONObject settingSection = config.getJSONArray("setting").getJSONObject(0);
                 PrefsLoader.ensureLoaded();
-                String jsonString5 = jsonObject5.getString("setting_native");
-                SharedPreferences sharedPreferences19 = AppPrefs.preferences;
-                sharedPreferences19.edit().putString("setSettingNative", jsonString5).apply();
+                String settingNative = settingSection.getString("setting_native");
+                AppPrefs.preferences.edit().putString("setSettingNative", settingNative).apply();
                 PrefsLoader.ensureLoaded();
-                int jsonInt7 = jsonObject5.getInt("setting_native_CTA");
-                SharedPreferences sharedPreferences20 = AppPrefs.preferences;
-                sharedPreferences20.edit().putInt("SettingNativeCTA", jsonInt7).apply();
-                JSONObject jsonObject6 = object.getJSONArray("onboard").getJSONObject(0);
+                int settingNativeCTA = settingSection.getInt("setting_native_CTA");
+                AppPrefs.preferences.edit().putInt("SettingNativeCTA", settingNativeCTA).apply();
+                JSONObject onboardSection = config.getJSONArray("onboard").getJSONObject(0);
                 PrefsLoader.ensureLoaded();
-                boolean jsonBoolean8 = jsonObject6.getBoolean("onboard_skip_control");
-                SharedPreferences sharedPreferences21 = AppPrefs.preferences;
-                sharedPreferences21.edit().putBoolean("setOnBoardSkipControl", jsonBoolean8).apply();
+                boolean onboardSkipControl = onboardSection.getBoolean("onboard_skip_control");
+                AppPrefs.preferences.edit().putBoolean("setOnBoardSkipControl", onboardSkipControl).apply();
                 PrefsLoader.ensureLoaded();
-                boolean jsonBoolean9 = jsonObject6.getBoolean("onboard_skip_animate_control");
-                SharedPreferences sharedPreferences22 = AppPrefs.preferences;
-                sharedPreferences22.edit().putBoolean("setOnBoardAnimateSkipControl", jsonBoolean9).apply();
-                JSONObject jsonObject7 = object.getJSONArray("premium").getJSONObject(0);
+                boolean onboardSkipAnimateControl = onboardSection.getBoolean("onboard_skip_animate_control");
+                AppPrefs.preferences.edit().putBoolean("setOnBoardAnimateSkipControl", onboardSkipAnimateControl).apply();
+                JSONObject premiumSection = config.getJSONArray("premium").getJSONObject(0);
                 PrefsLoader.ensureLoaded();
-                boolean jsonBoolean10 = jsonObject7.getBoolean("cross_control");
-                SharedPreferences sharedPreferences23 = AppPrefs.preferences;
-                sharedPreferences23.edit().putBoolean("setLeftRight", jsonBoolean10).apply();
+                boolean crossControl = premiumSection.getBoolean("cross_control");
+                AppPrefs.preferences.edit().putBoolean("setLeftRight", crossControl).apply();
                 PrefsLoader.ensureLoaded();
                 // Read as a long and stored with putLong. Readers must use getLong for IconTime.
-                long jsonLong = jsonObject7.getLong("cross_time");
-                SharedPreferences sharedPreferences24 = AppPrefs.preferences;
-                sharedPreferences24.edit().putLong("IconTime", jsonLong).apply();
+                long crossTime = premiumSection.getLong("cross_time");
+                AppPrefs.preferences.edit().putLong("IconTime", crossTime).apply();
                 PrefsLoader.ensureLoaded();
-                boolean jsonBoolean11 = jsonObject7.getBoolean("back_control");
-                SharedPreferences sharedPreferences25 = AppPrefs.preferences;
-                sharedPreferences25.edit().putBoolean("setPremiumBackControl", jsonBoolean11).apply();
+                boolean backControl = premiumSection.getBoolean("back_control");
+                AppPrefs.preferences.edit().putBoolean("setPremiumBackControl", backControl).apply();
                 PrefsLoader.ensureLoaded();
                 // Read later in proceedToNextScreen to pick the premium screen.
-                int jsonInt8 = jsonObject7.getInt("premium_screen_control_splash");
-                SharedPreferences sharedPreferences26 = AppPrefs.preferences;
-                sharedPreferences26.edit().putInt("setSplashPremiumPos", jsonInt8).apply();
+                int premiumScreenControlSplash = premiumSection.getInt("premium_screen_control_splash");
+                AppPrefs.preferences.edit().putInt("setSplashPremiumPos", premiumScreenControlSplash).apply();
                 PrefsLoader.ensureLoaded();
-                int jsonInt9 = jsonObject7.getInt("premium_screen_control_all");
-                SharedPreferences sharedPreferences27 = AppPrefs.preferences;
-                sharedPreferences27.edit().putInt("setAllPremiumPos", jsonInt9).apply();
-                JSONObject jsonObject8 = object.getJSONArray("camera").getJSONObject(0);
+                int premiumScreenControlAll = premiumSection.getInt("premium_screen_control_all");
+                AppPrefs.preferences.edit().putInt("setAllPremiumPos", premiumScreenControlAll).apply();
+                JSONObject cameraSection = config.getJSONArray("camera").getJSONObject(0);
                 PrefsLoader.ensureLoaded();
-                String jsonString6 = jsonObject8.getString("camera_native");
-                SharedPreferences sharedPreferences28 = AppPrefs.preferences;
-                sharedPreferences28.edit().putString("setCameraNative", jsonString6).apply();
+                String cameraNative = cameraSection.getString("camera_native");
+                AppPrefs.preferences.edit().putString("setCameraNative", cameraNative).apply();
                 PrefsLoader.ensureLoaded();
-                int jsonInt10 = jsonObject8.getInt("camera_native_CTA");
-                SharedPreferences sharedPreferences29 = AppPrefs.preferences;
-                sharedPreferences29.edit().putInt("CameraNativeCTA", jsonInt10).apply();
-                JSONObject jsonObject9 = object.getJSONArray("import_image").getJSONObject(0);
+                int cameraNativeCTA = cameraSection.getInt("camera_native_CTA");
+                AppPrefs.preferences.edit().putInt("CameraNativeCTA", cameraNativeCTA).apply();
+                JSONObject importImageSection = config.getJSONArray("import_image").getJSONObject(0);
                 PrefsLoader.ensureLoaded();
-                String jsonString7 = jsonObject9.getString("import_image_native");
-                SharedPreferences sharedPreferences30 = AppPrefs.preferences;
-                sharedPreferences30.edit().putString("setImportImageNative", jsonString7).apply();
+                String importImageNative = importImageSection.getString("import_image_native");
+                AppPrefs.preferences.edit().putString("setImportImageNative", importImageNative).apply();
                 PrefsLoader.ensureLoaded();
-                int jsonInt11 = jsonObject9.getInt("import_image_native_CTA");
-                SharedPreferences sharedPreferences31 = AppPrefs.preferences;
-                sharedPreferences31.edit().putInt("ImportImageNativeCTA", jsonInt11).apply();
-                JSONObject jsonObject10 = object.getJSONArray("crop_image").getJSONObject(0);
+                int importImageNativeCTA = importImageSection.getInt("import_image_native_CTA");
+                AppPrefs.preferences.edit().putInt("ImportImageNativeCTA", importImageNativeCTA).apply();
+                JSONObject cropImageSection = config.getJSONArray("crop_image").getJSONObject(0);
                 PrefsLoader.ensureLoaded();
-                String jsonString8 = jsonObject10.getString("crop_image_native");
-                SharedPreferences sharedPreferences32 = AppPrefs.preferences;
-                sharedPreferences32.edit().putString("setCropImageNative", jsonString8).apply();
+                String cropImageNative = cropImageSection.getString("crop_image_native");
+                AppPrefs.preferences.edit().putString("setCropImageNative", cropImageNative).apply();
                 PrefsLoader.ensureLoaded();
-                int jsonInt12 = jsonObject10.getInt("crop_image_native_CTA");
-                SharedPreferences sharedPreferences33 = AppPrefs.preferences;
-                sharedPreferences33.edit().putInt("CropImageNativeCTA", jsonInt12).apply();
-                JSONObject jsonObject11 = object.getJSONArray("document_image").getJSONObject(0);
+                int cropImageNativeCTA = cropImageSection.getInt("crop_image_native_CTA");
+                AppPrefs.preferences.edit().putInt("CropImageNativeCTA", cropImageNativeCTA).apply();
+                JSONObject documentImageSection = config.getJSONArray("document_image").getJSONObject(0);
                 PrefsLoader.ensureLoaded();
-                String jsonString9 = jsonObject11.getString("document_image_native");
-                SharedPreferences sharedPreferences34 = AppPrefs.preferences;
-                sharedPreferences34.edit().putString("setDocumentImageNative", jsonString9).apply();
+                String documentImageNative = documentImageSection.getString("document_image_native");
+                AppPrefs.preferences.edit().putString("setDocumentImageNative", documentImageNative).apply();
                 PrefsLoader.ensureLoaded();
-                int jsonInt13 = jsonObject11.getInt("document_image_native_CTA");
-                SharedPreferences sharedPreferences35 = AppPrefs.preferences;
-                sharedPreferences35.edit().putInt("DocumentImageNativeCTA", jsonInt13).apply();
-                JSONObject jsonObject12 = object.getJSONArray("filter_edit").getJSONObject(0);
+                int documentImageNativeCTA = documentImageSection.getInt("document_image_native_CTA");
+                AppPrefs.preferences.edit().putInt("DocumentImageNativeCTA", documentImageNativeCTA).apply();
+                JSONObject filterEditSection = config.getJSONArray("filter_edit").getJSONObject(0);
                 PrefsLoader.ensureLoaded();
-                String jsonString10 = jsonObject12.getString("filter_edit_native");
-                SharedPreferences sharedPreferences36 = AppPrefs.preferences;
-                sharedPreferences36.edit().putString("setFilterEditNative", jsonString10).apply();
+                String filterEditNative = filterEditSection.getString("filter_edit_native");
+                AppPrefs.preferences.edit().putString("setFilterEditNative", filterEditNative).apply();
                 PrefsLoader.ensureLoaded();
-                int jsonInt14 = jsonObject12.getInt("filter_edit_native_CTA");
-                SharedPreferences sharedPreferences37 = AppPrefs.preferences;
-                sharedPreferences37.edit().putInt("FilterEditNativeCTA", jsonInt14).apply();
-                JSONObject jsonObject13 = object.getJSONArray("save_image").getJSONObject(0);
+                int filterEditNativeCTA = filterEditSection.getInt("filter_edit_native_CTA");
+                AppPrefs.preferences.edit().putInt("FilterEditNativeCTA", filterEditNativeCTA).apply();
+                JSONObject saveImageSection = config.getJSONArray("save_image").getJSONObject(0);
                 PrefsLoader.ensureLoaded();
-                String jsonString11 = jsonObject13.getString("save_image_native");
-                SharedPreferences sharedPreferences38 = AppPrefs.preferences;
-                sharedPreferences38.edit().putString("setSaveImageNative", jsonString11).apply();
+                String saveImageNative = saveImageSection.getString("save_image_native");
+                AppPrefs.preferences.edit().putString("setSaveImageNative", saveImageNative).apply();
                 PrefsLoader.ensureLoaded();
-                int jsonInt15 = jsonObject13.getInt("save_image_native_CTA");
-                SharedPreferences sharedPreferences39 = AppPrefs.preferences;
-                sharedPreferences39.edit().putInt("SaveImageNativeCTA", jsonInt15).apply();
-                JSONObject jsonObject14 = object.getJSONArray("view_image").getJSONObject(0);
+                int saveImageNativeCTA = saveImageSection.getInt("save_image_native_CTA");
+                AppPrefs.preferences.edit().putInt("SaveImageNativeCTA", saveImageNativeCTA).apply();
+                JSONObject viewImageSection = config.getJSONArray("view_image").getJSONObject(0);
                 PrefsLoader.ensureLoaded();
-                String jsonString12 = jsonObject14.getString("view_image_native");
-                SharedPreferences sharedPreferences40 = AppPrefs.preferences;
+                String viewImageNative = viewImageSection.getString("view_image_native");
                 // The view_image section is stored under the IdCard preference names. Readers look
                 // it up by those keys.
-                sharedPreferences40.edit().putString("setIdCardNative", jsonString12).apply();
+                AppPrefs.preferences.edit().putString("setIdCardNative", viewImageNative).apply();
                 PrefsLoader.ensureLoaded();
-                int jsonInt16 = jsonObject14.getInt("view_image_native_CTA");
-                SharedPreferences sharedPreferences41 = AppPrefs.preferences;
-                sharedPreferences41.edit().putInt("IdCardNativeCTA", jsonInt16).apply();
+                int viewImageNativeCTA = viewImageSection.getInt("view_image_native_CTA");
+                AppPrefs.preferences.edit().putInt("IdCardNativeCTA", viewImageNativeCTA).apply();
             } catch (Exception e) {
                 Log.i("config123", "dataDebug 00: " + e.getMessage());
                 e.printStackTrace();
@@ -345,7 +303,6 @@ public final class SplashFragment extends BaseFragment implements AdResultCallba
                 NavDestination destination = NavigationHelper.findNavController(this).getCurrentDestination();
                 if (destination != null) {
                     int destinationId = destination.getId();
-                    Activity currentActivity = activity;
                     // Any navigation exception is printed and swallowed, so the user stays on the
                     // splash.
                     NavController navController = NavigationHelper.findNavController(this);
@@ -358,7 +315,7 @@ public final class SplashFragment extends BaseFragment implements AdResultCallba
                         // above. Navigation happens only while it still matches.
                         if (currentDestination != null && currentDestination.getId() == destinationId) {
                             try {
-                                AppHelper.logEvent(currentActivity, "Premium_splash");
+                                AppHelper.logEvent(activity, "Premium_splash");
                                 SharedPreferences preferences = AppPrefs.preferences;
                                 // The value comes from premium_screen_control_splash in the remote
                                 // config. Exactly 1 opens newPremiumFragment; any other value,
@@ -402,16 +359,14 @@ public final class SplashFragment extends BaseFragment implements AdResultCallba
             return;
         }
         try {
-            Activity currentActivity = activity;
             // A failure here is only printed, so the MobileAds initialization below is still
             // attempted.
-            FirebaseApp.initializeApp(currentActivity);
+            FirebaseApp.initializeApp(activity);
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            Activity currentActivity = activity;
-            MobileAds.initialize(currentActivity, new AdsInitListener());
+            MobileAds.initialize(activity, new AdsInitListener());
         } catch (Exception e) {
             Log.d("remote", "onCreate: " + e.getMessage());
         }
@@ -422,8 +377,8 @@ public final class SplashFragment extends BaseFragment implements AdResultCallba
             if (splashBinding != null) {
                 View actionText = splashBinding.actionText;
                 if (actionText != null) {
-                    // 8 is View.GONE. Premium users do not get the action text.
-                    actionText.setVisibility(8);
+                    // Premium users do not get the action text.
+                    actionText.setVisibility(View.GONE);
                 }
             }
         } else {
@@ -487,19 +442,18 @@ public final class SplashFragment extends BaseFragment implements AdResultCallba
                 if (!nativeAdDue) {
                     View progressBar = splashBinding.progressBar;
                     if (progressBar != null) {
-                        // 4 is View.INVISIBLE, so the bar keeps its layout space.
-                        progressBar.setVisibility(4);
+                        // INVISIBLE, so the bar keeps its layout space.
+                        progressBar.setVisibility(View.INVISIBLE);
                     }
                     proceedToNextScreen();
                 } else {
                     AdLoadingBinding adLoading = splashBinding.adLoading;
                     if (adLoading != null) {
-                        ConstraintLayout adLoadingRoot = (ConstraintLayout) adLoading.root;
+                        ConstraintLayout adLoadingRoot = adLoading.root;
                         if (adLoadingRoot != null) {
-                            Activity currentActivity = activity;
                             // This fragment is passed as the callback, so the ad result arrives in
                             // onAdResult.
-                            InterstitialAdHelper.showSplashAd(currentActivity, adLoadingRoot, this);
+                            InterstitialAdHelper.showSplashAd(activity, adLoadingRoot, this);
                         }
                     }
                 }
@@ -636,10 +590,9 @@ public final class SplashFragment extends BaseFragment implements AdResultCallba
         AppPrefs companion = MainActivity.appPrefs;
         PrefsLoader.ensureLoaded();
         if (!AppPrefs.isAppPurchased()) {
-            Activity currentActivity = activity;
             // The consent flow runs only for non-premium users who are online. Offline and premium
             // users go straight to initAds.
-            if (AppHelper.isNetworkAvailable(currentActivity)) {
+            if (AppHelper.isNetworkAvailable(activity)) {
                 PrefsLoader.ensureLoaded();
                 // Counts launches down until the splash native ad is due
                 if (!AppPrefs.isAppPurchased()) {
@@ -669,22 +622,18 @@ public final class SplashFragment extends BaseFragment implements AdResultCallba
                 ConsentRequestParameters.Builder requestBuilder = new ConsentRequestParameters.Builder();
                 requestBuilder.setTagForUnderAgeOfConsent(false);
                 ConsentRequestParameters consentRequest = requestBuilder.build();
-                Activity consentActivity = activity;
                 // Kept in the field so it outlives this method.
-                ConsentInformation consent = UserMessagingPlatform.getConsentInformation(consentActivity);
+                ConsentInformation consent = UserMessagingPlatform.getConsentInformation(activity);
                 consentInformation = consent;
-                Activity requestActivity = activity;
                 // The same ConsentListener type is given for both the success and the failure
                 // callback.
-                consent.requestConsentInfoUpdate(requestActivity, consentRequest, new ConsentListener(this),
+                consent.requestConsentInfoUpdate(activity, consentRequest, new ConsentListener(this),
                         new ConsentListener(this));
             } else {
                 // Offline, ads are still initialized. Without a connection, the remote config
                 // fetch inside initAds cannot refresh the stored values.
                 initAds();
-                Activity toastActivity = activity;
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(toastActivity, "No Internet Connection! ", 0).show();
+                Toast.makeText(activity, "No Internet Connection! ", Toast.LENGTH_SHORT).show();
             }
         } else {
             initAds();
