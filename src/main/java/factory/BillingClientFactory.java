@@ -30,11 +30,11 @@ public final class BillingClientFactory implements Callable<Object> {
     public Object call() {
         if (kind == 2) {
             NewPremiumFragment fragment = (NewPremiumFragment) target;
-            fragment.config = BillingClientHolder.weeklyProduct;
+            fragment.productDetails = BillingClientHolder.weeklyProduct;
             x8.c_2.m(rc.k_2.m(fragment), null, new WeeklyPriceCoroutine(fragment, null), 3);
         } else if (kind == 3) {
             NewPremiumFragmentTrial fragment = (NewPremiumFragmentTrial) target;
-            fragment.config = BillingClientHolder.weekly2Product;
+            fragment.productDetails = BillingClientHolder.weekly2Product;
             x8.c_2.m(rc.k_2.m(fragment), null, new TrialPriceCoroutine(fragment, null), 3);
         } else if (kind == 4) {
             SplashFragment fragment = (SplashFragment) target;

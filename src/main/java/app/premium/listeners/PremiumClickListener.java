@@ -27,7 +27,7 @@ public final class PremiumClickListener implements View.OnClickListener {
         switch (this.buttonId) {
             case 0:
                 NewPremiumFragment newPremiumFragment = this.fragment;
-                ProductDetails productDetails = newPremiumFragment.config;
+                ProductDetails productDetails = newPremiumFragment.productDetails;
                 // The tap does nothing until productDetails is set.
                 if (productDetails != null) {
                     Activity activity = newPremiumFragment.activity;
@@ -42,12 +42,10 @@ public final class PremiumClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                NewPremiumFragment newPremiumFragment2 = this.fragment;
-                newPremiumFragment2.handleInitialAction();
+                this.fragment.handleInitialAction();
                 break;
             default:
-                NewPremiumFragment newPremiumFragment3 = this.fragment;
-                newPremiumFragment3.handleInitialAction();
+                this.fragment.handleInitialAction();
                 break;
         }
     }

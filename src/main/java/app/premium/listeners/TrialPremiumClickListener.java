@@ -27,7 +27,7 @@ public final class TrialPremiumClickListener implements View.OnClickListener {
         switch (this.buttonId) {
             case 0:
                 NewPremiumFragmentTrial newPremiumFragmentTrial = this.fragment;
-                ProductDetails productDetails = newPremiumFragmentTrial.config;
+                ProductDetails productDetails = newPremiumFragmentTrial.productDetails;
                 // Until productDetails is set, the purchase tap is ignored.
                 if (productDetails != null) {
                     Activity activity = newPremiumFragmentTrial.activity;
@@ -41,12 +41,10 @@ public final class TrialPremiumClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                NewPremiumFragmentTrial newPremiumFragmentTrial2 = this.fragment;
-                newPremiumFragmentTrial2.handleInitialAction();
+                this.fragment.handleInitialAction();
                 break;
             default:
-                NewPremiumFragmentTrial newPremiumFragmentTrial3 = this.fragment;
-                newPremiumFragmentTrial3.handleInitialAction();
+                this.fragment.handleInitialAction();
                 break;
         }
     }

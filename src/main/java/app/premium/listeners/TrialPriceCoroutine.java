@@ -54,7 +54,7 @@ public final class TrialPriceCoroutine extends g_2 implements p_2 {
         k_2.x(result);
         AppUtils.getPrefHelper();
         NewPremiumFragmentTrial fragment = this.fragment;
-        String trialPrice = BillingClientHolder.formatTrialPrice(fragment.config);
+        String trialPrice = BillingClientHolder.formatTrialPrice(fragment.productDetails);
         SharedPreferences sharedPreferences = AppPrefs.preferences;
         k_2.g(sharedPreferences);
         // apply() updates the in-memory preferences immediately, so the getString below sees this
@@ -79,10 +79,10 @@ public final class TrialPriceCoroutine extends g_2 implements p_2 {
         if (textView != null) {
             StringBuilder sb = new StringBuilder();
             // The period comes from the same productDetails as the price above.
-            sb.append("Get ").append(BillingClientHolder.getTrialPeriod(fragment.config)).append(" Free Trail");
+            sb.append("Get ").append(BillingClientHolder.getTrialPeriod(fragment.productDetails)).append(" Free Trail");
             textView.setText(sb.toString());
         }
-        Log.i("TAG2354", "initView: " + BillingClientHolder.formatTrialPrice(fragment.config));
+        Log.i("TAG2354", "initView: " + BillingClientHolder.formatTrialPrice(fragment.productDetails));
         return j_2.a;
     }
 }

@@ -55,7 +55,7 @@ public final class WeeklyPriceCoroutine extends g_2 implements p_2 {
         k_2.x(result);
         AppUtils.getPrefHelper();
         NewPremiumFragment fragment = this.fragment;
-        String weeklyPrice = BillingClientHolder.formatPrice(fragment.config);
+        String weeklyPrice = BillingClientHolder.formatPrice(fragment.productDetails);
         SharedPreferences sharedPreferences = AppPrefs.preferences;
         k_2.g(sharedPreferences);
         // apply() updates the in-memory preferences at once, so the read below returns this value;
@@ -75,7 +75,7 @@ public final class WeeklyPriceCoroutine extends g_2 implements p_2 {
             k_2.g(sharedPreferences2);
             tvPrice.setText(sharedPreferences2.getString("setWeeklyPrice", ""));
         }
-        Log.i("TAG2354", "initView: " + BillingClientHolder.formatPrice(fragment.config));
+        Log.i("TAG2354", "initView: " + BillingClientHolder.formatPrice(fragment.productDetails));
         return j_2.a;
     }
 }

@@ -28,7 +28,6 @@ import factory.BillingClientFactory;
 import callbacks.ObserverFunction;
 
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
-import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.activities.MainActivity;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.splash.SplashFragment;
 
 import kotlin.Pair;
@@ -45,7 +44,7 @@ import java.util.Locale;
 
 
 import app.premium.listeners.PremiumClickListener;
-import listeners.PremiumCollector;
+import listeners.ShowPremiumCrossTask;
 
 import app.holder.NavigationHelper;
 
@@ -77,7 +76,7 @@ import viewmodels.LanguageAdViewModel;
 public final class NewPremiumFragment extends BaseFragment implements AdResultCallback {
     public Activity activity;
     public WeeklyPremiumBinding binding;
-    public ProductDetails config;
+    public ProductDetails productDetails;
     public String callFrom = "";
     public final ViewModelLazy viewModel;
 
@@ -150,21 +149,19 @@ public final class NewPremiumFragment extends BaseFragment implements AdResultCa
         configuration.setLocale(locale);
         context.createConfigurationContext(configuration);
         resources.updateConfiguration(configuration, resources.getDisplayMetrics());
-        WeeklyPremiumBinding binding = this.binding;
-        View view2 = binding != null ? binding.continueBtn : null;
-        if (view2 != null) {
-            view2.setOnClickListener(new PremiumClickListener(this, 0));
+        View continueButton = this.binding != null ? this.binding.continueBtn : null;
+        if (continueButton != null) {
+            continueButton.setOnClickListener(new PremiumClickListener(this, 0));
         }
-        WeeklyPremiumBinding binding2 = this.binding;
-        TextView textView = binding2 != null ? binding2.continueBtn : null;
-        if (textView != null) {
+        TextView continueText = this.binding != null ? this.binding.continueBtn : null;
+        if (continueText != null) {
             Context context2 = this.activity;
             if (context2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
             // Set after the locale update so the label uses the saved language.
-            textView.setText(context2.getString(R.string.start_premium));
+            continueText.setText(context2.getString(R.string.start_premium));
         }
         LiveData liveData = ((LanguageAdViewModel) this.viewModel.getValue()).adEvent;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
@@ -172,27 +169,23 @@ public final class NewPremiumFragment extends BaseFragment implements AdResultCa
         // Tied to the view lifecycle, so observation stops with the view and a recreated view does
         // not add a second observer.
         liveData.observe(viewLifecycleOwner, new ObserverWrapper(11, observerFunction));
-        x8.c_2.m(rc.k_2.m(this), null, new PremiumCollector(this, null), 3);
-        WeeklyPremiumBinding binding3 = this.binding;
-        View view3 = binding3 != null ? binding3.crossRight : null;
-        if (view3 != null) {
-            view3.setOnClickListener(new PremiumClickListener(this, 1));
+        x8.c_2.m(rc.k_2.m(this), null, new ShowPremiumCrossTask(this, null), 3);
+        View crossRight = this.binding != null ? this.binding.crossRight : null;
+        if (crossRight != null) {
+            crossRight.setOnClickListener(new PremiumClickListener(this, 1));
         }
-        WeeklyPremiumBinding binding4 = this.binding;
-        View view4 = binding4 != null ? binding4.crossLeft : null;
-        if (view4 != null) {
-            view4.setOnClickListener(new PremiumClickListener(this, 2));
+        View crossLeft = this.binding != null ? this.binding.crossLeft : null;
+        if (crossLeft != null) {
+            crossLeft.setOnClickListener(new PremiumClickListener(this, 2));
         }
-        WeeklyPremiumBinding binding5 = this.binding;
-        TextView textView2 = binding5 != null ? binding5.bottomText : null;
-        if (textView2 != null) {
-            AppPrefs companion = MainActivity.appPrefs;
+        TextView bottomText = this.binding != null ? this.binding.bottomText : null;
+        if (bottomText != null) {
             AppUtils.getPrefHelper();
             SharedPreferences sharedPreferences = AppPrefs.preferences;
             Intrinsics.checkNotNull(sharedPreferences);
             // getPrefHelper runs first so AppPrefs.preferences is set; checkNotNull throws if it
             // is still null. An unsaved price shows as empty text.
-            textView2.setText(sharedPreferences.getString("setWeeklyPrice", ""));
+            bottomText.setText(sharedPreferences.getString("setWeeklyPrice", ""));
         }
         Activity activity2 = this.activity;
         if (activity2 == null) {
@@ -238,11 +231,10 @@ public final class NewPremiumFragment extends BaseFragment implements AdResultCa
                 if (str.equals("Splash")) {
                     NavController navController = NavigationHelper.findNavController(this);
                     NavDestination destination = navController.getCurrentDestination();
-                    Integer valueOf = destination != null ? Integer.valueOf(destination.getId()) : null;
-                    AppPrefs companion = MainActivity.appPrefs;
+                    Integer destinationId = destination != null ? Integer.valueOf(destination.getId()) : null;
                     // A splash origin moves on through navigateFrom from the current
                     // destination id, or null if there is none, instead of leaving the screen.
-                    NavigationHelper.navigateFrom(navController, valueOf, AppUtils.getPrefHelper());
+                    NavigationHelper.navigateFrom(navController, destinationId, AppUtils.getPrefHelper());
                     return;
                 }
                 break;
@@ -298,7 +290,7 @@ public final class NewPremiumFragment extends BaseFragment implements AdResultCa
             if (constraintLayout != null) {
                 Activity activity = this.activity;
                 if (activity != null) {
-                    InterstitialAdHelper.showSplashAd(activity, constraintLayout, (AdResultCallback) this);
+                    InterstitialAdHelper.showSplashAd(activity, constraintLayout, this);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;

@@ -27,7 +27,6 @@ import factory.BillingClientFactory;
 
 import callbacks.ObserverFunction;
 
-import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.activities.MainActivity;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.splash.SplashFragment;
 
 import kotlin.Pair;
@@ -44,7 +43,7 @@ import java.util.Locale;
 
 
 import app.premium.listeners.TrialPremiumClickListener;
-import listeners.TrialPremiumCollector;
+import listeners.ShowTrialPremiumCrossTask;
 
 import app.holder.NavigationHelper;
 
@@ -76,7 +75,7 @@ import viewmodels.LanguageAdViewModel;
 public final class NewPremiumFragmentTrial extends BaseFragment implements AdResultCallback {
     public Activity activity;
     public WeeklyPremiumBinding binding;
-    public ProductDetails config;
+    public ProductDetails productDetails;
     public final ViewModelLazy viewModel;
     public String callFrom = "";
 
@@ -149,10 +148,9 @@ public final class NewPremiumFragmentTrial extends BaseFragment implements AdRes
         configuration.setLocale(locale);
         context.createConfigurationContext(configuration);
         resources.updateConfiguration(configuration, resources.getDisplayMetrics());
-        WeeklyPremiumBinding binding = this.binding;
-        View view2 = binding != null ? binding.continueBtn : null;
-        if (view2 != null) {
-            view2.setOnClickListener(new TrialPremiumClickListener(this, 0));
+        View continueButton = this.binding != null ? this.binding.continueBtn : null;
+        if (continueButton != null) {
+            continueButton.setOnClickListener(new TrialPremiumClickListener(this, 0));
         }
         LiveData liveData = ((LanguageAdViewModel) this.viewModel.getValue()).adEvent;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
@@ -160,35 +158,30 @@ public final class NewPremiumFragmentTrial extends BaseFragment implements AdRes
         // Tied to the view lifecycle, so observation stops with the view and a recreated view does
         // not add a second observer.
         liveData.observe(viewLifecycleOwner, new ObserverWrapper(12, observerFunction));
-        x8.c_2.m(rc.k_2.m(this), null, new TrialPremiumCollector(this, null), 3);
-        WeeklyPremiumBinding binding3 = this.binding;
-        View view3 = binding3 != null ? binding3.crossRight : null;
-        if (view3 != null) {
-            view3.setOnClickListener(new TrialPremiumClickListener(this, 1));
+        x8.c_2.m(rc.k_2.m(this), null, new ShowTrialPremiumCrossTask(this, null), 3);
+        View crossRight = this.binding != null ? this.binding.crossRight : null;
+        if (crossRight != null) {
+            crossRight.setOnClickListener(new TrialPremiumClickListener(this, 1));
         }
-        WeeklyPremiumBinding binding4 = this.binding;
-        View view4 = binding4 != null ? binding4.crossLeft : null;
-        if (view4 != null) {
-            view4.setOnClickListener(new TrialPremiumClickListener(this, 2));
+        View crossLeft = this.binding != null ? this.binding.crossLeft : null;
+        if (crossLeft != null) {
+            crossLeft.setOnClickListener(new TrialPremiumClickListener(this, 2));
         }
-        WeeklyPremiumBinding binding5 = this.binding;
-        TextView textView = binding5 != null ? binding5.bottomText : null;
-        if (textView != null) {
-            AppPrefs companion = MainActivity.appPrefs;
+        TextView bottomText = this.binding != null ? this.binding.bottomText : null;
+        if (bottomText != null) {
             // getPrefHelper runs first so AppPrefs.preferences is set; checkNotNull throws if it
             // is still null. The trial price uses its own key, and an unsaved value shows as empty
             // text.
             AppUtils.getPrefHelper();
             SharedPreferences sharedPreferences = AppPrefs.preferences;
             Intrinsics.checkNotNull(sharedPreferences);
-            textView.setText(sharedPreferences.getString("setWeeklyTrialPrice", ""));
+            bottomText.setText(sharedPreferences.getString("setWeeklyTrialPrice", ""));
         }
-        WeeklyPremiumBinding binding6 = this.binding;
-        TextView textView2 = binding6 != null ? binding6.continueBtn : null;
-        if (textView2 != null) {
-            // The label is built from the trial duration of config as it stands when the view is
+        TextView continueText = this.binding != null ? this.binding.continueBtn : null;
+        if (continueText != null) {
+            // The label is built from the trial duration of productDetails as it stands when the view is
             // created, and replaces the layout's text.
-            textView2.setText("Get " + BillingClientHolder.getTrialPeriod(this.config) + " Free Trail");
+            continueText.setText("Get " + BillingClientHolder.getTrialPeriod(this.productDetails) + " Free Trail");
         }
         Activity activity2 = this.activity;
         if (activity2 == null) {
@@ -234,11 +227,10 @@ public final class NewPremiumFragmentTrial extends BaseFragment implements AdRes
                 if (str.equals("Splash")) {
                     NavController navController = NavigationHelper.findNavController(this);
                     NavDestination destination = navController.getCurrentDestination();
-                    Integer valueOf = destination != null ? Integer.valueOf(destination.getId()) : null;
-                    AppPrefs companion = MainActivity.appPrefs;
+                    Integer destinationId = destination != null ? Integer.valueOf(destination.getId()) : null;
                     // A splash origin moves on through navigateFrom from the current
                     // destination id, or null if there is none, instead of leaving the screen.
-                    NavigationHelper.navigateFrom(navController, valueOf, AppUtils.getPrefHelper());
+                    NavigationHelper.navigateFrom(navController, destinationId, AppUtils.getPrefHelper());
                     return;
                 }
                 break;
@@ -294,7 +286,7 @@ public final class NewPremiumFragmentTrial extends BaseFragment implements AdRes
             if (constraintLayout != null) {
                 Activity activity = this.activity;
                 if (activity != null) {
-                    InterstitialAdHelper.showSplashAd(activity, constraintLayout, (AdResultCallback) this);
+                    InterstitialAdHelper.showSplashAd(activity, constraintLayout, this);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;

@@ -9,13 +9,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 /** The weekly screen's close button: shown after IconTime ms (see showCross). */
-class PremiumCollector(private val fragment: NewPremiumFragment, completion: Any?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) = showCross { fragment.binding }
+class ShowPremiumCrossTask(private val fragment: NewPremiumFragment, completion: Any?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = showCross { fragment.binding }
 }
 
 /** The trial screen's close button, as on the weekly screen. */
-class TrialPremiumCollector(private val fragment: NewPremiumFragmentTrial, completion: Any?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) = showCross { fragment.binding }
+class ShowTrialPremiumCrossTask(private val fragment: NewPremiumFragmentTrial, completion: Any?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = showCross { fragment.binding }
 }
 
 /**
