@@ -16,6 +16,6 @@ public final class ApplyButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        fragment.showNativeAdOrProceed();
+        fragment.showInterstitialOrProceed();
     }
 }

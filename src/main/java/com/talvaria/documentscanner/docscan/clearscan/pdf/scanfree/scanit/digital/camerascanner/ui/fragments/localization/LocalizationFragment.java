@@ -35,7 +35,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
-import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.activities.MainActivity;
 
 import app.binding.FragmentLocalizationBinding;
 
@@ -99,7 +98,7 @@ public final class LocalizationFragment extends BaseFragment implements Language
      * language a stored position selects.
      */
     public int selectedPosition;
-    public final ViewModelLazy viewModel$delegate;
+    public final ViewModelLazy viewModel;
     public String callFrom = "";
     public ArrayList langListDataArrayList;
 
@@ -113,7 +112,7 @@ public final class LocalizationFragment extends BaseFragment implements Language
 
         // Resolved lazily on the first getValue, which happens in onViewCreated when proceedEvent
         // is observed.
-        this.viewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LanguageAdViewModel.class), new ActivityViewModelProducer(this, 5), new ActivityExtrasProducer(this, 17), new ActivityViewModelProducer(this, 6));
+        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LanguageAdViewModel.class), new ActivityViewModelProducer(this, 5), new ActivityExtrasProducer(this, 17), new ActivityViewModelProducer(this, 6));
     }
 
     /**
@@ -138,14 +137,12 @@ public final class LocalizationFragment extends BaseFragment implements Language
      * that matches the saved code.
      */
     public final void saveLanguageAndProceed() {
-        AppPrefs appPrefs = MainActivity.appPrefs;
         AppUtils.getPrefHelper();
         AppPrefs.setLocalization(selectedLanguageCode);
         AppUtils.getPrefHelper();
-        int i = selectedPosition;
         SharedPreferences sharedPreferences = AppPrefs.preferences;
         Intrinsics.checkNotNull(sharedPreferences);
-        sharedPreferences.edit().putInt("setLanguagePos", i).apply();
+        sharedPreferences.edit().putInt("setLanguagePos", selectedPosition).apply();
         // Only the "splash" caller gets the close event and onward navigation; every other caller,
         // including a missing argument, stays here and launches ApplyLanguageCoroutine.
         if (Intrinsics.areEqual(callFrom, "splash")) {
@@ -168,7 +165,7 @@ public final class LocalizationFragment extends BaseFragment implements Language
      * Ad-free users save straight away; otherwise saving is left to onResult once the interstitial
      * finishes.
      */
-    public final void showNativeAdOrProceed() {
+    public final void showInterstitialOrProceed() {
         Activity activityRef = activity;
         if (activityRef == null) {
             Intrinsics.throwUninitializedPropertyAccessException("activity");
@@ -184,9 +181,9 @@ public final class LocalizationFragment extends BaseFragment implements Language
             // When binding, its ad loading binding or that root view is null, neither the ad nor
             // saveLanguageAndProceed runs here.
             if (viewBinding != null) {
-                AdLoadingBinding adLoadingBinding = (AdLoadingBinding) viewBinding.adLoading;
+                AdLoadingBinding adLoadingBinding = viewBinding.adLoading;
                 if (adLoadingBinding != null) {
-                    ConstraintLayout adsLayout = (ConstraintLayout) adLoadingBinding.root;
+                    ConstraintLayout adsLayout = adLoadingBinding.root;
                     if (adsLayout != null) {
                         Activity activityRef2 = activity;
                         if (activityRef2 == null) {
@@ -219,45 +216,45 @@ public final class LocalizationFragment extends BaseFragment implements Language
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated without a parent, so the container argument is unused and no parent layout
         // params are applied to the root.
-        View inflate = getLayoutInflater().inflate(R.layout.fragment_localization, null, false);
-        // i always holds the id currently being looked up, so the exception below names the first
+        View view = getLayoutInflater().inflate(R.layout.fragment_localization, null, false);
+        // missingId always holds the id currently being looked up, so the exception below names the first
         // required view that is missing.
-        int i = R.id.adLoading;
-        View adLoadingView = ViewBindings.findChildViewById(inflate, R.id.adLoading);
+        int missingId = R.id.adLoading;
+        View adLoadingView = ViewBindings.findChildViewById(view, R.id.adLoading);
         if (adLoadingView != null) {
             AdLoadingBinding adLoadingBinding = AdLoadingBinding.bind(adLoadingView);
-            i = R.id.adsLayout;
-            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.adsLayout);
+            missingId = R.id.adsLayout;
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.adsLayout);
             if (constraintLayout != null) {
-                i = R.id.applyLanguage;
-                Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.applyLanguage);
+                missingId = R.id.applyLanguage;
+                Button button = (Button) ViewBindings.findChildViewById(view, R.id.applyLanguage);
                 if (button != null) {
-                    i = R.id.applyLanguageBottom;
-                    Button button2 = (Button) ViewBindings.findChildViewById(inflate, R.id.applyLanguageBottom);
+                    missingId = R.id.applyLanguageBottom;
+                    Button button2 = (Button) ViewBindings.findChildViewById(view, R.id.applyLanguageBottom);
                     if (button2 != null) {
-                        i = R.id.applyLanguageTop;
-                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.applyLanguageTop);
+                        missingId = R.id.applyLanguageTop;
+                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.applyLanguageTop);
                         if (appCompatTextView != null) {
-                            i = R.id.blankLayout;
-                            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.blankLayout);
+                            missingId = R.id.blankLayout;
+                            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.blankLayout);
                             if (constraintLayout2 != null) {
-                                i = R.id.localizationLayout;
-                                ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.localizationLayout);
+                                missingId = R.id.localizationLayout;
+                                ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.localizationLayout);
                                 if (constraintLayout3 != null) {
-                                    i = R.id.nativeBottom;
-                                    View nativeBottomView = ViewBindings.findChildViewById(inflate, R.id.nativeBottom);
+                                    missingId = R.id.nativeBottom;
+                                    View nativeBottomView = ViewBindings.findChildViewById(view, R.id.nativeBottom);
                                     if (nativeBottomView != null) {
                                         NativeAdLayoutBinding nativeAdLayoutBinding = NativeAdLayoutBinding.bind(nativeBottomView);
-                                        i = R.id.recyclerView;
-                                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyclerView);
+                                        missingId = R.id.recyclerView;
+                                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
                                         if (recyclerView != null) {
-                                            i = R.id.toolbar;
-                                            ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.toolbar);
+                                            missingId = R.id.toolbar;
+                                            ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.toolbar);
                                             if (constraintLayout4 != null) {
-                                                i = R.id.txtfromHeading;
-                                                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.txtfromHeading);
+                                                missingId = R.id.txtfromHeading;
+                                                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.txtfromHeading);
                                                 if (textView != null) {
-                                                    binding = new FragmentLocalizationBinding((ConstraintLayout) inflate, adLoadingBinding, constraintLayout, button, button2, appCompatTextView, constraintLayout2, constraintLayout3, nativeAdLayoutBinding, recyclerView, constraintLayout4, textView);
+                                                    binding = new FragmentLocalizationBinding((ConstraintLayout) view, adLoadingBinding, constraintLayout, button, button2, appCompatTextView, constraintLayout2, constraintLayout3, nativeAdLayoutBinding, recyclerView, constraintLayout4, textView);
                                                     return binding.getRoot();
                                                 }
                                             }
@@ -270,7 +267,7 @@ public final class LocalizationFragment extends BaseFragment implements Language
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override
@@ -294,12 +291,11 @@ public final class LocalizationFragment extends BaseFragment implements Language
         langListDataArrayList = new ArrayList();
         FragmentLocalizationBinding viewBinding = binding;
         if (viewBinding != null) {
-            TextView textView = (TextView) viewBinding.txtfromHeading;
+            TextView textView = viewBinding.txtfromHeading;
             if (textView != null) {
                 textView.setText(R.string.local_lang);
             }
         }
-        AppPrefs appPrefs = MainActivity.appPrefs;
         AppUtils.getPrefHelper();
         SharedPreferences sharedPreferences = AppPrefs.preferences;
         Intrinsics.checkNotNull(sharedPreferences);
@@ -314,41 +310,40 @@ public final class LocalizationFragment extends BaseFragment implements Language
             // Flags are picked by position modulo the flag count; with 5 flags, the language at
             // index 7 gets flag 2. An empty LanguageFlag would make this divide by zero.
             LanguageFlag languageFlag = LanguageFlag.values()[index % LanguageFlag.values().length];
-            ArrayList arrayList = (ArrayList) langListDataArrayList;
+            ArrayList arrayList = langListDataArrayList;
 
             // The row label is the enum constant's name, not a translated string.
-            String str = languageEnum.name();
+            String localName = languageEnum.name();
             int drawableRes = languageFlag.drawableRes;
-            Intrinsics.checkNotNullParameter(str, "localName");
-            String str2 = languageEnum.code;
-            Intrinsics.checkNotNullParameter(str2, "localCode");
+            Intrinsics.checkNotNullParameter(localName, "localName");
+            String localCode = languageEnum.code;
+            Intrinsics.checkNotNullParameter(localCode, "localCode");
 
             LanguageItem languageItem = new LanguageItem();
-            languageItem.title = str;
-            languageItem.languageName = str2;
+            languageItem.title = localName;
+            languageItem.languageName = localCode;
             languageItem.flagRes = drawableRes;
             languageItem.selected = false;
             arrayList.add(languageItem);
         }
         // The stored position must be below the number of languages, or get throws
         // IndexOutOfBoundsException; a position saved before the enum shrank would fail here.
-        Object selectedItem = ((ArrayList) langListDataArrayList).get(selectedPosition);
+        Object selectedItem = langListDataArrayList.get(selectedPosition);
         Intrinsics.checkNotNullExpressionValue(selectedItem, "get(...)");
         ((LanguageItem) selectedItem).selected = true;
         // Starts as the stored language, so applying without tapping a row saves the same code and
         // position again.
-        selectedLanguageCode = ((LanguageItem) ((ArrayList) langListDataArrayList).get(selectedPosition)).languageName;
+        selectedLanguageCode = ((LanguageItem) langListDataArrayList.get(selectedPosition)).languageName;
         FragmentLocalizationBinding viewBinding2 = binding;
         if (viewBinding2 != null) {
-            RecyclerView recyclerView = (RecyclerView) viewBinding2.recyclerView;
+            RecyclerView recyclerView = viewBinding2.recyclerView;
             if (recyclerView != null) {
                 if (activity == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
                 recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-                ArrayList arrayList2 = (ArrayList) langListDataArrayList;
-                AppPrefs appPrefs2 = MainActivity.appPrefs;
+                ArrayList arrayList2 = langListDataArrayList;
                 AppUtils.getPrefHelper();
                 Activity activityRef2 = activity;
                 if (activityRef2 == null) {
@@ -383,9 +378,9 @@ public final class LocalizationFragment extends BaseFragment implements Language
                     Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
-                FrameLayout frameLayout = (FrameLayout) ((NativeAdLayoutBinding) viewBinding3.nativeBottom).nativeContainerLarge;
+                FrameLayout frameLayout = viewBinding3.nativeBottom.nativeContainerLarge;
                 Intrinsics.checkNotNullExpressionValue(frameLayout, "nativeContainerLarge");
-                RelativeLayout relativeLayout = (RelativeLayout) ((NativeAdLayoutBinding) viewBinding3.nativeBottom).nativeLoadingLarge;
+                RelativeLayout relativeLayout = viewBinding3.nativeBottom.nativeLoadingLarge;
                 Intrinsics.checkNotNullExpressionValue(relativeLayout, "nativeLoadingLarge");
                 Activity activityRef5 = activity;
                 if (activityRef5 == null) {
@@ -400,9 +395,9 @@ public final class LocalizationFragment extends BaseFragment implements Language
                     Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
-                FrameLayout frameLayout2 = (FrameLayout) ((NativeAdLayoutBinding) viewBinding3.nativeBottom).nativeContainer;
+                FrameLayout frameLayout2 = viewBinding3.nativeBottom.nativeContainer;
                 Intrinsics.checkNotNullExpressionValue(frameLayout2, "nativeContainer");
-                RelativeLayout relativeLayout2 = (RelativeLayout) ((NativeAdLayoutBinding) viewBinding3.nativeBottom).nativeLoading;
+                RelativeLayout relativeLayout2 = viewBinding3.nativeBottom.nativeLoading;
                 Intrinsics.checkNotNullExpressionValue(relativeLayout2, "nativeLoading");
                 Activity activityRef7 = activity;
                 if (activityRef7 == null) {
@@ -415,63 +410,62 @@ public final class LocalizationFragment extends BaseFragment implements Language
         }
         FragmentLocalizationBinding viewBinding4 = binding;
         if (viewBinding4 != null) {
-            AppPrefs appPrefs5 = MainActivity.appPrefs;
             AppUtils.getPrefHelper();
             SharedPreferences sharedPreferences3 = AppPrefs.preferences;
             Intrinsics.checkNotNull(sharedPreferences3);
             // 0 or unknown: top apply button, 1: middle button, 2: bottom button
-            int i2 = sharedPreferences3.getInt("LocalizationApplyBtnControl", 0);
-            if (i2 == 0) {
-                AppCompatTextView applyLanguageTop = (AppCompatTextView) viewBinding4.applyLanguageTop;
+            int applyButtonPosition = sharedPreferences3.getInt("LocalizationApplyBtnControl", 0);
+            if (applyButtonPosition == 0) {
+                AppCompatTextView applyLanguageTop = viewBinding4.applyLanguageTop;
                 Intrinsics.checkNotNullExpressionValue(applyLanguageTop, "applyLanguageTop");
-                applyLanguageTop.setVisibility(0);
-                Button applyLanguage = (Button) viewBinding4.applyLanguage;
+                applyLanguageTop.setVisibility(View.VISIBLE);
+                Button applyLanguage = viewBinding4.applyLanguage;
                 Intrinsics.checkNotNullExpressionValue(applyLanguage, "applyLanguage");
-                applyLanguage.setVisibility(8);
-                Button applyLanguageBottom = (Button) viewBinding4.applyLanguageBottom;
+                applyLanguage.setVisibility(View.GONE);
+                Button applyLanguageBottom = viewBinding4.applyLanguageBottom;
                 Intrinsics.checkNotNullExpressionValue(applyLanguageBottom, "applyLanguageBottom");
-                applyLanguageBottom.setVisibility(8);
-            } else if (i2 == 1) {
-                AppCompatTextView applyLanguageTop2 = (AppCompatTextView) viewBinding4.applyLanguageTop;
+                applyLanguageBottom.setVisibility(View.GONE);
+            } else if (applyButtonPosition == 1) {
+                AppCompatTextView applyLanguageTop2 = viewBinding4.applyLanguageTop;
                 Intrinsics.checkNotNullExpressionValue(applyLanguageTop2, "applyLanguageTop");
-                applyLanguageTop2.setVisibility(8);
-                Button applyLanguage2 = (Button) viewBinding4.applyLanguage;
+                applyLanguageTop2.setVisibility(View.GONE);
+                Button applyLanguage2 = viewBinding4.applyLanguage;
                 Intrinsics.checkNotNullExpressionValue(applyLanguage2, "applyLanguage");
-                applyLanguage2.setVisibility(0);
-                Button applyLanguageBottom2 = (Button) viewBinding4.applyLanguageBottom;
+                applyLanguage2.setVisibility(View.VISIBLE);
+                Button applyLanguageBottom2 = viewBinding4.applyLanguageBottom;
                 Intrinsics.checkNotNullExpressionValue(applyLanguageBottom2, "applyLanguageBottom");
-                applyLanguageBottom2.setVisibility(8);
-            } else if (i2 == 2) {
-                AppCompatTextView applyLanguageTop3 = (AppCompatTextView) viewBinding4.applyLanguageTop;
+                applyLanguageBottom2.setVisibility(View.GONE);
+            } else if (applyButtonPosition == 2) {
+                AppCompatTextView applyLanguageTop3 = viewBinding4.applyLanguageTop;
                 Intrinsics.checkNotNullExpressionValue(applyLanguageTop3, "applyLanguageTop");
-                applyLanguageTop3.setVisibility(8);
-                Button applyLanguage3 = (Button) viewBinding4.applyLanguage;
+                applyLanguageTop3.setVisibility(View.GONE);
+                Button applyLanguage3 = viewBinding4.applyLanguage;
                 Intrinsics.checkNotNullExpressionValue(applyLanguage3, "applyLanguage");
-                applyLanguage3.setVisibility(8);
-                Button applyLanguageBottom3 = (Button) viewBinding4.applyLanguageBottom;
+                applyLanguage3.setVisibility(View.GONE);
+                Button applyLanguageBottom3 = viewBinding4.applyLanguageBottom;
                 Intrinsics.checkNotNullExpressionValue(applyLanguageBottom3, "applyLanguageBottom");
-                applyLanguageBottom3.setVisibility(0);
+                applyLanguageBottom3.setVisibility(View.VISIBLE);
             } else {
-                AppCompatTextView applyLanguageTop4 = (AppCompatTextView) viewBinding4.applyLanguageTop;
+                AppCompatTextView applyLanguageTop4 = viewBinding4.applyLanguageTop;
                 Intrinsics.checkNotNullExpressionValue(applyLanguageTop4, "applyLanguageTop");
-                applyLanguageTop4.setVisibility(0);
-                Button applyLanguage4 = (Button) viewBinding4.applyLanguage;
+                applyLanguageTop4.setVisibility(View.VISIBLE);
+                Button applyLanguage4 = viewBinding4.applyLanguage;
                 Intrinsics.checkNotNullExpressionValue(applyLanguage4, "applyLanguage");
-                applyLanguage4.setVisibility(8);
-                Button applyLanguageBottom4 = (Button) viewBinding4.applyLanguageBottom;
+                applyLanguage4.setVisibility(View.GONE);
+                Button applyLanguageBottom4 = viewBinding4.applyLanguageBottom;
                 Intrinsics.checkNotNullExpressionValue(applyLanguageBottom4, "applyLanguageBottom");
-                applyLanguageBottom4.setVisibility(8);
+                applyLanguageBottom4.setVisibility(View.GONE);
             }
-            ((AppCompatTextView) viewBinding4.applyLanguageTop).setOnClickListener(new ApplyButtonClickListener(this, 0));
-            ((Button) viewBinding4.applyLanguage).setOnClickListener(new ApplyButtonClickListener(this, 1));
-            ((Button) viewBinding4.applyLanguageBottom).setOnClickListener(new ApplyButtonClickListener(this, 2));
+            (viewBinding4.applyLanguageTop).setOnClickListener(new ApplyButtonClickListener(this, 0));
+            (viewBinding4.applyLanguage).setOnClickListener(new ApplyButtonClickListener(this, 1));
+            (viewBinding4.applyLanguageBottom).setOnClickListener(new ApplyButtonClickListener(this, 2));
         }
         // Observed with the view lifecycle owner, so the observer goes away with the view and is
         // added again on the next onViewCreated, not stacked.
-        MutableLiveData proceedEvent = ((LanguageAdViewModel) viewModel$delegate.getValue()).adEvent;
+        MutableLiveData proceedEvent = ((LanguageAdViewModel) viewModel.getValue()).adEvent;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        ObserverAction function1 = new ObserverAction(this, 9);
-        proceedEvent.observe(viewLifecycleOwner, new ObserverWrapper(9, function1));
+        ObserverAction observer = new ObserverAction(this, 9);
+        proceedEvent.observe(viewLifecycleOwner, new ObserverWrapper(9, observer));
         OnBackPressedDispatcher onBackPressed = requireActivity().getOnBackPressedDispatcher();
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner2, "getViewLifecycleOwner(...)");
