@@ -75,27 +75,27 @@ public final class LanguageAdapter extends u0_2 {
     }
 
     @Override
-    public final s1_2 g(RecyclerView recyclerView, int i) {
+    public final s1_2 g(RecyclerView recyclerView, int viewType) {
         k_2.i(recyclerView, "parent");
-        View viewInflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.local_lang_list, recyclerView, false);
-        int i2 = R.id.flagImage;
-        // Each required child is looked up in turn. i2 tracks the id being checked, so the
+        View view = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.local_lang_list, recyclerView, false);
+        int missingId = R.id.flagImage;
+        // Each required child is looked up in turn. missingId tracks the id being checked, so the
         // exception names the first missing view.
-        ImageView imageView = (ImageView) g_2.i(viewInflate, R.id.flagImage);
-        if (imageView != null) {
-            i2 = R.id.imgLangListSpeaker;
-            ImageView imageView2 = (ImageView) g_2.i(viewInflate, R.id.imgLangListSpeaker);
-            if (imageView2 != null) {
-                ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
-                i2 = R.id.txtLang;
-                TextView textView = (TextView) g_2.i(viewInflate, R.id.txtLang);
-                if (textView != null) {
-                    return new LanguageViewHolder(new DashboardBinding(constraintLayout, imageView, imageView2, constraintLayout, textView, 4));
+        ImageView flagImage = (ImageView) g_2.i(view, R.id.flagImage);
+        if (flagImage != null) {
+            missingId = R.id.imgLangListSpeaker;
+            ImageView speakerImage = (ImageView) g_2.i(view, R.id.imgLangListSpeaker);
+            if (speakerImage != null) {
+                ConstraintLayout constraintLayout = (ConstraintLayout) view;
+                missingId = R.id.txtLang;
+                TextView langText = (TextView) g_2.i(view, R.id.txtLang);
+                if (langText != null) {
+                    return new LanguageViewHolder(new DashboardBinding(constraintLayout, flagImage, speakerImage, constraintLayout, langText, 4));
                 }
             }
         }
         // Reached only when one of the three lookups returned null.
-        String resourceName = viewInflate.getResources().getResourceName(i2);
+        String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

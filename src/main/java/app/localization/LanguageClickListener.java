@@ -90,41 +90,41 @@ public final class LanguageClickListener implements View.OnClickListener {
             throw null;
         }
         Iterator it2 = arrayList2.iterator();
-        // i becomes the index of the first item whose languageName equals the tapped one, or -1 if
+        // tappedIndex becomes the index of the first item whose languageName equals the tapped one, or -1 if
         // there is none.
-        int i = 0;
+        int tappedIndex = 0;
         while (true) {
             if (!it2.hasNext()) {
-                i = -1;
+                tappedIndex = -1;
                 break;
             } else {
                 if (k_2.b(((LanguageItem) it2.next()).languageName, languageName)) {
                     break;
                 }
-                i++;
+                tappedIndex++;
             }
         }
         // With no match, the flags in the list stay as they were, but the list is still refreshed
         // below.
-        if (i != -1) {
+        if (tappedIndex != -1) {
             ArrayList arrayList3 = localizationFragment.langListDataArrayList;
             if (arrayList3 == null) {
                 k_2.y("langListDataArrayList");
                 throw null;
             }
-            int i2 = 0;
+            int index = 0;
             for (Object obj : arrayList3) {
-                int i3 = i2 + 1;
-                if (i2 < 0) {
+                int nextIndex = index + 1;
+                if (index < 0) {
                     CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 LanguageItem languageItem = (LanguageItem) obj;
-                // Only index i ends up selected. With duplicate names, a later duplicate is
+                // Only index tappedIndex ends up selected. With duplicate names, a later duplicate is
                 // cleared even when it was the tapped item.
-                languageItem.selected = i2 == i;
+                languageItem.selected = index == tappedIndex;
                 localizationFragment.selectedPosition = this.position;
-                i2 = i3;
+                index = nextIndex;
             }
         }
         // languageAdapter must already be set. Otherwise this ends in throw null.
