@@ -25,19 +25,16 @@ public final class OnboardClickListener implements View.OnClickListener {
         OnBoardSliderFragment fragment = this.fragment;
         switch (action) {
             case 0:
-                int initNext = OnBoardSliderFragment.DEFAULT_INDEX;
                 Intrinsics.i(fragment, "this$0");
                 fragment.onSliderButtonClick("btnNext");
                 return;
             case 1:
-                int initSkip = OnBoardSliderFragment.DEFAULT_INDEX;
                 Intrinsics.i(fragment, "this$0");
                 fragment.onSliderButtonClick("btnSkip");
                 return;
             // Unknown action values get the same skip behaviour as action 1, so a click is never
             // silently dropped.
             default:
-                int initDefault = OnBoardSliderFragment.DEFAULT_INDEX;
                 Intrinsics.i(fragment, "this$0");
                 fragment.onSliderButtonClick("btnSkip");
                 return;

@@ -24,13 +24,13 @@ public final class SliderAutoScrollTask extends TimerTask {
 
     @Override
     public final void run() {
-        OnBoardSliderFragment innerfragment = this.fragment;
+        OnBoardSliderFragment fragment = this.fragment;
         // The field is incremented first, then wrapped. From 2 it becomes 3 and is immediately
         // reset to 0.
-        int currentIndex=++innerfragment.currentIndex;
-            if (currentIndex> 2){
-                innerfragment.currentIndex = 0;
-            }
+        int currentIndex = ++fragment.currentIndex;
+        if (currentIndex > 2) {
+            fragment.currentIndex = 0;
+        }
         // This runs on the timer thread, so view work must go through runOnUiThread. A null
         // activity ends in a thrown exception, not a skipped tick.
         Activity activity = this.fragment.activity;

@@ -18,7 +18,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R
 import com.google.android.material.tabs.TabLayout
 import loading.AdLoadingBinding
-import app.binding.FragmentOnBoardSliderBinding as FragmentLocalizationBinding
+import app.binding.FragmentOnBoardSliderBinding
 import ads.interstitial.AdResultCallback
 import ads.interstitial.InterstitialAdHelper
 import app.util.AppHelper
@@ -28,7 +28,7 @@ import ads.state.AdStateHolder
 import base.BaseFragment
 import app.holder.NavigationHelper
 import app.onboarding.ImagePagerAdapter
-import app.onboarding.ExpandableBehavior as OnBoardBackCallback
+import app.onboarding.BlockingBackCallback
 import app.onboarding.OnBoardSlide
 import app.onboarding.OnboardClickListener
 import app.onboarding.SliderAutoScrollTask
@@ -37,7 +37,7 @@ import java.util.Timer
 import java.util.TimerTask
 
 class OnBoardSliderFragment : BaseFragment(), AdResultCallback {
-    var binding: FragmentLocalizationBinding? = null
+    var binding: FragmentOnBoardSliderBinding? = null
     private val viewModel: LanguageAdViewModel by activityViewModels()
     lateinit var prefHelper: AppPrefs
     @JvmField var currentIndex: Int = DEFAULT_INDEX
@@ -46,10 +46,10 @@ class OnBoardSliderFragment : BaseFragment(), AdResultCallback {
     var callFrom: String = ""
 
     override fun onResult(value: String) {
-        goto()
+        goToDashboard()
     }
 
-    fun goto() {
+    fun goToDashboard() {
         val navController = NavigationHelper.findNavController(this)
         val currentDestination = navController.currentDestination
         if (currentDestination != null && currentDestination.id == R.id.OnBoardFragment) {
@@ -85,24 +85,24 @@ class OnBoardSliderFragment : BaseFragment(), AdResultCallback {
     }
 
 
-    fun onLanguageUpdated(isUpdated: String) {
+    fun onLanguageUpdated(button: String) {
         if (callFrom == "splash") {
             // The splash interstitial is shown at most once; once it has been shown, navigation
             // happens straight away.
             if (!AdStateHolder.adShownOnce) {
                 // With no binding there is no container for the ad, so nothing is shown and no
                 // navigation happens.
-                val frameLayout2 = binding?.adLoading?.root as ConstraintLayout?
-                if (frameLayout2 != null) {
-                    // This fragment is the callback, so onResult calls goto() once the ad flow
+                val adLoadingRoot = binding?.adLoading?.root
+                if (adLoadingRoot != null) {
+                    // This fragment is the callback, so onResult calls goToDashboard() once the ad flow
                     // reports back.
-                    InterstitialAdHelper.showSplashAd(activity, frameLayout2, this)
+                    InterstitialAdHelper.showSplashAd(activity, adLoadingRoot, this)
                 }
             } else {
-                goto()
+                goToDashboard()
             }
         }else{
-            goto()
+            goToDashboard()
 
         }
     }
@@ -161,7 +161,7 @@ class OnBoardSliderFragment : BaseFragment(), AdResultCallback {
             missingId = R.id.tabLayout
             val tabLayout = ViewLookup.findChildViewById(view, R.id.tabLayout) as TabLayout? ?: return@run
 
-            binding = FragmentLocalizationBinding(
+            binding = FragmentOnBoardSliderBinding(
                 (view as ConstraintLayout),
                 adLayout,
                 adLoadingBinding,
@@ -255,10 +255,10 @@ class OnBoardSliderFragment : BaseFragment(), AdResultCallback {
             it.tabLayout.setupWithViewPager(it.slider)
 
 
-            val timertask: TimerTask = SliderAutoScrollTask(this)
+            val autoScrollTask: TimerTask = SliderAutoScrollTask(this)
             // The first scroll comes 2000 ms after start, then one every 2000 ms, run on the
             // Timer's background thread.
-            timer!!.scheduleAtFixedRate(timertask, 2000, 2000)
+            timer!!.scheduleAtFixedRate(autoScrollTask, 2000, 2000)
         }
 
 
@@ -273,7 +273,7 @@ class OnBoardSliderFragment : BaseFragment(), AdResultCallback {
         // only while the view exists.
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
-            OnBoardBackCallback(true)
+            BlockingBackCallback(true)
         )
 
     }

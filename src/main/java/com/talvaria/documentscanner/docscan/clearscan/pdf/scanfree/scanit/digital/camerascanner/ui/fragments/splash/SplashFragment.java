@@ -31,7 +31,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 
 import app.holder.NavigationHelper;
-import app.onboarding.ExpandableBehavior;
+import app.onboarding.BlockingBackCallback;
 
 import base.BaseFragment;
 
@@ -648,6 +648,6 @@ public final class SplashFragment extends BaseFragment implements AdResultCallba
         LifecycleOwner viewLifecycleOwner1 = getViewLifecycleOwner();
         // Registers an enabled back callback with the activity's dispatcher. Because it is bound to the view lifecycle, it is removed when the
         // view is destroyed.
-        dispatcher.addCallback(viewLifecycleOwner1, new ExpandableBehavior(true));
+        dispatcher.addCallback(viewLifecycleOwner1, new BlockingBackCallback(true));
     }
 }

@@ -2,11 +2,11 @@ package app.onboarding;
 
 import androidx.activity.OnBackPressedCallback;
 
-public final class ExpandableBehavior extends OnBackPressedCallback {
+public final class BlockingBackCallback extends OnBackPressedCallback {
     /**
      * Only forwards enabled to the parent. The single override has an empty body.
      */
-    public ExpandableBehavior(boolean enabled) {
+    public BlockingBackCallback(boolean enabled) {
         super(enabled);
     }
 
