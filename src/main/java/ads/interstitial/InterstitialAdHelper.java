@@ -75,7 +75,7 @@ public abstract class InterstitialAdHelper {
      * With both prefs at 3 and adCounter at 1 after that first show, the next two calls only raise
      * adCounter to 2 and 3. The third call shows the ad and resets adCounter to 1.
      */
-    public static void showAdWithCounter(Activity activity, ConstraintLayout alertdialogAdLayout, AdResultCallback cb, String adIdShow) {
+    public static void showAdWithCounter(Activity activity, ConstraintLayout adLoadingLayout, AdResultCallback cb, String adIdShow) {
         AppUtils.initPrefHelper(activity);
 
         if (!AppPrefs.isAppPurchased()) {
@@ -94,7 +94,7 @@ public abstract class InterstitialAdHelper {
                 if (pref2.getInt("FirstAD", 3) == AdStateHolder.firstAdCounter) {
                     // cb is not called here on this path; it comes from showAd or from the ad
                     // callbacks.
-                    showAd(activity, alertdialogAdLayout, cb, adIdShow);
+                    showAd(activity, adLoadingLayout, cb, adIdShow);
 
                     AdStateHolder.firstAdCounter++;
 
@@ -104,16 +104,16 @@ public abstract class InterstitialAdHelper {
                     k_2.g(pref3);
                     if (pref3.getInt("ADCounter", 3) == AdStateHolder.adCounter) {
 
-                        showAd(activity, alertdialogAdLayout, cb, adIdShow);
+                        showAd(activity, adLoadingLayout, cb, adIdShow);
 
                         AdStateHolder.adCounter = 1;
                     } else {
-                        int i = AdStateHolder.firstAdCounter;
+                        int firstAdCount = AdStateHolder.firstAdCounter;
 
                         AppUtils.initPrefHelper(activity);
                         SharedPreferences pref4 = AppPrefs.preferences;
                         k_2.g(pref4);
-                        if (i > pref4.getInt("FirstAD", 3)) {
+                        if (firstAdCount > pref4.getInt("FirstAD", 3)) {
                             // adCounter only starts counting once firstAdCounter has passed
                             // FirstAD.
                             AdStateHolder.adCounter++;
@@ -148,20 +148,20 @@ public abstract class InterstitialAdHelper {
      * The splash ad shows at most once. It is skipped after adShownOnce, without network, or when
      * no ad is cached yet, and each skip calls cb with "Splash".
      */
-    public static void showSplashAd(Activity activity, ConstraintLayout alertdialogAdLayout, AdResultCallback cb) {
+    public static void showSplashAd(Activity activity, ConstraintLayout adLoadingLayout, AdResultCallback cb) {
         try {
-            boolean z = true;
+            boolean adCached = true;
             if (AppHelper.isNetworkAvailable(activity)) {
                 if (!AdStateHolder.adShownOnce) {
                     if (AdStateHolder.interstitialAd == null) {
-                        z = false;
+                        adCached = false;
                     }
-                    if (z) {
-                        alertdialogAdLayout.setVisibility(View.VISIBLE);
+                    if (adCached) {
+                        adLoadingLayout.setVisibility(View.VISIBLE);
 
                         // Stage 1 gives the splash its own retry chain, with a 1.5 s first wait
                         // while the loading layout is visible.
-                        new Handler(Looper.getMainLooper()).postDelayed(new DelayedAdShower(alertdialogAdLayout, activity, cb, "Splash", 1),
+                        new Handler(Looper.getMainLooper()).postDelayed(new DelayedAdShower(adLoadingLayout, activity, cb, "Splash", 1),
                                 1500
                         );
                     } else {
@@ -193,27 +193,27 @@ public abstract class InterstitialAdHelper {
 
     /**
      * Shows the cached ad after 1.5 s with the loading layout visible. With no network or no
-     * cached ad, cb gets ss at once.
+     * cached ad, cb gets result at once.
      */
-    public static void showAd(Activity activity, ConstraintLayout alertdialogAdLayout, AdResultCallback cb, String ss) {
+    public static void showAd(Activity activity, ConstraintLayout adLoadingLayout, AdResultCallback cb, String result) {
         try {
             if (AppHelper.isNetworkAvailable(activity)) {
 
                 if (AdStateHolder.interstitialAd == null) {
                     if (cb != null) {
-                        cb.onResult(ss);
+                        cb.onResult(result);
                     }
 
                     return;
                 }
-                alertdialogAdLayout.setVisibility(View.VISIBLE);
-                new Handler(Looper.getMainLooper()).postDelayed(new DelayedAdShower(alertdialogAdLayout, activity, cb, ss, 0),
+                adLoadingLayout.setVisibility(View.VISIBLE);
+                new Handler(Looper.getMainLooper()).postDelayed(new DelayedAdShower(adLoadingLayout, activity, cb, result, 0),
                          1500);
 
             } else {
 
                 if (cb != null) {
-                    cb.onResult(ss);
+                    cb.onResult(result);
                 }
 
             }

@@ -25,15 +25,15 @@ public final class SplashLoadCallback extends InterstitialAdLoadCallback {
         AdStateHolder.interstitialAd = interstitialAd;
         // The listener must be a SplashFragment; any other AdLoadListener throws
         // ClassCastException here.
-        SplashFragment f = (SplashFragment) fragment;
-        View view = f.binding != null ? f.binding.progressBar : null;
-        if (view != null) {
+        SplashFragment splashFragment = (SplashFragment) fragment;
+        View progressBar = splashFragment.binding != null ? splashFragment.binding.progressBar : null;
+        if (progressBar != null) {
             // INVISIBLE keeps the view's layout space. If binding is null the hide is skipped, but
-            // showNativeAd still runs.
-            view.setVisibility(View.INVISIBLE);
+            // showSplashAdOrProceed still runs.
+            progressBar.setVisibility(View.INVISIBLE);
         }
 
-        f.showNativeAd();
+        splashFragment.showSplashAdOrProceed();
 
     }
 

@@ -7,7 +7,7 @@ import app.util.AppHelper
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R
 
 /**
- * Shows progress as a percent; exactly 100 hides the progress UI and shows the native ad.
+ * Shows progress as a percent; exactly 100 hides the progress UI and shows the splash ad.
  */
 suspend fun SplashFragment.splashProgressCoroutine() {
     binding?.progressBar?.progress = progress
@@ -16,7 +16,7 @@ suspend fun SplashFragment.splashProgressCoroutine() {
     if (progress == 100) {
         binding?.progressBar?.visibility = View.INVISIBLE
         binding?.root?.findViewById<View>(R.id.progressLayout)?.visibility = View.GONE
-        showNativeAd()
+        showSplashAdOrProceed()
     }
 
     try {

@@ -51,7 +51,7 @@ final class AppRun {
         AdStateHolder.isShowingAd = false;
         AdStateHolder.firstAdCounter = 1;
         AdStateHolder.adCounter = 1;
-        SplashFragment.nativeAdDue = false;
+        SplashFragment.splashAdBeforePremium = false;
         // FileProvider keeps the roots it read, with the data folder of the test that first shared.
         ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         return Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -277,14 +277,14 @@ public final class NewPremiumFragment extends BaseFragment implements AdResultCa
     }
 
     /**
-     * Non-splash origins leave at once. From the splash, the ad runs only while nativeAdDue
+     * Non-splash origins leave at once. From the splash, the ad runs only while splashAdBeforePremium
      * is false; otherwise the close path runs directly. If adLoading is absent, nothing happens
      * and the screen stays.
      */
     public final void handleInitialAction() {
         if (!Intrinsics.areEqual(this.callFrom, "Splash")) {
             finishWithResult();
-        } else if (!SplashFragment.nativeAdDue) {
+        } else if (!SplashFragment.splashAdBeforePremium) {
             WeeklyPremiumBinding weeklyPremiumBinding = this.binding;
             ConstraintLayout constraintLayout = weeklyPremiumBinding != null ? weeklyPremiumBinding.adLoading : null;
             if (constraintLayout != null) {

@@ -85,16 +85,16 @@ import kotlin.LazyKt;
 import x8.c_2;
 
 /**
- * Splash screen. It counts launches toward the native ad, runs consent and ad setup, and stores
+ * Splash screen. It counts launches toward the splash ad, runs consent and ad setup, and stores
  * the remote config values in the app preferences. It then moves to a premium screen or the
  * dashboard. It receives interstitial results and ad load callbacks directly.
  */
 public final class SplashFragment extends BaseFragment implements AdResultCallback, AdLoadListener {
     /**
-     * Static, so the value set in onViewCreated outlives this fragment instance. showNativeAd
-     * reads it to decide between showing the native ad and moving on.
+     * Static, so the value set in onViewCreated outlives this fragment instance. showSplashAdOrProceed
+     * reads it to decide between showing the splash ad and moving on.
      */
-    public static boolean nativeAdDue;
+    public static boolean splashAdBeforePremium;
     public FragmentSplashBinding binding;
     public Activity activity;
     public int progress;
@@ -432,14 +432,14 @@ public final class SplashFragment extends BaseFragment implements AdResultCallba
     }
 
     /**
-     * Shows the splash native ad when it is due, or hides the progress bar and moves on. Any
+     * Shows the splash interstitial ad when it is due, or hides the progress bar and moves on. Any
      * exception also moves on, so a failed ad never leaves the user stuck on the splash.
      */
-    public final void showNativeAd() {
+    public final void showSplashAdOrProceed() {
         try {
             FragmentSplashBinding splashBinding = binding;
             if (splashBinding != null) {
-                if (!nativeAdDue) {
+                if (!splashAdBeforePremium) {
                     View progressBar = splashBinding.progressBar;
                     if (progressBar != null) {
                         // INVISIBLE, so the bar keeps its layout space.
@@ -466,7 +466,7 @@ public final class SplashFragment extends BaseFragment implements AdResultCallba
 
     /** The continue button: moves on as the progress reaching 100 does. */
     public final void onStartClicked() {
-        showNativeAd();
+        showSplashAdOrProceed();
     }
 
     @Override
@@ -594,13 +594,13 @@ public final class SplashFragment extends BaseFragment implements AdResultCallba
             // users go straight to initAds.
             if (AppHelper.isNetworkAvailable(activity)) {
                 PrefsLoader.ensureLoaded();
-                // Counts launches down until the splash native ad is due
+                // Counts launches down until the splash interstitial ad is due
                 if (!AppPrefs.isAppPurchased()) {
                     PrefsLoader.ensureLoaded();
                     SharedPreferences preferences = AppPrefs.preferences;
                     // Launch countdown with a default of 3. Each online, non-premium launch lowers
                     // it by one: 3 to 2, 2 to 1, 1 to 0. From the fourth such launch on it reads 0
-                    // and is no longer lowered, so the native ad stays due on every later launch.
+                    // and is no longer lowered, so the splash ad stays due on every later launch.
                     if (preferences.getInt("SplashPremiumCounter", 3) != 0) {
                         PrefsLoader.ensureLoaded();
                         SharedPreferences preferences2 = AppPrefs.preferences;
@@ -612,12 +612,12 @@ public final class SplashFragment extends BaseFragment implements AdResultCallba
                         preferences3.edit().putInt("SplashPremiumCounter", remaining).apply();
                         // The counter was still above zero on this launch, so the ad is not due
                         // yet.
-                        nativeAdDue = false;
+                        splashAdBeforePremium = false;
                     } else {
-                        nativeAdDue = true;
+                        splashAdBeforePremium = true;
                     }
                 } else {
-                    nativeAdDue = false;
+                    splashAdBeforePremium = false;
                 }
                 ConsentRequestParameters.Builder requestBuilder = new ConsentRequestParameters.Builder();
                 requestBuilder.setTagForUnderAgeOfConsent(false);
