@@ -11,5 +11,5 @@ public final class LanguageAdViewModel extends ViewModel {
     public final MutableLiveData<Event<Boolean>> adEvent = new MutableLiveData<>();
 
     /** The onboarding screen's request to finish: the name of the button that asked. */
-    public final MutableLiveData<String> languageChanged = new MutableLiveData<>();
+    public final MutableLiveData<String> finishRequest = new MutableLiveData<>();
 }

@@ -50,11 +50,9 @@ public final class InterstitialFullScreenCallback extends FullScreenContentCallb
     @Override
     public void onAdImpression() {
         super.onAdImpression();
-        String place = placement;
-        AdResultCallback cb = callback;
-        // cb and placement go to TaskDispatcher 100 ms after the impression. Dismissal itself
-        // never calls cb.
-        new Handler(Looper.getMainLooper()).postDelayed(new TaskDispatcher(28, cb, place), 100);
+        // callback and placement go to TaskDispatcher 100 ms after the impression. Dismissal itself
+        // never calls callback.
+        new Handler(Looper.getMainLooper()).postDelayed(new TaskDispatcher(28, callback, placement), 100);
     }
 
     @Override
@@ -82,12 +80,9 @@ public final class InterstitialFullScreenCallback extends FullScreenContentCallb
                 InterstitialAdHelper.loadInterstitial(activity, adIdLoad);
             }
         }
-        AdResultCallback cb = this.callback;
-        String main
-                = this.placement;
-        if (cb != null) {
+        if (callback != null) {
             // On failure the caller continues at once with this placement.
-            cb.onResult(main);
+            callback.onResult(placement);
 
         }
     }

@@ -63,8 +63,8 @@ public final class LanguageClickListener implements View.OnClickListener {
         // implementation throws ClassCastException.
         LocalizationFragment localizationFragment = (LocalizationFragment) languageSelectListener;
         localizationFragment.getClass();
-        String languageName = model.languageName;
-        k_2.i(languageName, "languageName");
+        String languageCode = model.languageCode;
+        k_2.i(languageCode, "languageName");
         ArrayList arrayList = localizationFragment.langListDataArrayList;
         // If the list is null, this branch ends in throw null and never returns normally.
         if (arrayList == null) {
@@ -74,15 +74,15 @@ public final class LanguageClickListener implements View.OnClickListener {
         Iterator it = arrayList.iterator();
         while (true) {
             if (it.hasNext()) {
-                if (k_2.b(((LanguageItem) it.next()).languageName, languageName)) {
+                if (k_2.b(((LanguageItem) it.next()).languageCode, languageCode)) {
                     break;
                 }
             } else {
                 break;
             }
         }
-        // The language name itself is stored as the selection key.
-        localizationFragment.selectedLanguageCode = languageName;
+        // The language code itself is stored as the selection key.
+        localizationFragment.selectedLanguageCode = languageCode;
         Log.d("callFrom", "languageName: " + localizationFragment.selectedLanguageCode);
         ArrayList arrayList2 = localizationFragment.langListDataArrayList;
         if (arrayList2 == null) {
@@ -90,7 +90,7 @@ public final class LanguageClickListener implements View.OnClickListener {
             throw null;
         }
         Iterator it2 = arrayList2.iterator();
-        // tappedIndex becomes the index of the first item whose languageName equals the tapped one, or -1 if
+        // tappedIndex becomes the index of the first item whose languageCode equals the tapped one, or -1 if
         // there is none.
         int tappedIndex = 0;
         while (true) {
@@ -98,7 +98,7 @@ public final class LanguageClickListener implements View.OnClickListener {
                 tappedIndex = -1;
                 break;
             } else {
-                if (k_2.b(((LanguageItem) it2.next()).languageName, languageName)) {
+                if (k_2.b(((LanguageItem) it2.next()).languageCode, languageCode)) {
                     break;
                 }
                 tappedIndex++;

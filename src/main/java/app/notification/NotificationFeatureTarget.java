@@ -40,10 +40,10 @@ public final class NotificationFeatureTarget extends c_2 {
         // The image is set before building and posting. A change made after notify would not reach
         // the posted notification until it is notified again.
         remoteViews.setImageViewBitmap(R.id.iv_feature, bitmap);
-        Notification notificationBuild = builder.a();
+        Notification notification = builder.a();
         // Reusing notificationId replaces an existing notification with that id instead of adding
         // another.
-        notificationManager.notify(notificationId, notificationBuild);
+        notificationManager.notify(notificationId, notification);
     }
 
     @Override

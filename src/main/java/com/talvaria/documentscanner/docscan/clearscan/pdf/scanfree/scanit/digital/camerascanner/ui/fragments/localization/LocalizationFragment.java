@@ -321,7 +321,7 @@ public final class LocalizationFragment extends BaseFragment implements Language
 
             LanguageItem languageItem = new LanguageItem();
             languageItem.title = localName;
-            languageItem.languageName = localCode;
+            languageItem.languageCode = localCode;
             languageItem.flagRes = drawableRes;
             languageItem.selected = false;
             arrayList.add(languageItem);
@@ -333,7 +333,7 @@ public final class LocalizationFragment extends BaseFragment implements Language
         ((LanguageItem) selectedItem).selected = true;
         // Starts as the stored language, so applying without tapping a row saves the same code and
         // position again.
-        selectedLanguageCode = ((LanguageItem) langListDataArrayList.get(selectedPosition)).languageName;
+        selectedLanguageCode = ((LanguageItem) langListDataArrayList.get(selectedPosition)).languageCode;
         FragmentLocalizationBinding viewBinding2 = binding;
         if (viewBinding2 != null) {
             RecyclerView recyclerView = viewBinding2.recyclerView;

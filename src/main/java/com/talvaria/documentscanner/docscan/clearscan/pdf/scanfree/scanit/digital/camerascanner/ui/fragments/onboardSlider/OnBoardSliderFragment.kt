@@ -85,7 +85,7 @@ class OnBoardSliderFragment : BaseFragment(), AdResultCallback {
     }
 
 
-    fun onLanguageUpdated(button: String) {
+    fun onFinishRequested(button: String) {
         if (callFrom == "splash") {
             // The splash interstitial is shown at most once; once it has been shown, navigation
             // happens straight away.
@@ -114,7 +114,7 @@ class OnBoardSliderFragment : BaseFragment(), AdResultCallback {
             currentIndex = slider.currentItem + 1
             slider.currentItem = currentIndex
         } else {
-            viewModel.languageChanged.value = button
+            viewModel.finishRequest.value = button
         }
     }
 
@@ -195,7 +195,7 @@ class OnBoardSliderFragment : BaseFragment(), AdResultCallback {
         prefHelper = AppUtils.initPrefHelper(activity)
 
         // A missing argument becomes the string "null", not "", so that case takes the non-splash
-        // path in onLanguageUpdated.
+        // path in onFinishRequested.
         callFrom = arguments?.getString("callFrom").toString()
 
         val items: ArrayList<OnBoardSlide> = ArrayList()
@@ -264,8 +264,8 @@ class OnBoardSliderFragment : BaseFragment(), AdResultCallback {
 
         // Bound to viewLifecycleOwner, so the observer is removed with the view and added again
         // when it is recreated.
-        viewModel.languageChanged.observe(viewLifecycleOwner) {
-            onLanguageUpdated(it)
+        viewModel.finishRequest.observe(viewLifecycleOwner) {
+            onFinishRequested(it)
         }
 
 
