@@ -41,16 +41,16 @@ class ImagePagerAdapter(
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         // attachToRoot is false because the view is added to the container explicitly, once,
         // below.
-        val  itemView: View = inflater.inflate(R.layout.viewpager_image_layout, container, false)
-        val mImageView = itemView.findViewById<ImageView>(R.id.imageViewMain)
-        val tv = itemView.findViewById<TextView>(R.id.headingTxt)
-        val tv1 = itemView.findViewById<TextView>(R.id.textTxt)
+        val itemView: View = inflater.inflate(R.layout.viewpager_image_layout, container, false)
+        val imageView = itemView.findViewById<ImageView>(R.id.imageViewMain)
+        val headingText = itemView.findViewById<TextView>(R.id.headingTxt)
+        val bodyText = itemView.findViewById<TextView>(R.id.textTxt)
 
         val item = items[position]
-        tv!!.text = item.heading
-        tv1!!.text = item.text
+        headingText!!.text = item.heading
+        bodyText!!.text = item.text
 
-        Glide.with(context).`as`(Drawable::class.java).load(item.imageRes).fitCenter().into(mImageView!!)
+        Glide.with(context).`as`(Drawable::class.java).load(item.imageRes).fitCenter().into(imageView!!)
 
         container.addView(itemView)
         return itemView

@@ -75,12 +75,12 @@ public final class TrialPriceCoroutine extends g_2 implements p_2 {
             tvPrice.setText(sharedPreferences2.getString("setWeeklyTrialPrice", ""));
         }
         WeeklyPremiumBinding binding2 = fragment.binding;
-        TextView textView = binding2 != null ? binding2.continueBtn : null;
-        if (textView != null) {
+        TextView continueText = binding2 != null ? binding2.continueBtn : null;
+        if (continueText != null) {
             StringBuilder sb = new StringBuilder();
             // The period comes from the same productDetails as the price above.
             sb.append("Get ").append(BillingClientHolder.getTrialPeriod(fragment.productDetails)).append(" Free Trail");
-            textView.setText(sb.toString());
+            continueText.setText(sb.toString());
         }
         Log.i("TAG2354", "initView: " + BillingClientHolder.formatTrialPrice(fragment.productDetails));
         return j_2.a;
