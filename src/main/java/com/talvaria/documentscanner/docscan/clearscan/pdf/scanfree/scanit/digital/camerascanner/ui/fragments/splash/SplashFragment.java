@@ -70,7 +70,7 @@ import app.dashboard.util.AppPrefs;
 import app.splash.AdsInitListener;
 import app.splash.ConsentListener;
 import app.splash.NavigateToDashboardTask;
-import app.splash.ShowConsentFormTask;
+import app.splash.ConnectBillingTask;
 import app.splash.SplashClickListener;
 import app.splash.SplashProgressLoop;
 
@@ -394,8 +394,8 @@ public final class SplashFragment extends BaseFragment implements AdResultCallba
                 actionText.setText(getString(R.string.this_action));
             }
         }
-        // The consent form task starts on every initAds run, for premium users too.
-        c_2.m(rc.k_2.m(this), null, new ShowConsentFormTask(this, null), 3);
+        // The billing connection task starts on every initAds run, for premium users too.
+        c_2.m(rc.k_2.m(this), null, new ConnectBillingTask(this, null), 3);
         // Apply the remote config settings, then fetch and store the config values
         try {
             FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();

@@ -23,24 +23,24 @@ import tasks.SuspendTask;
 /**
  * Coroutine body that hands the splash fragment's activity to BillingClientHolder.
  */
-public final class ShowConsentFormTask extends SuspendTask implements Function2 {
+public final class ConnectBillingTask extends SuspendTask implements Function2 {
 
     public final SplashFragment fragment;
 
-    public ShowConsentFormTask(SplashFragment splashFragment, TaskContinuation continuation) {
+    public ConnectBillingTask(SplashFragment splashFragment, TaskContinuation continuation) {
         super(2, continuation);
         this.fragment = splashFragment;
     }
 
     @Override
     public final TaskContinuation create(Object p1, TaskContinuation continuation) {
-        return new ShowConsentFormTask(fragment, continuation);
+        return new ConnectBillingTask(fragment, continuation);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Each invoke creates a new task and runs its body at once, returning unit.
-        ShowConsentFormTask task = (ShowConsentFormTask) create((TaskScope) p1, (TaskContinuation) p2);
+        ConnectBillingTask task = (ConnectBillingTask) create((TaskScope) p1, (TaskContinuation) p2);
         VoidResult unit = VoidResult.INSTANCE;
         task.invokeSuspend(unit);
         return unit;
