@@ -9,7 +9,7 @@ import java.util.concurrent.Callable;
 import app.premium.listeners.TrialPriceCoroutine;
 import app.premium.listeners.WeeklyPriceCoroutine;
 import billing.BillingClientHolder;
-import y6.SaveSubscriptionPricesTask;
+import app.splash.SaveSubscriptionPricesTask;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -34,11 +34,11 @@ public final class BillingClientFactory implements Callable<Object> {
     public Object call() {
         if (kind == 2) {
             NewPremiumFragment fragment = (NewPremiumFragment) target;
-            fragment.config = BillingClientHolder.weeklyProduct;
+            fragment.productDetails = BillingClientHolder.weeklyProduct;
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WeeklyPriceCoroutine(fragment, null));
         } else if (kind == 3) {
             NewPremiumFragmentTrial fragment = (NewPremiumFragmentTrial) target;
-            fragment.config = BillingClientHolder.weekly2Product;
+            fragment.productDetails = BillingClientHolder.weekly2Product;
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TrialPriceCoroutine(fragment, null));
         } else if (kind == 4) {
             SplashFragment fragment = (SplashFragment) target;

@@ -153,7 +153,7 @@ public final class DashboardDialogClickListener implements View.OnClickListener 
                                         dialog5.setContentView(relativeLayout);
                                         String str = document3.name;
                                         // Names passing the "Doc-" check go through StringsKt.substring with
-                                        // c_2(0, 12, 1) before being shown. Other names are shown
+                                        // IntRange(0, 12) before being shown. Other names are shown
                                         // unchanged.
                                         if (StringsKt.startsWith(str, "Doc-", false)) {
                                             editText.setText(StringsKt.substring(str, new IntRange(0, 12)));

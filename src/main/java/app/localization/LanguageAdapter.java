@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -23,7 +24,6 @@ import model.LanguageItem;
 import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
-import android.view.ViewGroup;
 
 
 /**
@@ -71,27 +71,27 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
-        View viewInflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.local_lang_list, recyclerView, false);
-        int i2 = R.id.flagImage;
-        // Each required child is looked up in turn. i2 tracks the id being checked, so the
+        View view = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.local_lang_list, recyclerView, false);
+        int missingId = R.id.flagImage;
+        // Each required child is looked up in turn. missingId tracks the id being checked, so the
         // exception names the first missing view.
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.flagImage);
-        if (imageView != null) {
-            i2 = R.id.imgLangListSpeaker;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.imgLangListSpeaker);
-            if (imageView2 != null) {
-                ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
-                i2 = R.id.txtLang;
-                TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.txtLang);
-                if (textView != null) {
-                    return new LanguageViewHolder(new DashboardBinding(constraintLayout, imageView, imageView2, constraintLayout, textView, 4));
+        ImageView flagImage = (ImageView) ViewBindings.findChildViewById(view, R.id.flagImage);
+        if (flagImage != null) {
+            missingId = R.id.imgLangListSpeaker;
+            ImageView speakerImage = (ImageView) ViewBindings.findChildViewById(view, R.id.imgLangListSpeaker);
+            if (speakerImage != null) {
+                ConstraintLayout constraintLayout = (ConstraintLayout) view;
+                missingId = R.id.txtLang;
+                TextView langText = (TextView) ViewBindings.findChildViewById(view, R.id.txtLang);
+                if (langText != null) {
+                    return new LanguageViewHolder(new DashboardBinding(constraintLayout, flagImage, speakerImage, constraintLayout, langText, 4));
                 }
             }
         }
         // Reached only when one of the three lookups returned null.
-        String resourceName = viewInflate.getResources().getResourceName(i2);
+        String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

@@ -19,8 +19,8 @@ import model.LanguageItem;
 
 import kotlin.collections.CollectionsKt;
 import androidx.core.content.ContextCompat;
-import kotlin.jvm.internal.Intrinsics;
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
 
 
@@ -62,8 +62,8 @@ public final class LanguageClickListener implements View.OnClickListener {
         // implementation throws ClassCastException.
         LocalizationFragment localizationFragment = (LocalizationFragment) languageSelectListener;
         localizationFragment.getClass();
-        String languageName = model.languageName;
-        Intrinsics.checkNotNullParameter(languageName, "languageName");
+        String languageCode = model.languageCode;
+        Intrinsics.checkNotNullParameter(languageCode, "languageName");
         ArrayList arrayList = localizationFragment.langListDataArrayList;
         // If the list is null, this branch ends in throw null and never returns normally.
         if (arrayList == null) {
@@ -73,15 +73,15 @@ public final class LanguageClickListener implements View.OnClickListener {
         Iterator it = arrayList.iterator();
         while (true) {
             if (it.hasNext()) {
-                if (Intrinsics.areEqual(((LanguageItem) it.next()).languageName, languageName)) {
+                if (Intrinsics.areEqual(((LanguageItem) it.next()).languageCode, languageCode)) {
                     break;
                 }
             } else {
                 break;
             }
         }
-        // The language name itself is stored as the selection key.
-        localizationFragment.selectedLanguageCode = languageName;
+        // The language code itself is stored as the selection key.
+        localizationFragment.selectedLanguageCode = languageCode;
         Log.d("callFrom", "languageName: " + localizationFragment.selectedLanguageCode);
         ArrayList arrayList2 = localizationFragment.langListDataArrayList;
         if (arrayList2 == null) {
@@ -89,41 +89,41 @@ public final class LanguageClickListener implements View.OnClickListener {
             throw null;
         }
         Iterator it2 = arrayList2.iterator();
-        // i becomes the index of the first item whose languageName equals the tapped one, or -1 if
+        // tappedIndex becomes the index of the first item whose languageCode equals the tapped one, or -1 if
         // there is none.
-        int i = 0;
+        int tappedIndex = 0;
         while (true) {
             if (!it2.hasNext()) {
-                i = -1;
+                tappedIndex = -1;
                 break;
             } else {
-                if (Intrinsics.areEqual(((LanguageItem) it2.next()).languageName, languageName)) {
+                if (Intrinsics.areEqual(((LanguageItem) it2.next()).languageCode, languageCode)) {
                     break;
                 }
-                i++;
+                tappedIndex++;
             }
         }
         // With no match, the flags in the list stay as they were, but the list is still refreshed
         // below.
-        if (i != -1) {
+        if (tappedIndex != -1) {
             ArrayList arrayList3 = localizationFragment.langListDataArrayList;
             if (arrayList3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("langListDataArrayList");
                 throw null;
             }
-            int i2 = 0;
+            int index = 0;
             for (Object obj : arrayList3) {
-                int i3 = i2 + 1;
-                if (i2 < 0) {
+                int nextIndex = index + 1;
+                if (index < 0) {
                     CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 LanguageItem languageItem = (LanguageItem) obj;
-                // Only index i ends up selected. With duplicate names, a later duplicate is
+                // Only index tappedIndex ends up selected. With duplicate names, a later duplicate is
                 // cleared even when it was the tapped item.
-                languageItem.selected = i2 == i;
+                languageItem.selected = index == tappedIndex;
                 localizationFragment.selectedPosition = this.position;
-                i2 = i3;
+                index = nextIndex;
             }
         }
         // languageAdapter must already be set. Otherwise this ends in throw null.

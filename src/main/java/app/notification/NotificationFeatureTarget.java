@@ -9,10 +9,10 @@ import android.widget.RemoteViews;
 
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fcm.MyFirebaseMessagingService;
-
 import androidx.core.app.NotificationCompat;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
+
 
 
 /**
@@ -41,10 +41,10 @@ public final class NotificationFeatureTarget extends CustomTarget<Bitmap> {
         // The image is set before building and posting. A change made after notify would not reach
         // the posted notification until it is notified again.
         remoteViews.setImageViewBitmap(R.id.iv_feature, bitmap);
-        Notification notificationBuild = builder.build();
+        Notification notification = builder.build();
         // Reusing notificationId replaces an existing notification with that id instead of adding
         // another.
-        notificationManager.notify(notificationId, notificationBuild);
+        notificationManager.notify(notificationId, notification);
     }
 
     @Override

@@ -14,11 +14,11 @@ import app.util.AppUtils;
 
 import billing.BillingClientHolder;
 import kotlin.ResultKt;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the weekly trial price in preferences, shows it in bottomText and puts the trial period
@@ -50,7 +50,7 @@ public final class TrialPriceCoroutine extends SuspendLambda implements Function
         ResultKt.throwOnFailure(result);
         AppUtils.getPrefHelper();
         NewPremiumFragmentTrial fragment = this.fragment;
-        String trialPrice = BillingClientHolder.formatTrialPrice(fragment.config);
+        String trialPrice = BillingClientHolder.formatTrialPrice(fragment.productDetails);
         SharedPreferences sharedPreferences = AppPrefs.preferences;
         Intrinsics.checkNotNull(sharedPreferences);
         // apply() updates the in-memory preferences immediately, so the getString below sees this
@@ -71,14 +71,14 @@ public final class TrialPriceCoroutine extends SuspendLambda implements Function
             tvPrice.setText(sharedPreferences2.getString("setWeeklyTrialPrice", ""));
         }
         WeeklyPremiumBinding binding2 = fragment.binding;
-        TextView textView = binding2 != null ? binding2.continueBtn : null;
-        if (textView != null) {
+        TextView continueText = binding2 != null ? binding2.continueBtn : null;
+        if (continueText != null) {
             StringBuilder sb = new StringBuilder();
             // The period comes from the same productDetails as the price above.
-            sb.append("Get ").append(BillingClientHolder.getTrialPeriod(fragment.config)).append(" Free Trail");
-            textView.setText(sb.toString());
+            sb.append("Get ").append(BillingClientHolder.getTrialPeriod(fragment.productDetails)).append(" Free Trail");
+            continueText.setText(sb.toString());
         }
-        Log.i("TAG2354", "initView: " + BillingClientHolder.formatTrialPrice(fragment.config));
+        Log.i("TAG2354", "initView: " + BillingClientHolder.formatTrialPrice(fragment.productDetails));
         return Unit.INSTANCE;
     }
 }

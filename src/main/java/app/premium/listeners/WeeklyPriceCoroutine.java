@@ -14,11 +14,11 @@ import app.util.AppUtils;
 
 import billing.BillingClientHolder;
 import kotlin.ResultKt;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the weekly price in preferences and shows it in the binding's bottomText.
@@ -51,7 +51,7 @@ public final class WeeklyPriceCoroutine extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(result);
         AppUtils.getPrefHelper();
         NewPremiumFragment fragment = this.fragment;
-        String weeklyPrice = BillingClientHolder.formatPrice(fragment.config);
+        String weeklyPrice = BillingClientHolder.formatPrice(fragment.productDetails);
         SharedPreferences sharedPreferences = AppPrefs.preferences;
         Intrinsics.checkNotNull(sharedPreferences);
         // apply() updates the in-memory preferences at once, so the read below returns this value;
@@ -71,7 +71,7 @@ public final class WeeklyPriceCoroutine extends SuspendLambda implements Functio
             Intrinsics.checkNotNull(sharedPreferences2);
             tvPrice.setText(sharedPreferences2.getString("setWeeklyPrice", ""));
         }
-        Log.i("TAG2354", "initView: " + BillingClientHolder.formatPrice(fragment.config));
+        Log.i("TAG2354", "initView: " + BillingClientHolder.formatPrice(fragment.productDetails));
         return Unit.INSTANCE;
     }
 }

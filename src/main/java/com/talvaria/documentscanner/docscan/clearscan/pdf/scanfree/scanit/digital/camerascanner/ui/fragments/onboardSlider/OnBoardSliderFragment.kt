@@ -18,7 +18,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R
 import com.google.android.material.tabs.TabLayout
 import loading.AdLoadingBinding
-import app.binding.FragmentOnBoardSliderBinding as FragmentLocalizationBinding
+import app.binding.FragmentOnBoardSliderBinding
 import ads.interstitial.AdResultCallback
 import ads.interstitial.InterstitialAdHelper
 import app.util.AppHelper
@@ -27,7 +27,7 @@ import nativebinding.NativeAdLayoutBinding
 import ads.state.AdStateHolder
 import base.BaseFragment
 import app.onboarding.ImagePagerAdapter
-import app.onboarding.ExpandableBehavior as OnBoardBackCallback
+import app.onboarding.BlockingBackCallback
 import app.onboarding.OnBoardSlide
 import app.onboarding.OnboardClickListener
 import app.onboarding.SliderAutoScrollTask
@@ -37,7 +37,7 @@ import java.util.TimerTask
 import androidx.navigation.fragment.NavHostFragment
 
 class OnBoardSliderFragment : BaseFragment(), AdResultCallback {
-    var binding: FragmentLocalizationBinding? = null
+    var binding: FragmentOnBoardSliderBinding? = null
     private val viewModel: LanguageAdViewModel by activityViewModels()
     lateinit var prefHelper: AppPrefs
     @JvmField var currentIndex: Int = DEFAULT_INDEX
@@ -46,10 +46,10 @@ class OnBoardSliderFragment : BaseFragment(), AdResultCallback {
     var callFrom: String = ""
 
     override fun onResult(value: String) {
-        goto()
+        goToDashboard()
     }
 
-    fun goto() {
+    fun goToDashboard() {
         val navController = NavHostFragment.findNavController(this)
         val currentDestination = navController.currentDestination
         if (currentDestination != null && currentDestination.id == R.id.OnBoardFragment) {
@@ -85,24 +85,24 @@ class OnBoardSliderFragment : BaseFragment(), AdResultCallback {
     }
 
 
-    fun onLanguageUpdated(isUpdated: String) {
+    fun onFinishRequested(button: String) {
         if (callFrom == "splash") {
             // The splash interstitial is shown at most once; once it has been shown, navigation
             // happens straight away.
             if (!AdStateHolder.adShownOnce) {
                 // With no binding there is no container for the ad, so nothing is shown and no
                 // navigation happens.
-                val frameLayout2 = binding?.adLoading?.root as ConstraintLayout?
-                if (frameLayout2 != null) {
-                    // This fragment is the callback, so onResult calls goto() once the ad flow
+                val adLoadingRoot = binding?.adLoading?.root
+                if (adLoadingRoot != null) {
+                    // This fragment is the callback, so onResult calls goToDashboard() once the ad flow
                     // reports back.
-                    InterstitialAdHelper.showSplashAd(activity, frameLayout2, this)
+                    InterstitialAdHelper.showSplashAd(activity, adLoadingRoot, this)
                 }
             } else {
-                goto()
+                goToDashboard()
             }
         }else{
-            goto()
+            goToDashboard()
 
         }
     }
@@ -114,7 +114,7 @@ class OnBoardSliderFragment : BaseFragment(), AdResultCallback {
             currentIndex = slider.currentItem + 1
             slider.currentItem = currentIndex
         } else {
-            viewModel.languageChanged.value = button
+            viewModel.finishRequest.value = button
         }
     }
 
@@ -161,7 +161,7 @@ class OnBoardSliderFragment : BaseFragment(), AdResultCallback {
             missingId = R.id.tabLayout
             val tabLayout = ViewBindings.findChildViewById<TabLayout>(view, R.id.tabLayout) ?: return@run
 
-            binding = FragmentLocalizationBinding(
+            binding = FragmentOnBoardSliderBinding(
                 (view as ConstraintLayout),
                 adLayout,
                 adLoadingBinding,
@@ -195,7 +195,7 @@ class OnBoardSliderFragment : BaseFragment(), AdResultCallback {
         prefHelper = AppUtils.initPrefHelper(activity)
 
         // A missing argument becomes the string "null", not "", so that case takes the non-splash
-        // path in onLanguageUpdated.
+        // path in onFinishRequested.
         callFrom = arguments?.getString("callFrom").toString()
 
         val items: ArrayList<OnBoardSlide> = ArrayList()
@@ -255,17 +255,17 @@ class OnBoardSliderFragment : BaseFragment(), AdResultCallback {
             it.tabLayout.setupWithViewPager(it.slider)
 
 
-            val timertask: TimerTask = SliderAutoScrollTask(this)
+            val autoScrollTask: TimerTask = SliderAutoScrollTask(this)
             // The first scroll comes 2000 ms after start, then one every 2000 ms, run on the
             // Timer's background thread.
-            timer!!.scheduleAtFixedRate(timertask, 2000, 2000)
+            timer!!.scheduleAtFixedRate(autoScrollTask, 2000, 2000)
         }
 
 
         // Bound to viewLifecycleOwner, so the observer is removed with the view and added again
         // when it is recreated.
-        viewModel.languageChanged.observe(viewLifecycleOwner) {
-            onLanguageUpdated(it)
+        viewModel.finishRequest.observe(viewLifecycleOwner) {
+            onFinishRequested(it)
         }
 
 
@@ -273,7 +273,7 @@ class OnBoardSliderFragment : BaseFragment(), AdResultCallback {
         // only while the view exists.
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
-            OnBoardBackCallback(true)
+            BlockingBackCallback(true)
         )
 
     }

@@ -1,4 +1,4 @@
-package y6;
+package app.splash;
 
 import android.app.Activity;
 
@@ -7,36 +7,36 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 import factory.BillingClientFactory;
 
 import billing.BillingClientHolder;
-
 import kotlin.ResultKt;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+
 
 /**
  * Coroutine body that hands the splash fragment's activity to BillingClientHolder.
  */
-public final class ShowConsentFormTask extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ConnectBillingTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SplashFragment fragment;
 
-    public ShowConsentFormTask(SplashFragment splashFragment, Continuation continuation) {
+    public ConnectBillingTask(SplashFragment splashFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = splashFragment;
     }
 
     @Override
     public final Continuation create(Object p1, Continuation continuation) {
-        return new ShowConsentFormTask(fragment, continuation);
+        return new ConnectBillingTask(fragment, continuation);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Each invoke creates a new task and runs its body at once, returning unit.
-        ShowConsentFormTask task = (ShowConsentFormTask) create((CoroutineScope) p1, (Continuation) p2);
+        ConnectBillingTask task = (ConnectBillingTask) create((CoroutineScope) p1, (Continuation) p2);
         Unit unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;
