@@ -84,7 +84,6 @@ public final class CameraActionLambda extends xb.i_2 implements wb.l_2 {
                                 }
                             }
                         } else {
-                            int zeroValue = CameraFragment.ZERO_VALUE;
                             // Files are deleted before the list is cleared, and a failed delete is
                             // ignored.
                             for (ImageItem image : (ArrayList<ImageItem>) cameraFragment.getCameraViewModel().images) {

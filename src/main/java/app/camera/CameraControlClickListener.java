@@ -41,11 +41,9 @@ public final class CameraControlClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int ZERO_VALUE;
         CameraFragment fragment;
         switch (this.action) {
             case 0:
-                ZERO_VALUE = CameraFragment.ZERO_VALUE;
                 fragment = this.fragment;
                 NullChecks.checkParameter(fragment, "this$0");
                 if (fragment.isActive) {
@@ -54,7 +52,6 @@ public final class CameraControlClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                ZERO_VALUE = CameraFragment.ZERO_VALUE;
                 fragment = this.fragment;
                 NullChecks.checkParameter(fragment, "this$0");
                 if (fragment.isActive) {
@@ -63,7 +60,6 @@ public final class CameraControlClickListener implements View.OnClickListener {
                 }
                 break;
             case 2:
-                ZERO_VALUE = CameraFragment.ZERO_VALUE;
                 fragment = this.fragment;
                 NullChecks.checkParameter(fragment, "this$0");
                 if (fragment.isActive) {
@@ -72,7 +68,6 @@ public final class CameraControlClickListener implements View.OnClickListener {
                 }
                 break;
             case 3:
-                ZERO_VALUE = CameraFragment.ZERO_VALUE;
                 fragment = this.fragment;
                 NullChecks.checkParameter(fragment, "this$0");
                 if (fragment.isActive) {
@@ -81,7 +76,6 @@ public final class CameraControlClickListener implements View.OnClickListener {
                 }
                 break;
             case 4:
-                ZERO_VALUE = CameraFragment.ZERO_VALUE;
                 fragment = this.fragment;
                 NullChecks.checkParameter(fragment, "this$0");
                 if (fragment.isActive) {
@@ -90,7 +84,6 @@ public final class CameraControlClickListener implements View.OnClickListener {
                 }
                 break;
             case 5:
-                ZERO_VALUE = CameraFragment.ZERO_VALUE;
                 fragment = this.fragment;
                 NullChecks.checkParameter(fragment, "this$0");
                 if (fragment.isActive) {
@@ -99,7 +92,6 @@ public final class CameraControlClickListener implements View.OnClickListener {
                 }
                 break;
             case 6:
-                ZERO_VALUE = CameraFragment.ZERO_VALUE;
                 fragment = this.fragment;
                 NullChecks.checkParameter(fragment, "this$0");
                 if (fragment.isActive) {
@@ -122,7 +114,7 @@ public final class CameraControlClickListener implements View.OnClickListener {
                             throw null;
                         }
                         // Shows the loader while the picture is taken.
-                        binding2.captureLoader.setVisibility(0);
+                        binding2.captureLoader.setVisibility(View.VISIBLE);
                         File file = fragment.outputDirectory;
                         if (file == null) {
                             NullChecks.throwUninitialized("outputDirectory");
@@ -233,7 +225,6 @@ public final class CameraControlClickListener implements View.OnClickListener {
                 }
                 break;
             case 7:
-                ZERO_VALUE = CameraFragment.ZERO_VALUE;
                 fragment = this.fragment;
                 NullChecks.checkParameter(fragment, "this$0");
                 if (fragment.isActive) {
@@ -246,11 +237,9 @@ public final class CameraControlClickListener implements View.OnClickListener {
                 }
                 break;
             case 8:
-                ZERO_VALUE = CameraFragment.ZERO_VALUE;
                 fragment = this.fragment;
                 NullChecks.checkParameter(fragment, "this$0");
                 if (fragment.isActive) {
-                    boolean rateDialogShown = DashboardFragment.rateDialogShown;
                     Activity activity = fragment.activity;
                     if (activity == null) {
                         NullChecks.throwUninitialized("activity");
@@ -281,7 +270,6 @@ public final class CameraControlClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                ZERO_VALUE = CameraFragment.ZERO_VALUE;
                 fragment = this.fragment;
                 NullChecks.checkParameter(fragment, "this$0");
                 if (fragment.isActive) {

@@ -1,6 +1,7 @@
 package app.camera;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 import app.binding.CameraLayoutBinding;
 import app.model2.NullChecks;
@@ -21,8 +22,6 @@ public final class CameraDismissListener implements DialogInterface.OnDismissLis
 
     @Override // android.content.DialogInterface.OnDismissListener
     public final void onDismiss(DialogInterface dialogInterface) {
-        int ZERO_VALUE;
-        ZERO_VALUE = CameraFragment.ZERO_VALUE;
         CameraFragment cameraFragment = this.fragment;
         NullChecks.checkParameter(cameraFragment, "this$0");
         // Restores the controls that belong to the current capture mode.
@@ -55,26 +54,25 @@ public final class CameraDismissListener implements DialogInterface.OnDismissLis
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                // 8 is View.GONE, so the hidden views take no layout space.
-                binding4.idCardOverlay.setVisibility(8);
+                binding4.idCardOverlay.setVisibility(View.GONE);
                 CameraLayoutBinding binding5 = cameraFragment.binding;
                 if (binding5 == null) {
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                binding5.docControls.setVisibility(0);
+                binding5.docControls.setVisibility(View.VISIBLE);
                 CameraLayoutBinding binding6 = cameraFragment.binding;
                 if (binding6 == null) {
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                binding6.bookControls.setVisibility(8);
+                binding6.bookControls.setVisibility(View.GONE);
                 CameraLayoutBinding binding7 = cameraFragment.binding;
                 if (binding7 == null) {
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                binding7.captureButton.setVisibility(0);
+                binding7.captureButton.setVisibility(View.VISIBLE);
                 return;
             // Ordinal 2 uses the book layout: book indicator highlighted and book controls in
             // place of the document controls.
@@ -102,27 +100,27 @@ public final class CameraDismissListener implements DialogInterface.OnDismissLis
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                binding11.idCardOverlay.setVisibility(8);
+                binding11.idCardOverlay.setVisibility(View.GONE);
                 CameraLayoutBinding binding12 = cameraFragment.binding;
                 if (binding12 == null) {
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                binding12.docControls.setVisibility(8);
+                binding12.docControls.setVisibility(View.GONE);
                 CameraLayoutBinding binding13 = cameraFragment.binding;
                 if (binding13 == null) {
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                binding13.bookControls.setVisibility(0);
+                binding13.bookControls.setVisibility(View.VISIBLE);
                 CameraLayoutBinding binding14 = cameraFragment.binding;
                 if (binding14 == null) {
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                // 4 is View.INVISIBLE. The capture button keeps its space but is neither seen nor
+                // The capture button keeps its space but is neither seen nor
                 // tappable in this layout.
-                binding14.captureButton.setVisibility(4);
+                binding14.captureButton.setVisibility(View.INVISIBLE);
                 return;
             // Any other ordinal shows the same three views that IdCardModeClickListener shows.
             // Indicators and control rows are left as they are.
@@ -132,19 +130,19 @@ public final class CameraDismissListener implements DialogInterface.OnDismissLis
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                binding15.captureButton.setVisibility(0);
+                binding15.captureButton.setVisibility(View.VISIBLE);
                 CameraLayoutBinding binding16 = cameraFragment.binding;
                 if (binding16 == null) {
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                binding16.idCardGuide.setVisibility(0);
+                binding16.idCardGuide.setVisibility(View.VISIBLE);
                 CameraLayoutBinding binding17 = cameraFragment.binding;
                 if (binding17 == null) {
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                binding17.idCardOverlay.setVisibility(0);
+                binding17.idCardOverlay.setVisibility(View.VISIBLE);
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package app.camera;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
 import app.binding.CameraLayoutBinding;
@@ -22,27 +23,23 @@ public final class CameraPostAction implements Runnable {
 
     @Override
     public final void run() {
-        int ZERO_VALUE;
         CameraLayoutBinding binding;
         CameraFragment fragment;
         switch (this.action) {
             case 0:
                 CameraFragment cameraFragment = this.fragment;
-                ZERO_VALUE = CameraFragment.ZERO_VALUE;
                 NullChecks.checkParameter(cameraFragment, "this$0");
                 cameraFragment.setupUi();
                 cameraFragment.bindCamera();
                 return;
             case 1:
                 CameraFragment cameraFragment2 = this.fragment;
-                ZERO_VALUE = CameraFragment.ZERO_VALUE;
                 NullChecks.checkParameter(cameraFragment2, "this$0");
                 cameraFragment2.setupUi();
                 cameraFragment2.bindCamera();
                 return;
             case 2:
                 CameraFragment cameraFragment3 = this.fragment;
-                ZERO_VALUE = CameraFragment.ZERO_VALUE;
                 NullChecks.checkParameter(cameraFragment3, "this$0");
                 // Lets the control click handlers accept taps again. CameraControlClickListener
                 // action 7 posts this after 1200 ms.
@@ -51,15 +48,13 @@ public final class CameraPostAction implements Runnable {
             case 3:
                 // Shutter flash: white foreground, cleared again after 50 ms.
                 CameraFragment cameraFragment4 = this.fragment;
-                ZERO_VALUE = CameraFragment.ZERO_VALUE;
                 NullChecks.checkParameter(cameraFragment4, "this$0");
                 CameraLayoutBinding flashBinding = cameraFragment4.binding;
                 if (flashBinding == null) {
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                // -1 is 0xFFFFFFFF, which is opaque white.
-                flashBinding.root.setForeground(new ColorDrawable(-1));
+                flashBinding.root.setForeground(new ColorDrawable(Color.WHITE));
                 binding = cameraFragment4.binding;
                 if (binding != null) {
                     // Action 4 reaches the default branch, which removes the foreground again.
@@ -70,7 +65,6 @@ public final class CameraPostAction implements Runnable {
                 throw null;
             default:
                 fragment = this.fragment;
-                ZERO_VALUE = CameraFragment.ZERO_VALUE;
                 NullChecks.checkParameter(fragment, "this$0");
                 binding = fragment.binding;
                 if (binding != null) {

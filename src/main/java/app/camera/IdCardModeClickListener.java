@@ -26,11 +26,9 @@ public final class IdCardModeClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int ZERO_VALUE;
         CameraFragment cameraFragment;
         switch (this.action) {
             case 0:
-                ZERO_VALUE = CameraFragment.ZERO_VALUE;
                 cameraFragment = this.fragment;
                 NullChecks.checkParameter(cameraFragment, "this$0");
                 // The dialog is checked up front because both branches end by dismissing it.
@@ -44,25 +42,23 @@ public final class IdCardModeClickListener implements View.OnClickListener {
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                // 0 is View.VISIBLE.
-                binding.captureButton.setVisibility(0);
+                binding.captureButton.setVisibility(View.VISIBLE);
                 CameraLayoutBinding binding2 = cameraFragment.binding;
                 if (binding2 == null) {
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                binding2.idCardGuide.setVisibility(0);
+                binding2.idCardGuide.setVisibility(View.VISIBLE);
                 CameraLayoutBinding binding3 = cameraFragment.binding;
                 if (binding3 == null) {
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                binding3.idCardOverlay.setVisibility(0);
+                binding3.idCardOverlay.setVisibility(View.VISIBLE);
                 // Dismissal comes last, so the views are already updated when the dialog closes.
                 dialog.dismiss();
                 break;
             default:
-                ZERO_VALUE = CameraFragment.ZERO_VALUE;
                 cameraFragment = this.fragment;
                 NullChecks.checkParameter(cameraFragment, "this$0");
                 NullChecks.checkParameter(dialog, "$dialogIdCardModeDialog");
@@ -73,19 +69,19 @@ public final class IdCardModeClickListener implements View.OnClickListener {
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                binding4.captureButton.setVisibility(0);
+                binding4.captureButton.setVisibility(View.VISIBLE);
                 CameraLayoutBinding binding5 = cameraFragment.binding;
                 if (binding5 == null) {
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                binding5.idCardGuide.setVisibility(0);
+                binding5.idCardGuide.setVisibility(View.VISIBLE);
                 CameraLayoutBinding binding6 = cameraFragment.binding;
                 if (binding6 == null) {
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                binding6.idCardOverlay.setVisibility(0);
+                binding6.idCardOverlay.setVisibility(View.VISIBLE);
                 dialog.dismiss();
                 break;
         }

@@ -15,7 +15,6 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.camera.CameraFragment;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.datatransport.Priority;
@@ -61,7 +60,6 @@ public final class TaskRunner implements Runnable {
             case 0: {
                 ImageView galleryThumbnail = (ImageView) this.target;
                 Uri imageUri = (Uri) this.argument;
-                int zeroValue = CameraFragment.ZERO_VALUE;
                 w8.k_2.i(galleryThumbnail, "$galleryThumbnail");
 
                 RequestBuilder requestBuilder = Glide.with(galleryThumbnail).as(Drawable.class);

@@ -32,7 +32,6 @@ public final class CropClickListener implements View.OnClickListener {
         switch (this.index) {
 
             case 0: {
-                int tag = CropFragment.TAG;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 NavController navController = NavigationHelper.findNavController(this.fragment);
                 NavDestination destination = navController.getCurrentDestination();
@@ -53,7 +52,6 @@ public final class CropClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int tag = CropFragment.TAG;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 // ready blocks repeated taps. Back only logs the click and leaves ready unchanged.
                 if (this.fragment.ready) {
@@ -62,7 +60,6 @@ public final class CropClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int tag = CropFragment.TAG;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 if (this.fragment.ready) {
                     // ready is cleared before posting, so further taps are ignored until
@@ -75,7 +72,6 @@ public final class CropClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int tag = CropFragment.TAG;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 if (this.fragment.ready) {
                     // ready stays false after accept, because nothing in this listener sets it

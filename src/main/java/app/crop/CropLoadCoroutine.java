@@ -1,6 +1,7 @@
 package app.crop;
 
 import android.os.BaseBundle;
+import android.view.View;
 
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.crop.CropFragment;
 
@@ -41,8 +42,7 @@ public final class CropLoadCoroutine extends CoroutineImpl implements Function2 
         this.fragment.ready = true;
         FragmentCropBinding binding = this.fragment.binding;
         if (binding != null) {
-            // 8 is View.GONE.
-            binding.loadingView.setVisibility(8);
+            binding.loadingView.setVisibility(View.GONE);
             BaseBundle arguments = this.fragment.getArguments();
             // Missing arguments or a missing key compare as not equal, so only that exact string
             // starts navigation.

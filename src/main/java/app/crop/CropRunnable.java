@@ -21,7 +21,6 @@ public final class CropRunnable implements Runnable {
     public final void run() {
         switch (this.index) {
             case 0: {
-                int tag = CropFragment.TAG;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 // This pairs with ready = false in CropClickListener case 2.
                 this.fragment.ready = true;
@@ -29,7 +28,6 @@ public final class CropRunnable implements Runnable {
             }
             default: {
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
-                int tag = CropFragment.TAG;
                 this.fragment.initializeCropping();
                 return;
             }

@@ -1,6 +1,7 @@
 package app.crop;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.crop.CropFragment;
@@ -47,7 +48,7 @@ public final class InvalidShapeCoroutine extends CoroutineImpl implements Functi
             Toast2.show(activity, R.string.invalid_shape, activity, 0);
             FragmentCropBinding binding = this.fragment.binding;
             if (binding != null) {
-                binding.loadingView.setVisibility(8);
+                binding.loadingView.setVisibility(View.GONE);
                 return Unit.INSTANCE;
             }
             Intrinsics.throwUninitializedProperty("binding");

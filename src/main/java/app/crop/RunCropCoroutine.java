@@ -33,7 +33,6 @@ public final class RunCropCoroutine extends CoroutineImpl implements Function2 {
     public final Object invokeSuspend(Object result) {
         // When result holds a failure, it is rethrown here and runCrop is not called.
         Intrinsics.throwOnFailure(result);
-        int tag = CropFragment.TAG;
         this.fragment.handleAction("ivAccept");
         return Unit.INSTANCE;
     }

@@ -3,7 +3,6 @@ package app.gallery;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ProgressBar;
 
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.gallery.GalleryFragment;
 
@@ -51,13 +50,13 @@ public final class ClearAdapterAndReloadCoroutine extends qb.g_2 implements p_2 
         GalleryBinding binding = fragment.binding;
         View progress;
         if (binding != null) {
-            progress = (ProgressBar) binding.progressBar;
+            progress = binding.progressBar;
         } else {
             progress = null;
         }
         if (progress != null) {
-            // 8 is View.GONE. This is skipped when the binding is already null.
-            progress.setVisibility(8);
+            // This is skipped when the binding is already null.
+            progress.setVisibility(View.GONE);
         }
         // Kind 2 marks this caller. Clicks stay locked 1200 ms while navigation starts.
         new Handler(Looper.getMainLooper()).postDelayed(new ResetFlagRunnable(fragment, 2), 1200L);

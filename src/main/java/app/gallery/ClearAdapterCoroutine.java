@@ -3,7 +3,6 @@ package app.gallery;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ProgressBar;
 
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.gallery.GalleryFragment;
 
@@ -52,13 +51,12 @@ public final class ClearAdapterCoroutine extends qb.g_2 implements p_2 {
         GalleryBinding binding = fragment.binding;
         View progress;
         if (binding != null) {
-            progress = (ProgressBar) binding.progressBar;
+            progress = binding.progressBar;
         } else {
             progress = null;
         }
         if (progress != null) {
-            // 8 is View.GONE, so the bar stops taking layout space.
-            progress.setVisibility(8);
+            progress.setVisibility(View.GONE);
         }
         // Clicks stay locked for 1200 ms, even though navigation starts immediately below.
         new Handler(Looper.getMainLooper()).postDelayed(new ResetFlagRunnable(fragment, 0), 1200L);

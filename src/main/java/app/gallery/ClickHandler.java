@@ -29,18 +29,15 @@ public final class ClickHandler implements View.OnClickListener {
         switch (kind) {
             case 0:
                 {
-                    int requestCodeNone = GalleryFragment.REQUEST_CODE_NONE;
                     k_2.i(fragment, "this$0");
                     fragment.handleAction("backPress");
                     return;
                 }
             default:
                 {
-                    int requestCodeNone = GalleryFragment.REQUEST_CODE_NONE;
                     // The activity must be set before this runs. If it is null, the throw null
                     // raises NullPointerException.
                     k_2.i(fragment, "this$0");
-                    boolean rateDialogShown = DashboardFragment.rateDialogShown;
                     Activity activity = fragment.hostActivity;
                     if (activity == null) {
                         k_2.y("activity");

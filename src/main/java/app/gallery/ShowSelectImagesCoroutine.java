@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ProgressBar;
 
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.gallery.GalleryFragment;
@@ -56,12 +55,12 @@ public final class ShowSelectImagesCoroutine extends qb.g_2 implements p_2 {
         GalleryBinding binding = fragment.binding;
         View progress;
         if (binding != null) {
-            progress = (ProgressBar) binding.progressBar;
+            progress = binding.progressBar;
         } else {
             progress = null;
         }
         if (progress != null) {
-            progress.setVisibility(8);
+            progress.setVisibility(View.GONE);
         }
         // Posted before the activity check, so the unlock still fires if the throw below ends this
         // call.

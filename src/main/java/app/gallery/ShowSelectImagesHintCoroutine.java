@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ProgressBar;
 
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.gallery.GalleryFragment;
@@ -56,12 +55,12 @@ public final class ShowSelectImagesHintCoroutine extends qb.g_2 implements p_2 {
         GalleryBinding binding = fragment.binding;
         View progress;
         if (binding != null) {
-            progress = (ProgressBar) binding.progressBar;
+            progress = binding.progressBar;
         } else {
             progress = null;
         }
         if (progress != null) {
-            progress.setVisibility(8);
+            progress.setVisibility(View.GONE);
         }
         // Kind 1 marks this caller. The unlock arrives 1200 ms later, so clicks stay locked while
         // the toast shows.

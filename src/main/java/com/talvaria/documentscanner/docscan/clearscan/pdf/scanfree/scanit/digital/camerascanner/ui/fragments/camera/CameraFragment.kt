@@ -604,8 +604,4 @@ class CameraFragment : BaseFragment(), AdResultCallback {
     override fun onResult(value: String) {
         handleAction(value)
     }
-
-    internal companion object Constants {
-        const val ZERO_VALUE = 0
-    }
 }

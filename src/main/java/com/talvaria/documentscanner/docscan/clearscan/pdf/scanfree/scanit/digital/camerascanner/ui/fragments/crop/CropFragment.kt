@@ -718,8 +718,6 @@ class CropFragment : BaseFragment(), AdResultCallback {
     }
 
     companion object {
-        const val TAG = 0
-
         /**
          * CENTER keeps the aspect ratio. For example, 3000x4000 into 900x1000 scales by min(0.3,
          * 0.25) = 0.25, giving 750x1000. A zero width or height makes createBitmap throw

@@ -75,8 +75,6 @@ class GalleryFragment : BaseFragment(), AdResultCallback {
     @JvmField internal var pendingAction = ""
 
     companion object {
-        const val REQUEST_CODE_NONE = 0
-
         /** saveImage for the Java side (GalleryContinuation): the picture at path joins the page list. */
         @JvmStatic
         fun processPhoto(fragment: GalleryFragment, path: String?, continuation: ob.e_2?): Any? =
@@ -91,18 +89,18 @@ class GalleryFragment : BaseFragment(), AdResultCallback {
                 null,
                 "${MediaStore.Images.Media.DATE_TAKEN} DESC"
             )
-            val arrayListOf = arrayListOf<String>()
+            val paths = arrayListOf<String>()
             // A null cursor skips the loop and yields an empty list.
             cursor?.count?.let {
                 for (position in 0 until it) {
                     cursor.moveToPosition(position)
                     val data =
                         cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA))
-                    arrayListOf.add(data)
+                    paths.add(data)
                 }
             }
             cursor?.close()
-            return arrayListOf
+            return paths
         }
     }
 
