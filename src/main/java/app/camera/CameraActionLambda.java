@@ -118,7 +118,7 @@ public final class CameraActionLambda extends xb.i_2 implements wb.l_2 {
             }
             case 1: {
                 CameraState.Type state = ((CameraState) o).getType();
-                int mapped = ActionMapping.mapping[state.ordinal()];
+                int mapped = CameraStateTypeMapping.mapping[state.ordinal()];
                 return unit;
             }
             case 2: {

@@ -202,8 +202,8 @@ public final class CameraControlClickListener implements View.OnClickListener {
                         sb3.append(file8);
                         Log.d(tag, sb3.toString());
                         ImageCapture.Metadata metadata = new ImageCapture.Metadata();
-                        // Horizontal mirroring is requested only when defaultMode is 0.
-                        metadata.setReversedHorizontal(fragment.defaultMode == 0);
+                        // Horizontal mirroring is requested only when lensFacing is 0.
+                        metadata.setReversedHorizontal(fragment.lensFacing == 0);
                         File file9 = fragment.imageFile;
                         if (file9 == null) {
                             NullChecks.throwUninitialized("photoFile");

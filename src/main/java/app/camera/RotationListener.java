@@ -33,7 +33,7 @@ public final class RotationListener implements DisplayManager.DisplayListener {
         View view = cameraFragment.getView();
         // Only changes to the display id stored in the fragment count, and only while its view
         // exists.
-        if (view == null || displayId != cameraFragment.noneValue) {
+        if (view == null || displayId != cameraFragment.displayId) {
             return;
         }
         String str = "Rotation changed: " + view.getDisplay().getRotation();

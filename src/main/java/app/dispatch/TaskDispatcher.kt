@@ -536,8 +536,8 @@ class TaskDispatcher(
                     val providerWrapper = self.cameraProviderHolder
                         ?: throw IllegalStateException("Camera initialization failed.")
 
-                    val cameraMode = self.defaultMode
-                    val cameraConfigs = CameraSelector.Builder().requireLensFacing(cameraMode).build()
+                    val lensFacing = self.lensFacing
+                    val cameraSelector = CameraSelector.Builder().requireLensFacing(lensFacing).build()
 
                     val imageCaptureBuilder = ImageCapture.Builder().apply {
                         setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY)
@@ -566,15 +566,15 @@ class TaskDispatcher(
                     try {
                         self.cameraHolder = providerWrapper.bindToLifecycle(
                             self,
-                            cameraConfigs,
+                            cameraSelector,
                             self.imageCapture,
                             self.preview,
                             self.imageAnalysis
                         )
 
-                        val cameraHolder = self.preview
-                        if (cameraHolder != null) {
-                            cameraHolder.setSurfaceProvider(self.binding.previewView.surfaceProvider)
+                        val preview = self.preview
+                        if (preview != null) {
+                            preview.setSurfaceProvider(self.binding.previewView.surfaceProvider)
                         }
 
                         val boundCameraHolder = self.cameraHolder

@@ -36,7 +36,6 @@ import base.BaseFragment
 import app.camera.CameraActionLambda
 import app.camera.CameraControlClickListener
 import app.camera.CameraDismissListener
-import app.camera.CameraActionLambda as CameraObserver
 import app.camera.CameraPostAction
 import app.camera.IdCardModeClickListener
 import app.camera.NavigateToDocumentCoroutine
@@ -94,8 +93,8 @@ class CameraFragment : BaseFragment(), AdResultCallback {
     val cameraViewModel: CameraViewModel by activityViewModels()
     private val galleryViewModel: CameraViewModel by activityViewModels()
     val emptyString: String = ""
-    @JvmField val defaultMode: Int = 1
-    @JvmField val noneValue: Int = -1
+    @JvmField val lensFacing: Int = 1
+    @JvmField val displayId: Int = -1
     @JvmField val logTag: String = "CameraFragment"
     @JvmField var captureMode: ScanType = ScanType.SingleDoc
     var pageMode: PageMode = PageMode.SinglePage
@@ -263,9 +262,9 @@ class CameraFragment : BaseFragment(), AdResultCallback {
             getContext()?.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         // A null handler delivers display callbacks on the calling thread's looper.
         displayManagerLazy.value.registerDisplayListener(displayListener, null)
-        val layout = binding.nativeBottom.nativeContainer as FrameLayout
-        val ad_view = binding.nativeBottom.nativeLoading as RelativeLayout
-        NativeAdLoader(activity, layout, ad_view, 3, AppUtils.initPrefHelper(activity))
+        val nativeContainer = binding.nativeBottom.nativeContainer as FrameLayout
+        val nativeLoading = binding.nativeBottom.nativeLoading as RelativeLayout
+        NativeAdLoader(activity, nativeContainer, nativeLoading, 3, AppUtils.initPrefHelper(activity))
         // A missing argument becomes the text "null" through toString(), which gives a File named
         // "null". The exists() check below then falls back to the app's output directory.
         outputDirectory = File(arguments?.getString("parentFilePath").toString())
@@ -282,7 +281,7 @@ class CameraFragment : BaseFragment(), AdResultCallback {
             requestPermissions(DashboardFragment.cameraPermission, 11)
         }
         galleryViewModel.galleryUpdates
-            .observe(viewLifecycleOwner, Observer(CameraObserver(this, 3)::d))
+            .observe(viewLifecycleOwner, Observer(CameraActionLambda(this, 3)::d))
         galleryLauncher =
             registerForActivityResult(c_2(), GalleryResultCallback(this, 18)::onActivityResult)
         Log.d("TAG121", "initLauncher: ")
@@ -316,10 +315,10 @@ class CameraFragment : BaseFragment(), AdResultCallback {
             }
         } else if (cameraViewModel.images.isNotEmpty()) {
             captureMode = ScanType.BatchDoc
-            val listeners: Uri =
+            val lastImageUri: Uri =
                 Uri.fromFile(m_2.N(cameraViewModel.images).file)
-            Log.d(logTag, "listeners: $listeners")
-            showCapturedImage(listeners)
+            Log.d(logTag, "listeners: $lastImageUri")
+            showCapturedImage(lastImageUri)
         }
 
         binding.cameraToolbar.toolbarGridIcon.setOnClickListener(CameraControlClickListener(this, 0))
@@ -355,8 +354,8 @@ class CameraFragment : BaseFragment(), AdResultCallback {
      * A value of 2 toggles between SingleDoc and BatchDoc. Any other value forces SingleDoc and
      * the white, unselected look.
      */
-    fun setBatchMode(batch_mode_trigger: Int) {
-        if (batch_mode_trigger == 2) {
+    fun setBatchMode(trigger: Int) {
+        if (trigger == 2) {
             if (captureMode == ScanType.SingleDoc) {
                 captureMode = ScanType.BatchDoc
                 binding.batchDocText.setTextColor(
@@ -391,8 +390,8 @@ class CameraFragment : BaseFragment(), AdResultCallback {
         k_2.m(this).b(NavigateToDocumentCoroutine(this, null))
     }
 
-    fun handleAction(str: String) {
-        when (str) {
+    fun handleAction(action: String) {
+        when (action) {
             "modeDoc" -> {
                 setMode(1)
             }
@@ -422,7 +421,7 @@ class CameraFragment : BaseFragment(), AdResultCallback {
                 cameraViewModel.isBackPressed.value = true
                 cameraViewModel.isBackPressed.observe(
                     viewLifecycleOwner,
-                    Observer(CameraObserver(this, 0)::d)
+                    Observer(CameraActionLambda(this, 0)::d)
                 )
             }
 
@@ -476,8 +475,8 @@ class CameraFragment : BaseFragment(), AdResultCallback {
      * 1 selects document mode, 2 selects ID card mode and 3 selects book mode. Any other value
      * leaves the UI unchanged.
      */
-    fun setMode(int: Int) {
-        when (int) {
+    fun setMode(mode: Int) {
+        when (mode) {
             1 -> {
                 binding.modeDocBg.setImageResource(R.color.green)
                 binding.modeIdCardBg.setImageResource(R.color.trans)
@@ -563,7 +562,7 @@ class CameraFragment : BaseFragment(), AdResultCallback {
         )
     }
 
-    fun showCapturedImage(it: Uri) {
+    fun showCapturedImage(uri: Uri) {
         binding.nextImages.visibility = View.VISIBLE
         binding.batchDoc.visibility = View.GONE
         binding.modeIdCard.visibility = View.GONE
@@ -577,7 +576,7 @@ class CameraFragment : BaseFragment(), AdResultCallback {
         val thumbnail = binding.galleryThumbnail
         // Posted to the thumbnail's queue, so the action runs on the UI thread after the current
         // work.
-        thumbnail.post { Glide.with(thumbnail).load(it).into(thumbnail) }
+        thumbnail.post { Glide.with(thumbnail).load(uri).into(thumbnail) }
         // The counter shows the total number of captured images, for example 3 after three
         // captures.
         binding.galleryCount.text = "${cameraViewModel.images.size}"

@@ -6,7 +6,7 @@ import androidx.camera.core.CameraState;
  * A five-entry table indexed by type ordinal. Entry i holds i + 1, so index 0 maps to 1 and index 4
  * maps to 5.
  */
-public abstract class ActionMapping {
+public abstract class CameraStateTypeMapping {
     public static final int[] mapping;
 
     static {
