@@ -8,16 +8,16 @@ import app.function.Function2;
 
 import kotlin.jvm.internal.Lambda;
 
-public final class HistogramComparator extends Lambda implements Function2 {
+public final class ContourAreaComparator extends Lambda implements Function2 {
 
-    public static final HistogramComparator INSTANCE;
+    public static final ContourAreaComparator INSTANCE;
 
     static {
         // Shared instance; arity 2 matches the two arguments invoke takes.
-        INSTANCE = new HistogramComparator(2);
+        INSTANCE = new ContourAreaComparator(2);
     }
 
-    public HistogramComparator(int arity) {
+    public ContourAreaComparator(int arity) {
         super(arity);
     }
 
@@ -25,7 +25,7 @@ public final class HistogramComparator extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         MatOfPoint first = (MatOfPoint) p1;
-        // If g gives 5 for p2 and 2 for p1, the result is positive, so p1 sorts after p2.
+        // If contourArea gives 5 for p2 and 2 for p1, the result is positive, so p1 sorts after p2.
         return Double.compare(Imgproc.contourArea((MatOfPoint) p2), Imgproc.contourArea(first));
     }
 }

@@ -1,7 +1,7 @@
 package com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.crop
 
 import viewmodels.LanguageAdViewModel
-import ads.interstitial.InterstitialAdHelper as AdLoadListenerHolder
+import ads.interstitial.InterstitialAdHelper
 import ads.interstitial.AdResultCallback
 import android.app.Activity
 import android.content.Context
@@ -34,7 +34,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.crop.components.PolygonView
-import viewmodel.CameraViewModel as CropViewModel
+import viewmodel.CameraViewModel
 import org.opencv.core.MatOfInt as CvIntMat
 import org.opencv.core.Point as CvPoint
 import org.opencv.core.MatOfPoint2f as CvPoint2fMat
@@ -78,7 +78,7 @@ import kotlin.math.sqrt
 /**
  * Crop screen. It loads the photo at imageFilePath, proposes a four-corner outline on a scaled
  * copy, lets the user drag it in PolygonView, and on accept passes the original bitmap with those
- * points to CropViewModel.
+ * points to CameraViewModel.
  */
 class CropFragment : BaseFragment(), AdResultCallback {
 
@@ -90,7 +90,7 @@ class CropFragment : BaseFragment(), AdResultCallback {
 
     internal lateinit var activity: Activity
 
-    val cropViewModel: CropViewModel by activityViewModels()
+    val cropViewModel: CameraViewModel by activityViewModels()
 
     private val adViewModel: LanguageAdViewModel by activityViewModels()
 
@@ -298,9 +298,9 @@ class CropFragment : BaseFragment(), AdResultCallback {
         when (action) {
             "fullImg" -> {
                 // isFullImage starts true. The first tap shows the fixed outline
-                // (initializeCropping3), the next restores detection, and so on alternately.
+                // (initializeFullImageCropping), the next restores detection, and so on alternately.
                 if (isFullImage) {
-                    initializeCropping3()
+                    initializeFullImageCropping()
                     isFullImage = false
                 } else {
                     initializeCropping()
@@ -362,7 +362,7 @@ class CropFragment : BaseFragment(), AdResultCallback {
      * resolvePolygonPoints, so anything other than four ordered points becomes the full image
      * corners.
      */
-    private fun initializeCropping3() {
+    private fun initializeFullImageCropping() {
         try {
             // If the holder has not been laid out, or the bitmap has not loaded, this throws. The
             // catch below only prints the error.
@@ -381,10 +381,10 @@ class CropFragment : BaseFragment(), AdResultCallback {
                 CvPoint(911.0, 0.0)
             )
 
-            val ePointList = outline.toArray().toList()
+            val outlinePoints = outline.toArray().toList()
             val pointList = ArrayList<PointF>()
-            for (index in 0 until ePointList.size) {
-                pointList.add(PointF(ePointList[index].x.toFloat(), ePointList[index].y.toFloat()))
+            for (index in 0 until outlinePoints.size) {
+                pointList.add(PointF(outlinePoints[index].x.toFloat(), outlinePoints[index].y.toFloat()))
             }
 
             val pointFMap: HashMap<Int, PointF> = resolvePolygonPoints(img!!, pointList)
@@ -410,7 +410,7 @@ class CropFragment : BaseFragment(), AdResultCallback {
     }
 
     /**
-     * Detection path. Any failure falls back to initializeCropping3 on the main dispatcher.
+     * Detection path. Any failure falls back to initializeFullImageCropping on the main dispatcher.
      */
     fun initializeCropping() {
         try {
@@ -438,7 +438,7 @@ class CropFragment : BaseFragment(), AdResultCallback {
         } catch (e: Exception) {
             e.printStackTrace()
             viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
-                initializeCropping3()
+                initializeFullImageCropping()
             }
         }
     }
@@ -448,12 +448,10 @@ class CropFragment : BaseFragment(), AdResultCallback {
      * quadrilateral is found, it returns the bitmap's own corners.
      */
     private fun findCornerPoints(bitmap: Bitmap): HashMap<Int, PointF> {
-        val height: Int
-        val width: Int
-        height = bitmap.height
-        width = bitmap.width
+        val height = bitmap.height
+        val width = bitmap.width
 
-        val src = Mat(height, width, 0, CvScalar(4.0))
+        val src = Mat(height, width, CvTypes.CV_8UC1, CvScalar(4.0))
 
         val bmp565 = bitmap.copy(Bitmap.Config.RGB_565, true)
         Utils.bitmapToMat(bmp565, src)
@@ -468,25 +466,24 @@ class CropFragment : BaseFragment(), AdResultCallback {
         Imgproc.resize(src, previewMat, dstSize)
 
         val edges = Mat()
-        // Constants R8 dropped, put back with the usual values: Gaussian sigma 0 (from the kernel
-        // size), normalize to 0..255 by NORM_MINMAX, threshold maxval 255 (type 2 = THRESH_TRUNC,
-        // 3 = THRESH_TOZERO), Canny thresholds 75 and 200.
+        // Gaussian sigma 0 (from the kernel size), normalize to 0..255 by NORM_MINMAX, threshold
+        // maxval 255, Canny thresholds 75 and 200.
         Imgproc.GaussianBlur(previewMat, previewMat, CvSize(5.0, 5.0), 0.0)
         Core.normalize(previewMat, previewMat, 0.0, 255.0, Core.NORM_MINMAX)
-        Imgproc.threshold(previewMat, previewMat, 150.0, 255.0, 2)
+        Imgproc.threshold(previewMat, previewMat, 150.0, 255.0, Imgproc.THRESH_TRUNC)
         Core.normalize(previewMat, previewMat, 0.0, 255.0, Core.NORM_MINMAX)
         Imgproc.Canny(previewMat, edges, 75.0, 200.0)
-        Imgproc.threshold(edges, edges, 155.0, 255.0, 3)
+        Imgproc.threshold(edges, edges, 155.0, 255.0, Imgproc.THRESH_TOZERO)
 
-        val kernel1 = Mat(
+        val kernel = Mat(
             CvSize(10.0, 10.0),
             CvTypes.CV_8UC1,
             CvScalar(255.0)
         )
 
-        // Put back: MORPH_CLOSE joins broken edge lines; contours as a plain list (RETR_LIST) of
+        // MORPH_CLOSE joins broken edge lines; contours as a plain list (RETR_LIST) of
         // their end points (CHAIN_APPROX_SIMPLE).
-        Imgproc.morphologyEx(edges, edges, Imgproc.MORPH_CLOSE, kernel1, CvPoint(-1.0, -1.0))
+        Imgproc.morphologyEx(edges, edges, Imgproc.MORPH_CLOSE, kernel, CvPoint(-1.0, -1.0))
         val hierarchy = Mat()
         val contours = ArrayList<CvPointMat>()
         Imgproc.findContours(edges, contours, hierarchy, Imgproc.RETR_LIST, Imgproc.CHAIN_APPROX_SIMPLE)
@@ -508,22 +505,22 @@ class CropFragment : BaseFragment(), AdResultCallback {
             if (indexCount != 0) {
                 hullIndices.get(0, 0, indexArray)
             }
-            val arrayInt: List<Int> = indexArray.toTypedArray().asList()
+            val hullIndexList: List<Int> = indexArray.toTypedArray().asList()
 
-            val destPointTempArray = ArrayList<CvPoint>()
-            val pointTempArray = contour.toArray().asList()
+            val hullPointList = ArrayList<CvPoint>()
+            val contourPoints = contour.toArray().asList()
             // Hull indices point into this contour's own point list.
-            for (i in arrayInt) {
-                destPointTempArray.add(pointTempArray[i])
+            for (i in hullIndexList) {
+                hullPointList.add(contourPoints[i])
             }
 
             val hullMat = CvPointMat()
-            val hullPoints = destPointTempArray.toTypedArray()
+            val hullPoints = hullPointList.toTypedArray()
             // Every contour adds exactly one entry, even when its hull is empty.
             if (hullPoints.isNotEmpty()) {
                 val length = hullPoints.size
                 if (length > 0) {
-                    hullMat.create(length, 1, CvTypes.makeType(4, 2))
+                    hullMat.create(length, 1, CvTypes.CV_32SC2)
                 }
                 val coordinates = IntArray(length * 2)
                 for (p in 0 until length) {
@@ -546,7 +543,7 @@ class CropFragment : BaseFragment(), AdResultCallback {
         src.release()
         previewMat.release()
         edges.release()
-        kernel1.release()
+        kernel.release()
 
         // Keep at most the first ten hulls after sorting
         val contourFiltered: List<CvPointMat>?
@@ -579,7 +576,7 @@ class CropFragment : BaseFragment(), AdResultCallback {
                 }
                 if (approx.rows() == 5) {
                     // Five corners: the two closest points are replaced by one corner built from them
-                    var minDistance = 2.147483647E9
+                    var minDistance = Int.MAX_VALUE.toDouble()
                     var farEnd: CvPoint? = null
                     var nearStart: CvPoint? = null
                     var nearEnd: CvPoint? = null
@@ -693,7 +690,7 @@ class CropFragment : BaseFragment(), AdResultCallback {
      * bitmap, warps, saves over the page, replaces it in the page list and moves on (cropLoad) or
      * reports an invalid shape.
      */
-    private suspend fun CropViewModel.cropImage(bitmap: Bitmap?, points: Map<Int, PointF>) {
+    private suspend fun CameraViewModel.cropImage(bitmap: Bitmap?, points: Map<Int, PointF>) {
         saveCropResult(points)
     }
 
@@ -709,7 +706,7 @@ class CropFragment : BaseFragment(), AdResultCallback {
 
     fun showAdThenHandle(action: String) {
         try {
-            AdLoadListenerHolder.showAd(activity, binding.adLoading, this, action)
+            InterstitialAdHelper.showAd(activity, binding.adLoading, this, action)
         } catch (e: Exception) {
             // Without the ad the requested action still runs.
             handleAction(action)
