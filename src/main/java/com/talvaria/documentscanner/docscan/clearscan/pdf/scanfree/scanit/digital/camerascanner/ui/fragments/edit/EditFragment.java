@@ -181,174 +181,174 @@ public final class EditFragment extends BaseFragment implements AdResultCallback
      * filters. Every result is RGB_565, so alpha is lost. The fragment is only used for its
      * imageHelper in the "filterPerfect" case.
      */
-    public static final Bitmap applyFilter(EditFragment fragment, Bitmap bitmap, String str) {
-        Bitmap bitmap2 = bitmap;
-        int i6 = 0;
+    public static final Bitmap applyFilter(EditFragment fragment, Bitmap bitmap, String filterName) {
+        Bitmap result = bitmap;
+        int bucket = 0;
         // The hash values are the String.hashCode of each filter name. The equals check inside
         // each case rejects a different string that shares the hash. Renaming a filter means
         // changing both the case constant and the literal. Note that this method expects
         // "Original", "B&W" and "Grayscale", while handleAction uses "filterOriginal".
-        switch (str.hashCode()) {
+        switch (filterName.hashCode()) {
             case -1553620665:
-                if (!str.equals("filterAuto")) {
-                    return bitmap2;
+                if (!filterName.equals("filterAuto")) {
+                    return result;
                 }
                 // A null bitmap yields null rather than the input, so callers must handle a null
                 // result for the real filters.
                 if (bitmap != null) {
-                    Mat matCreate = new Mat(bitmap.getWidth(), bitmap.getHeight(), MatTypes.IMAGE);
-                    Utils.bitmapToMat(bitmap, matCreate);
-                    matCreate.convertTo(matCreate, -1, 1.0d, 40.0d);
+                    Mat autoMat = new Mat(bitmap.getWidth(), bitmap.getHeight(), MatTypes.IMAGE);
+                    Utils.bitmapToMat(bitmap, autoMat);
+                    autoMat.convertTo(autoMat, -1, 1.0d, 40.0d);
                     // RGB_565 stores 16 bits per pixel and has no alpha channel. The output
                     // therefore takes about half the memory of ARGB_8888, but colour precision is
                     // reduced.
-                    bitmap2 = Bitmap.createBitmap(matCreate.cols(), matCreate.rows(), Bitmap.Config.RGB_565);
-                    Utils.matToBitmap(matCreate, bitmap2);
-                    matCreate.release();
-                    return bitmap2;
+                    result = Bitmap.createBitmap(autoMat.cols(), autoMat.rows(), Bitmap.Config.RGB_565);
+                    Utils.matToBitmap(autoMat, result);
+                    autoMat.release();
+                    return result;
                 }
                 return null;
             case -1378077323:
-                if (!str.equals("filterPerfect")) {
-                    return bitmap2;
+                if (!filterName.equals("filterPerfect")) {
+                    return result;
                 }
                 if (bitmap != null) {
-                    AppHelper appHelper2 = fragment.imageHelper;
+                    AppHelper imageHelper = fragment.imageHelper;
                     // The Mat and the output bitmap are sized from this prepared bitmap, not from
                     // the input. If prepareBitmap changes dimensions, the result has the prepared
                     // size.
-                    Bitmap bitmapU = appHelper2.prepareBitmap(bitmap);
-                    Mat matCreate2 = new Mat(bitmapU.getWidth(), bitmapU.getHeight(), MatTypes.IMAGE);
-                    Utils.bitmapToMat(bitmapU, matCreate2);
+                    Bitmap prepared = imageHelper.prepareBitmap(bitmap);
+                    Mat hsv = new Mat(prepared.getWidth(), prepared.getHeight(), MatTypes.IMAGE);
+                    Utils.bitmapToMat(prepared, hsv);
                     // OpenCV colour code 40 is the BGR-to-HSV conversion, and code 54 at the end
                     // converts back. Channel index 2 of the converted image is the V (value)
                     // channel.
-                    Imgproc.cvtColor(matCreate2, matCreate2, 40);
-                    ArrayList arrayList = new ArrayList();
-                    ArrayList arrayList2 = new ArrayList();
-                    ArrayList arrayList3 = new ArrayList();
-                    Core.split(matCreate2, arrayList);
+                    Imgproc.cvtColor(hsv, hsv, Imgproc.COLOR_BGR2HSV);
+                    ArrayList channels = new ArrayList();
+                    ArrayList valueChannels = new ArrayList();
+                    ArrayList mergedChannels = new ArrayList();
+                    Core.split(hsv, channels);
                     // Only channel 2 is processed. Channels 0 and 1 are placed at list positions 0
                     // and 1, and the processed channel is appended after them. This keeps the
                     // merged image in its original channel order 0, 1, 2. Reordering these adds
                     // would swap channels in the output.
-                    arrayList2.add(arrayList.get(2));
-                    arrayList3.add(0, arrayList.get(0));
-                    arrayList3.add(1, arrayList.get(1));
-                    Iterator it = arrayList2.iterator();
+                    valueChannels.add(channels.get(2));
+                    mergedChannels.add(0, channels.get(0));
+                    mergedChannels.add(1, channels.get(1));
+                    Iterator it = valueChannels.iterator();
                     while (it.hasNext()) {
-                        Mat mat = (Mat) it.next();
-                        Mat mat2 = new Mat();
-                        Imgproc.dilate(mat, mat2, Mat.ones(7, 7, MatTypes.IMAGE));
+                        Mat valueChannel = (Mat) it.next();
+                        Mat background = new Mat();
+                        Imgproc.dilate(valueChannel, background, Mat.ones(7, 7, MatTypes.IMAGE));
                         // OpenCV's medianBlur needs an odd kernel size greater than 1. A kernel of
                         // 21 blurs over a 21×21 neighbourhood.
-                        Imgproc.medianBlur(mat2, mat2, 21);
-                        Mat mat3 = new Mat();
-                        Core.absdiff(mat, mat2, mat3);
-                        Core.bitwise_not(mat3, mat3);
-                        Mat matClone = mat3.clone();
-                        Core.normalize(mat3, matClone, 0.0d, 255.0d, Core.NORM_MINMAX, MatTypes.IMAGE);
-                        arrayList3.add(matClone);
-                        mat2.release();
-                        mat3.release();
+                        Imgproc.medianBlur(background, background, 21);
+                        Mat difference = new Mat();
+                        Core.absdiff(valueChannel, background, difference);
+                        Core.bitwise_not(difference, difference);
+                        Mat normalized = difference.clone();
+                        Core.normalize(difference, normalized, 0.0d, 255.0d, Core.NORM_MINMAX, MatTypes.IMAGE);
+                        mergedChannels.add(normalized);
+                        background.release();
+                        difference.release();
                     }
-                    Mat mat4 = new Mat();
+                    Mat merged = new Mat();
                     // The merge needs all three single-channel Mats at the same size. All three
                     // come from the same split, so they match.
-                    Core.merge(arrayList3, mat4);
-                    Imgproc.cvtColor(mat4, mat4, 54);
-                    // Width and height come from matCreate2, the prepared image, while the pixels
-                    // come from mat4. Both derive from the same prepared bitmap, so the sizes
+                    Core.merge(mergedChannels, merged);
+                    Imgproc.cvtColor(merged, merged, Imgproc.COLOR_HSV2BGR);
+                    // Width and height come from hsv, the prepared image, while the pixels
+                    // come from merged. Both derive from the same prepared bitmap, so the sizes
                     // agree.
-                    bitmap2 = Bitmap.createBitmap(matCreate2.cols(), matCreate2.rows(), Bitmap.Config.RGB_565);
-                    Utils.matToBitmap(mat4, bitmap2);
-                    matCreate2.release();
-                    mat4.release();
-                    for (Object channel : arrayList) ((Mat) channel).release();
-                    ((Mat) arrayList3.get(2)).release();
-                    return bitmap2;
+                    result = Bitmap.createBitmap(hsv.cols(), hsv.rows(), Bitmap.Config.RGB_565);
+                    Utils.matToBitmap(merged, result);
+                    hsv.release();
+                    merged.release();
+                    for (Object channel : channels) ((Mat) channel).release();
+                    ((Mat) mergedChannels.get(2)).release();
+                    return result;
                 }
                 return null;
             case -907126507:
-                if (!str.equals("filterMagic")) {
-                    return bitmap2;
+                if (!filterName.equals("filterMagic")) {
+                    return result;
                 }
                 if (bitmap != null) {
-                    Mat matCreate3 = new Mat(bitmap.getWidth(), bitmap.getHeight(), MatTypes.IMAGE);
-                    Utils.bitmapToMat(bitmap, matCreate3);
+                    Mat magicMat = new Mat(bitmap.getWidth(), bitmap.getHeight(), MatTypes.IMAGE);
+                    Utils.bitmapToMat(bitmap, magicMat);
                     // Only the first two entries of the shared ranges array are copied. The
                     // histogram uses that lower/upper pair as its value range.
-                    float[] fArrCopyOf = Arrays.copyOf(HistogramState.ranges, 2);
-                    MatOfFloat rangesMat = new MatOfFloat(fArrCopyOf);
-                    Mat mat5 = new Mat();
-                    Mat matCreate4 = new Mat(bitmap.getWidth(), bitmap.getHeight(), MatTypes.IMAGE);
-                    Utils.bitmapToMat(bitmap, matCreate4);
+                    float[] range = Arrays.copyOf(HistogramState.ranges, 2);
+                    MatOfFloat rangesMat = new MatOfFloat(range);
+                    Mat hist = new Mat();
+                    Mat hsvMat = new Mat(bitmap.getWidth(), bitmap.getHeight(), MatTypes.IMAGE);
+                    Utils.bitmapToMat(bitmap, hsvMat);
                     // The histogram and bucket pass runs only for images with at least three
                     // channels. For other images, HistogramState keeps whatever values an earlier
                     // call left, and those values decide the gain below.
-                    if (matCreate4.channels() >= 3) {
-                        Imgproc.cvtColor(matCreate4, matCreate4, 40);
-                        ArrayList arrayList4 = new ArrayList();
-                        Core.split(matCreate4, arrayList4);
-                        int[] iArr = {2};
-                        MatOfInt channelsMat = new MatOfInt(iArr);
-                        Mat mat6 = new Mat();
-                        int[] iArr2 = {256};
+                    if (hsvMat.channels() >= 3) {
+                        Imgproc.cvtColor(hsvMat, hsvMat, Imgproc.COLOR_BGR2HSV);
+                        ArrayList hsvChannels = new ArrayList();
+                        Core.split(hsvMat, hsvChannels);
+                        int[] channelIndexes = {2};
+                        MatOfInt channelsMat = new MatOfInt(channelIndexes);
+                        Mat mask = new Mat();
+                        int[] histSize = {256};
                         // The histogram covers channel index 2 only, with 256 bins across the
                         // copied range, giving one bin per 8-bit level.
-                        Imgproc.calcHist(arrayList4, channelsMat, mat6, mat5, new MatOfInt(iArr2), rangesMat);
+                        Imgproc.calcHist(hsvChannels, channelsMat, mask, hist, new MatOfInt(histSize), rangesMat);
                         Scalar scalarValue = new Scalar(0.0d);
                         scalarValue.val = new double[]{0.0d, 0.0d, 0.0d, 0.0d};
                         // A 400×512 zero-filled canvas is built here solely to supply the third
                         // argument of this call.
-                        Core.normalize(mat5, mat5, 0.0d, new Mat(400, 512, MatTypes.CANVAS, scalarValue).rows(), Core.NORM_MINMAX);
+                        Core.normalize(hist, hist, 0.0d, new Mat(400, 512, MatTypes.CANVAS, scalarValue).rows(), Core.NORM_MINMAX);
                         // The array holds every histogram value. For 256 bins in one channel, that
                         // is 256 floats.
-                        float[] fArr4 = new float[(int) (mat5.total() * mat5.channels())];
-                        mat5.get(0, 0, fArr4);
+                        float[] histValues = new float[(int) (hist.total() * hist.channels())];
+                        hist.get(0, 0, histValues);
                         // Sum the histogram into five buckets of 51 values each
-                        for (int i4 = 1; i4 < 256; i4++) {
-                            int i5 = Math.round(fArr4[i4]);
+                        for (int level = 1; level < 256; level++) {
+                            int count = Math.round(histValues[level]);
                             // The actual bucket spans are levels 1–51, 52–102, 103–153, 154–203
                             // and 204–255. That is 51, 51, 51, 50 and 52 levels, and level 0 is
                             // not counted. Every bucket is divided by 51 all the same. The running
                             // sum lives in static HistogramState.bucketCount and is reset at each
                             // bucket's last level (51, 102, 153, 203, 255). It returns to 0 after
                             // a complete pass but keeps its value if the loop is cut short.
-                            if (i4 < 52) {
-                                HistogramState.bucketCount += i5;
-                                if (i4 == 51) {
+                            if (level < 52) {
+                                HistogramState.bucketCount += count;
+                                if (level == 51) {
                                     // Integer division gives the average count per level, rounded
                                     // down. For example, a sum of 10200 over levels 1–51 stores
                                     // 200, and a sum of 50 stores 0.
                                     HistogramState.bins[0] = HistogramState.bucketCount / 51;
                                     HistogramState.bucketCount = 0;
                                 }
-                            } else if (i4 >= 103) {
-                                if (i4 >= 154) {
-                                    if (i4 < 204) {
-                                        HistogramState.bucketCount += i5;
-                                        if (i4 == 203) {
+                            } else if (level >= 103) {
+                                if (level >= 154) {
+                                    if (level < 204) {
+                                        HistogramState.bucketCount += count;
+                                        if (level == 203) {
                                             HistogramState.bins[3] = HistogramState.bucketCount / 51;
                                             HistogramState.bucketCount = 0;
                                         }
                                     } else {
-                                        HistogramState.bucketCount += i5;
-                                        if (i4 == 255) {
+                                        HistogramState.bucketCount += count;
+                                        if (level == 255) {
                                             HistogramState.bins[4] = HistogramState.bucketCount / 51;
                                             HistogramState.bucketCount = 0;
                                         }
                                     }
                                 } else {
-                                    HistogramState.bucketCount += i5;
-                                    if (i4 == 153) {
+                                    HistogramState.bucketCount += count;
+                                    if (level == 153) {
                                         HistogramState.bins[2] = HistogramState.bucketCount / 51;
                                         HistogramState.bucketCount = 0;
                                     }
                                 }
                             } else {
-                                HistogramState.bucketCount += i5;
-                                if (i4 == 102) {
+                                HistogramState.bucketCount += count;
+                                if (level == 102) {
                                     HistogramState.bins[1] = HistogramState.bucketCount / 51;
                                     HistogramState.bucketCount = 0;
                                 }
@@ -358,118 +358,118 @@ public final class EditFragment extends BaseFragment implements AdResultCallback
                         // HistogramState.minValue. A bucket wins only if it is strictly greater,
                         // so ties keep the earlier index. maxValue is static, so it is reset first:
                         // only this image's buckets compete.
-                        int[] iArr5 = HistogramState.bins;
+                        int[] bins = HistogramState.bins;
                         HistogramState.maxValue = Integer.MIN_VALUE;
-                        for (; i6 < 5; i6++) {
-                            int i7 = HistogramState.maxValue;
-                            int i8 = iArr5[i6];
-                            if (i7 < i8) {
-                                HistogramState.maxValue = i8;
-                                HistogramState.minValue = i6;
+                        for (; bucket < 5; bucket++) {
+                            int max = HistogramState.maxValue;
+                            int bin = bins[bucket];
+                            if (max < bin) {
+                                HistogramState.maxValue = bin;
+                                HistogramState.minValue = bucket;
                             }
                         }
                     }
                     // The contrast gain depends on the fullest histogram bucket
-                    double d;
+                    double gain;
                     switch (HistogramState.minValue + 1) {
                         // Bucket indexes 0 to 4 from the loop above take cases 1 to 5, and no
                         // bucket yet (-1) the default 1.3. Example: bins {10, 40, 25, 5, 3} give
                         // index 1 and a factor of 1.4. Darker dominant buckets get a larger factor.
                         case 1:
-                            d = 1.5d;
+                            gain = 1.5d;
                             break;
                         case 2:
-                            d = 1.4d;
+                            gain = 1.4d;
                             break;
                         case 3:
-                            d = 1.3d;
+                            gain = 1.3d;
                             break;
                         case 4:
-                            d = 1.25d;
+                            gain = 1.25d;
                             break;
                         case 5:
-                            d = 1.2d;
+                            gain = 1.2d;
                             break;
                         default:
-                            d = 1.3d;
+                            gain = 1.3d;
                             break;
                     }
                     // Grey or two-channel images skip the colour conversion and CLAHE step. They
-                    // only get the final adjustment with factor d.
-                    if (matCreate3.channels() >= 3) {
-                        Mat mat8 = new Mat();
-                        Imgproc.cvtColor(matCreate3, matCreate3, 40);
-                        Core.extractChannel(matCreate3, mat8, 2);
+                    // only get the final adjustment with factor gain.
+                    if (magicMat.channels() >= 3) {
+                        Mat plane = new Mat();
+                        Imgproc.cvtColor(magicMat, magicMat, Imgproc.COLOR_BGR2HSV);
+                        Core.extractChannel(magicMat, plane, 2);
                         // A separate CLAHE instance is created for channel index 2 and for channel
-                        // index 1, and channel 0 is not passed to either. mat8 is reused as
+                        // index 1, and channel 0 is not passed to either. plane is reused as
                         // scratch for both, which is safe because each channel is written back
                         // before the next is taken.
                         CLAHE clahe = Imgproc.createCLAHE();
                         clahe.setClipLimit(4.0d);
-                        clahe.apply(mat8, mat8);
-                        Core.insertChannel(mat8, matCreate3, 2);
-                        Core.extractChannel(matCreate3, mat8, 1);
+                        clahe.apply(plane, plane);
+                        Core.insertChannel(plane, magicMat, 2);
+                        Core.extractChannel(magicMat, plane, 1);
                         CLAHE clahe2 = Imgproc.createCLAHE();
                         clahe2.setClipLimit(4.0d);
-                        clahe2.apply(mat8, mat8);
-                        Core.insertChannel(mat8, matCreate3, 1);
-                        Imgproc.cvtColor(matCreate3, matCreate3, 54);
-                        mat8.release();
+                        clahe2.apply(plane, plane);
+                        Core.insertChannel(plane, magicMat, 1);
+                        Imgproc.cvtColor(magicMat, magicMat, Imgproc.COLOR_HSV2BGR);
+                        plane.release();
                     }
-                    // The histogram-derived factor d, between 1.2 and 1.5, is passed together with
+                    // The histogram-derived factor gain, between 1.2 and 1.5, is passed together with
                     // the fixed value 29.0. The auto filter uses 1.0 and 40.0 in the same
                     // position.
-                    matCreate3.convertTo(matCreate3, -1, d, 29.0d);
-                    Bitmap bitmapCreateBitmap = Bitmap.createBitmap(matCreate3.cols(), matCreate3.rows(), Bitmap.Config.RGB_565);
-                    Utils.matToBitmap(matCreate3, bitmapCreateBitmap);
-                    matCreate3.release();
-                    return bitmapCreateBitmap;
+                    magicMat.convertTo(magicMat, -1, gain, 29.0d);
+                    Bitmap output = Bitmap.createBitmap(magicMat.cols(), magicMat.rows(), Bitmap.Config.RGB_565);
+                    Utils.matToBitmap(magicMat, output);
+                    magicMat.release();
+                    return output;
                 }
                 return null;
             case 64691:
-                if (!str.equals("B&W")) {
-                    return bitmap2;
+                if (!filterName.equals("B&W")) {
+                    return result;
                 }
                 if (bitmap != null) {
-                    Mat matCreate5 = new Mat(bitmap.getWidth(), bitmap.getHeight(), MatTypes.IMAGE);
-                    Utils.bitmapToMat(bitmap, matCreate5);
+                    Mat bwMat = new Mat(bitmap.getWidth(), bitmap.getHeight(), MatTypes.IMAGE);
+                    Utils.bitmapToMat(bitmap, bwMat);
                     // OpenCV colour code 7 produces a single-channel grey image from a
                     // three-channel one. The RGB_565 bitmap then gets the grey value in all three
                     // colour components.
-                    Imgproc.cvtColor(matCreate5, matCreate5, 7);
+                    Imgproc.cvtColor(bwMat, bwMat, Imgproc.COLOR_RGB2GRAY);
                     // A 5×5 median blur comes before the final step. Its kernel must stay odd for
                     // medianBlur.
-                    Imgproc.medianBlur(matCreate5, matCreate5, 5);
-                    Imgproc.adaptiveThreshold(matCreate5, matCreate5, 255.0d, Imgproc.ADAPTIVE_THRESH_GAUSSIAN_C, Imgproc.THRESH_BINARY, 11, 2.0d);
-                    bitmap2 = Bitmap.createBitmap(matCreate5.cols(), matCreate5.rows(), Bitmap.Config.RGB_565);
-                    Utils.matToBitmap(matCreate5, bitmap2);
-                    matCreate5.release();
-                    return bitmap2;
+                    Imgproc.medianBlur(bwMat, bwMat, 5);
+                    Imgproc.adaptiveThreshold(bwMat, bwMat, 255.0d, Imgproc.ADAPTIVE_THRESH_GAUSSIAN_C, Imgproc.THRESH_BINARY, 11, 2.0d);
+                    result = Bitmap.createBitmap(bwMat.cols(), bwMat.rows(), Bitmap.Config.RGB_565);
+                    Utils.matToBitmap(bwMat, result);
+                    bwMat.release();
+                    return result;
                 }
                 return null;
             case 1098556583:
-                if (!str.equals("Grayscale")) {
-                    return bitmap2;
+                if (!filterName.equals("Grayscale")) {
+                    return result;
                 }
                 if (bitmap != null) {
-                    Mat matCreate6 = new Mat(bitmap.getWidth(), bitmap.getHeight(), MatTypes.IMAGE);
-                    Utils.bitmapToMat(bitmap, matCreate6);
-                    Imgproc.cvtColor(matCreate6, matCreate6, 7);
-                    bitmap2 = Bitmap.createBitmap(matCreate6.cols(), matCreate6.rows(), Bitmap.Config.RGB_565);
-                    Utils.matToBitmap(matCreate6, bitmap2);
-                    matCreate6.release();
-                    return bitmap2;
+                    Mat grayMat = new Mat(bitmap.getWidth(), bitmap.getHeight(), MatTypes.IMAGE);
+                    Utils.bitmapToMat(bitmap, grayMat);
+                    Imgproc.cvtColor(grayMat, grayMat, Imgproc.COLOR_RGB2GRAY);
+                    result = Bitmap.createBitmap(grayMat.cols(), grayMat.rows(), Bitmap.Config.RGB_565);
+                    Utils.matToBitmap(grayMat, result);
+                    grayMat.release();
+                    return result;
                 }
                 return null;
             case 1443687921:
                 // "Original" and any name that matches no case both return the input bitmap
                 // itself, not a copy. Changes made to the result also affect the caller's bitmap.
-                if (!str.equals("Original")) {
-                    return bitmap2;
+                if (!filterName.equals("Original")) {
+                    return result;
                 }
-                return bitmap2;
+                return result;
             default:
-                return bitmap2;
+                return result;
         }
     }
 
@@ -514,7 +514,7 @@ public final class EditFragment extends BaseFragment implements AdResultCallback
                         if (editBinding2 != null) {
                             View pbFilter2 = editBinding2.progressbar;
                             if (pbFilter2 != null) {
-                                pbFilter2.setVisibility(0);
+                                pbFilter2.setVisibility(View.VISIBLE);
                             }
                         }
                         // getViewLifecycleOwner throws IllegalStateException when the fragment has
@@ -542,7 +542,7 @@ public final class EditFragment extends BaseFragment implements AdResultCallback
                     if (editBinding4 != null) {
                         View pbFilter3 = editBinding4.progressbar;
                         if (pbFilter3 != null) {
-                            pbFilter3.setVisibility(0);
+                            pbFilter3.setVisibility(View.VISIBLE);
                         }
                     }
                     highlightFilter(4);
@@ -569,7 +569,7 @@ public final class EditFragment extends BaseFragment implements AdResultCallback
                     if (editBinding6 != null) {
                         View pbFilter4 = editBinding6.progressbar;
                         if (pbFilter4 != null) {
-                            pbFilter4.setVisibility(0);
+                            pbFilter4.setVisibility(View.VISIBLE);
                         }
                     }
                     highlightFilter(2);
@@ -626,7 +626,7 @@ public final class EditFragment extends BaseFragment implements AdResultCallback
                     if (editBinding8 != null) {
                         View pbFilter5 = editBinding8.progressbar;
                         if (pbFilter5 != null) {
-                            pbFilter5.setVisibility(0);
+                            pbFilter5.setVisibility(View.VISIBLE);
                         }
                     }
                     // Unlike the filter branches, this launch is not inside a try. If it runs
@@ -643,7 +643,7 @@ public final class EditFragment extends BaseFragment implements AdResultCallback
                     if (editBinding9 != null) {
                         View pbFilter6 = editBinding9.progressbar;
                         if (pbFilter6 != null) {
-                            pbFilter6.setVisibility(0);
+                            pbFilter6.setVisibility(View.VISIBLE);
                         }
                     }
                     // Rotation requires a loaded bitmap. If there is none, the user sees a "no
@@ -669,7 +669,7 @@ public final class EditFragment extends BaseFragment implements AdResultCallback
                                 pbFilter = editBinding11.progressbar;
                             }
                             if (pbFilter != null) {
-                                pbFilter.setVisibility(8);
+                                pbFilter.setVisibility(View.GONE);
                             }
                             e17.printStackTrace();
                             return;
@@ -686,7 +686,7 @@ public final class EditFragment extends BaseFragment implements AdResultCallback
                     if (pbFilter == null) {
                         return;
                     }
-                    pbFilter.setVisibility(8);
+                    pbFilter.setVisibility(View.GONE);
                     return;
                 case 1177469289:
                     // No background task is needed here. The original is already in memory, so it
@@ -698,7 +698,7 @@ public final class EditFragment extends BaseFragment implements AdResultCallback
                     if (editBinding13 != null) {
                         View pbFilter7 = editBinding13.progressbar;
                         if (pbFilter7 != null) {
-                            pbFilter7.setVisibility(0);
+                            pbFilter7.setVisibility(View.VISIBLE);
                         }
                     }
                     highlightFilter(0);
@@ -720,7 +720,7 @@ public final class EditFragment extends BaseFragment implements AdResultCallback
                     if (pbFilter == null) {
                         return;
                     }
-                    pbFilter.setVisibility(8);
+                    pbFilter.setVisibility(View.GONE);
                     return;
                 case 1584018046:
                     if (!str.equals("filterSparkle")) {
@@ -730,7 +730,7 @@ public final class EditFragment extends BaseFragment implements AdResultCallback
                     if (editBinding16 != null) {
                         View pbFilter8 = editBinding16.progressbar;
                         if (pbFilter8 != null) {
-                            pbFilter8.setVisibility(0);
+                            pbFilter8.setVisibility(View.VISIBLE);
                         }
                     }
                     highlightFilter(3);
@@ -757,7 +757,7 @@ public final class EditFragment extends BaseFragment implements AdResultCallback
                     if (editBinding18 != null) {
                         View pbFilter9 = editBinding18.progressbar;
                         if (pbFilter9 != null) {
-                            pbFilter9.setVisibility(0);
+                            pbFilter9.setVisibility(View.VISIBLE);
                         }
                     }
                     if (this.currentBitmap != null) {
@@ -778,7 +778,7 @@ public final class EditFragment extends BaseFragment implements AdResultCallback
                                 pbFilter = editBinding20.progressbar;
                             }
                             if (pbFilter != null) {
-                                pbFilter.setVisibility(8);
+                                pbFilter.setVisibility(View.GONE);
                             }
                             e20.printStackTrace();
                             return;
@@ -793,7 +793,7 @@ public final class EditFragment extends BaseFragment implements AdResultCallback
                     if (pbFilter == null) {
                         return;
                     }
-                    pbFilter.setVisibility(8);
+                    pbFilter.setVisibility(View.GONE);
                     return;
                 default:
                     return;
@@ -989,7 +989,7 @@ public final class EditFragment extends BaseFragment implements AdResultCallback
         if (editBinding2 != null) {
             View pbFilter = editBinding2.progressbar;
             if (pbFilter != null) {
-                pbFilter.setVisibility(0);
+                pbFilter.setVisibility(View.VISIBLE);
             }
         }
         // The progress bar is shown before the initial load task starts, so it is already visible
