@@ -85,7 +85,7 @@ class SaveImageTask(private val fragment: EditFragment, completion: Any?) : susp
                 Toast2.show(fragment.activity, R.string.no_image_found, fragment.activity, 0)
                 return@withContext
             }
-            (fragment.cropViewModel.value as CameraViewModel).images[fragment.imagePosition] = ImageItem(fragment.imageFile)
+            (fragment.cameraViewModel.value as CameraViewModel).images[fragment.imagePosition] = ImageItem(fragment.imageFile)
             if (fragment.isCurrent()) NavControllerProvider.findNavController(fragment.activity).navigateUp()
         }
     }

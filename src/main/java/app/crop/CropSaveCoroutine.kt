@@ -135,8 +135,8 @@ suspend fun CropFragment.saveCropResult(
         if (arguments?.get("actionKey") == "cropImage") {
             arguments?.let {
                 val iPosition = it.getInt("imagePosition")
-                cropViewModel.images.removeAt(iPosition)
-                photoFile?.let { outputFile -> cropViewModel.images.add(
+                cameraViewModel.images.removeAt(iPosition)
+                photoFile?.let { outputFile -> cameraViewModel.images.add(
                     iPosition,
                     ImageItem(
                         outputFile

@@ -90,7 +90,7 @@ class CropFragment : BaseFragment(), AdResultCallback {
 
     internal lateinit var activity: Activity
 
-    val cropViewModel: CameraViewModel by activityViewModels()
+    val cameraViewModel: CameraViewModel by activityViewModels()
 
     private val adViewModel: LanguageAdViewModel by activityViewModels()
 
@@ -316,7 +316,7 @@ class CropFragment : BaseFragment(), AdResultCallback {
                     // the view's lifecycle scope, so it is cancelled if the view goes away first.
                     if (points.size == 4) {
                         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-                            cropViewModel.cropImage(bitmap, points)
+                            cameraViewModel.cropImage(bitmap, points)
                         }
                     } else {
                         isFirstLoad = true

@@ -126,7 +126,7 @@ public final class EditFragment extends BaseFragment implements AdResultCallback
      * Both view models are created lazily on first getValue(), so the constructor touches neither
      * the Activity nor the view model store.
      */
-    public final Lazy cropViewModel;
+    public final Lazy cameraViewModel;
     public EditBinding binding;
     /**
      * The bitmap that rotate and save act on. A filter is applied to it, and "filterOriginal"
@@ -140,7 +140,7 @@ public final class EditFragment extends BaseFragment implements AdResultCallback
      */
     public boolean hasEdits;
     public Bitmap originalBitmap;
-    public final Lazy filterViewModel;
+    public final Lazy adViewModel;
     /**
      * Taken from the "imagePosition" argument in onViewCreated. Stays 0 when the argument is
      * absent or is 0.
@@ -162,11 +162,10 @@ public final class EditFragment extends BaseFragment implements AdResultCallback
      * onCreateView.
      */
     public EditFragment() {
-        EditFragment editFragment = this;
-        this.cropViewModel = FragmentViewModelLazyKt.createViewModelLazy(
-                editFragment, Reflection.getOrCreateKotlinClass(CameraViewModel.class), () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelCreationExtras(), () -> requireActivity().getDefaultViewModelProviderFactory());
-        this.filterViewModel = FragmentViewModelLazyKt.createViewModelLazy(
-                editFragment, Reflection.getOrCreateKotlinClass(LanguageAdViewModel.class), () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelCreationExtras(), () -> requireActivity().getDefaultViewModelProviderFactory());
+        this.cameraViewModel = FragmentViewModelLazyKt.createViewModelLazy(
+                this, Reflection.getOrCreateKotlinClass(CameraViewModel.class), () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelCreationExtras(), () -> requireActivity().getDefaultViewModelProviderFactory());
+        this.adViewModel = FragmentViewModelLazyKt.createViewModelLazy(
+                this, Reflection.getOrCreateKotlinClass(LanguageAdViewModel.class), () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelCreationExtras(), () -> requireActivity().getDefaultViewModelProviderFactory());
 
         this.emptyText = "";
         this.imageHelper = new AppHelper(20);
@@ -816,79 +815,79 @@ public final class EditFragment extends BaseFragment implements AdResultCallback
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Inflates the layout and binds every view this screen uses. If any required view is
         // missing, it fails with the ID of the first one not found.
-        View viewInflate = layoutInflater.inflate(R.layout.fragment_edit, viewGroup, false);
-        // i9 always holds the ID currently being looked up. When a lookup fails, the exception
+        View root = layoutInflater.inflate(R.layout.fragment_edit, viewGroup, false);
+        // missingId always holds the ID currently being looked up. When a lookup fails, the exception
         // below can then name exactly that view.
-        int i9 = R.id.adLoading;
-        View adLoadingView = ViewLookup.findChildViewById(viewInflate, R.id.adLoading);
+        int missingId = R.id.adLoading;
+        View adLoadingView = ViewLookup.findChildViewById(root, R.id.adLoading);
         if (adLoadingView != null) {
             AdLoadingBinding adLoadingBinding = AdLoadingBinding.bind(adLoadingView);
-            i9 = R.id.buttonHolder;
+            missingId = R.id.buttonHolder;
             // buttonHolder, filterHolder and nativeAdLayout must be present in the layout, but
             // they are not kept in the binding.
-            if (((LinearLayout) ViewLookup.findChildViewById(viewInflate, R.id.buttonHolder)) != null) {
-                i9 = R.id.crop;
-                LinearLayout linearLayout = (LinearLayout) ViewLookup.findChildViewById(viewInflate, R.id.crop);
-                if (linearLayout != null) {
-                    i9 = R.id.filterAuto;
-                    ImageView imageView = (ImageView) ViewLookup.findChildViewById(viewInflate, R.id.filterAuto);
-                    if (imageView != null) {
-                        i9 = R.id.filterHolder;
-                        if (((HorizontalScrollView) ViewLookup.findChildViewById(viewInflate, R.id.filterHolder)) != null) {
-                            i9 = R.id.filterMagic;
-                            ImageView imageView2 = (ImageView) ViewLookup.findChildViewById(viewInflate, R.id.filterMagic);
-                            if (imageView2 != null) {
-                                i9 = R.id.filterOriginal;
-                                ImageView imageView3 = (ImageView) ViewLookup.findChildViewById(viewInflate, R.id.filterOriginal);
-                                if (imageView3 != null) {
-                                    i9 = R.id.filterPerfect;
-                                    ImageView imageView4 = (ImageView) ViewLookup.findChildViewById(viewInflate, R.id.filterPerfect);
-                                    if (imageView4 != null) {
-                                        i9 = R.id.filterSparkle;
-                                        ImageView imageView5 = (ImageView) ViewLookup.findChildViewById(viewInflate, R.id.filterSparkle);
-                                        if (imageView5 != null) {
-                                            i9 = R.id.ivCroppedImage;
-                                            ImageView imageView6 = (ImageView) ViewLookup.findChildViewById(viewInflate, R.id.ivCroppedImage);
-                                            if (imageView6 != null) {
-                                                i9 = R.id.nativeAdLayout;
-                                                if (((ConstraintLayout) ViewLookup.findChildViewById(viewInflate, R.id.nativeAdLayout)) != null) {
-                                                    i9 = R.id.nativeBottom;
-                                                    View viewI = ViewLookup.findChildViewById(viewInflate, R.id.nativeBottom);
-                                                    if (viewI != null) {
-                                                        NativeAdLayoutBinding nativeAdLayoutBindingH = NativeAdLayoutBinding.bind(viewI);
-                                                        i9 = R.id.progressbar;
-                                                        ProgressBar progressBar = (ProgressBar) ViewLookup.findChildViewById(viewInflate, R.id.progressbar);
-                                                        if (progressBar != null) {
-                                                            i9 = R.id.rotateLeft;
-                                                            LinearLayout linearLayout2 = (LinearLayout) ViewLookup.findChildViewById(viewInflate, R.id.rotateLeft);
-                                                            if (linearLayout2 != null) {
-                                                                i9 = R.id.rotateRight;
-                                                                LinearLayout linearLayout3 = (LinearLayout) ViewLookup.findChildViewById(viewInflate, R.id.rotateRight);
-                                                                if (linearLayout3 != null) {
-                                                                    i9 = R.id.saveFile;
-                                                                    LinearLayout linearLayout4 = (LinearLayout) ViewLookup.findChildViewById(viewInflate, R.id.saveFile);
-                                                                    if (linearLayout4 != null) {
-                                                                        i9 = R.id.textAuto;
-                                                                        TextView textView = (TextView) ViewLookup.findChildViewById(viewInflate, R.id.textAuto);
-                                                                        if (textView != null) {
-                                                                            i9 = R.id.textMagic;
-                                                                            TextView textView2 = (TextView) ViewLookup.findChildViewById(viewInflate, R.id.textMagic);
-                                                                            if (textView2 != null) {
-                                                                                i9 = R.id.textOriginal;
-                                                                                TextView textView3 = (TextView) ViewLookup.findChildViewById(viewInflate, R.id.textOriginal);
-                                                                                if (textView3 != null) {
-                                                                                    i9 = R.id.textPerfect;
-                                                                                    TextView textView4 = (TextView) ViewLookup.findChildViewById(viewInflate, R.id.textPerfect);
-                                                                                    if (textView4 != null) {
-                                                                                        i9 = R.id.textSparkle;
-                                                                                        TextView textView5 = (TextView) ViewLookup.findChildViewById(viewInflate, R.id.textSparkle);
-                                                                                        if (textView5 != null) {
-                                                                                            i9 = R.id.toolbarCrop;
-                                                                                            View viewI2 = ViewLookup.findChildViewById(viewInflate, R.id.toolbarCrop);
-                                                                                            if (viewI2 != null) {
-                                                                                                ToolbarBinding toolbarBinding = ToolbarBinding.bind(viewI2);
-                                                                                                ConstraintLayout rootLayout = (ConstraintLayout) viewInflate;
-                                                                                                this.binding = new EditBinding(rootLayout, adLoadingBinding, linearLayout, imageView, imageView2, imageView3, imageView4, imageView5, imageView6, nativeAdLayoutBindingH, progressBar, linearLayout2, linearLayout3, linearLayout4, textView, textView2, textView3, textView4, textView5, toolbarBinding);
+            if (((LinearLayout) ViewLookup.findChildViewById(root, R.id.buttonHolder)) != null) {
+                missingId = R.id.crop;
+                LinearLayout crop = (LinearLayout) ViewLookup.findChildViewById(root, R.id.crop);
+                if (crop != null) {
+                    missingId = R.id.filterAuto;
+                    ImageView filterAuto = (ImageView) ViewLookup.findChildViewById(root, R.id.filterAuto);
+                    if (filterAuto != null) {
+                        missingId = R.id.filterHolder;
+                        if (((HorizontalScrollView) ViewLookup.findChildViewById(root, R.id.filterHolder)) != null) {
+                            missingId = R.id.filterMagic;
+                            ImageView filterMagic = (ImageView) ViewLookup.findChildViewById(root, R.id.filterMagic);
+                            if (filterMagic != null) {
+                                missingId = R.id.filterOriginal;
+                                ImageView filterOriginal = (ImageView) ViewLookup.findChildViewById(root, R.id.filterOriginal);
+                                if (filterOriginal != null) {
+                                    missingId = R.id.filterPerfect;
+                                    ImageView filterPerfect = (ImageView) ViewLookup.findChildViewById(root, R.id.filterPerfect);
+                                    if (filterPerfect != null) {
+                                        missingId = R.id.filterSparkle;
+                                        ImageView filterSparkle = (ImageView) ViewLookup.findChildViewById(root, R.id.filterSparkle);
+                                        if (filterSparkle != null) {
+                                            missingId = R.id.ivCroppedImage;
+                                            ImageView ivCroppedImage = (ImageView) ViewLookup.findChildViewById(root, R.id.ivCroppedImage);
+                                            if (ivCroppedImage != null) {
+                                                missingId = R.id.nativeAdLayout;
+                                                if (((ConstraintLayout) ViewLookup.findChildViewById(root, R.id.nativeAdLayout)) != null) {
+                                                    missingId = R.id.nativeBottom;
+                                                    View nativeBottomView = ViewLookup.findChildViewById(root, R.id.nativeBottom);
+                                                    if (nativeBottomView != null) {
+                                                        NativeAdLayoutBinding nativeBottom = NativeAdLayoutBinding.bind(nativeBottomView);
+                                                        missingId = R.id.progressbar;
+                                                        ProgressBar progressbar = (ProgressBar) ViewLookup.findChildViewById(root, R.id.progressbar);
+                                                        if (progressbar != null) {
+                                                            missingId = R.id.rotateLeft;
+                                                            LinearLayout rotateLeft = (LinearLayout) ViewLookup.findChildViewById(root, R.id.rotateLeft);
+                                                            if (rotateLeft != null) {
+                                                                missingId = R.id.rotateRight;
+                                                                LinearLayout rotateRight = (LinearLayout) ViewLookup.findChildViewById(root, R.id.rotateRight);
+                                                                if (rotateRight != null) {
+                                                                    missingId = R.id.saveFile;
+                                                                    LinearLayout saveFile = (LinearLayout) ViewLookup.findChildViewById(root, R.id.saveFile);
+                                                                    if (saveFile != null) {
+                                                                        missingId = R.id.textAuto;
+                                                                        TextView textAuto = (TextView) ViewLookup.findChildViewById(root, R.id.textAuto);
+                                                                        if (textAuto != null) {
+                                                                            missingId = R.id.textMagic;
+                                                                            TextView textMagic = (TextView) ViewLookup.findChildViewById(root, R.id.textMagic);
+                                                                            if (textMagic != null) {
+                                                                                missingId = R.id.textOriginal;
+                                                                                TextView textOriginal = (TextView) ViewLookup.findChildViewById(root, R.id.textOriginal);
+                                                                                if (textOriginal != null) {
+                                                                                    missingId = R.id.textPerfect;
+                                                                                    TextView textPerfect = (TextView) ViewLookup.findChildViewById(root, R.id.textPerfect);
+                                                                                    if (textPerfect != null) {
+                                                                                        missingId = R.id.textSparkle;
+                                                                                        TextView textSparkle = (TextView) ViewLookup.findChildViewById(root, R.id.textSparkle);
+                                                                                        if (textSparkle != null) {
+                                                                                            missingId = R.id.toolbarCrop;
+                                                                                            View toolbarView = ViewLookup.findChildViewById(root, R.id.toolbarCrop);
+                                                                                            if (toolbarView != null) {
+                                                                                                ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
+                                                                                                ConstraintLayout rootLayout = (ConstraintLayout) root;
+                                                                                                this.binding = new EditBinding(rootLayout, adLoadingBinding, crop, filterAuto, filterMagic, filterOriginal, filterPerfect, filterSparkle, ivCroppedImage, nativeBottom, progressbar, rotateLeft, rotateRight, saveFile, textAuto, textMagic, textOriginal, textPerfect, textSparkle, toolbarBinding);
                                                                                                 return rootLayout;
                                                                                             }
                                                                                         }
@@ -912,9 +911,9 @@ public final class EditFragment extends BaseFragment implements AdResultCallback
                 }
             }
         }
-        // Reached only when a lookup returned null. getResourceName turns i9 into a readable
+        // Reached only when a lookup returned null. getResourceName turns missingId into a readable
         // resource name for the message.
-        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i9)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 
     /**
@@ -958,7 +957,7 @@ public final class EditFragment extends BaseFragment implements AdResultCallback
                     ToolbarBinding toolbarBinding;
                     TextView textView2;
                     if (editBinding != null && (toolbarBinding = editBinding.toolbarCrop) != null) {
-                        textView2 = (TextView) toolbarBinding.titleText;
+                        textView2 = toolbarBinding.titleText;
                     } else {
                         textView2 = null;
                     }
@@ -970,7 +969,7 @@ public final class EditFragment extends BaseFragment implements AdResultCallback
                     ToolbarBinding toolbarBinding;
                     TextView textView;
                     if (editBinding != null && (toolbarBinding = editBinding.toolbarCrop) != null) {
-                        textView = (TextView) toolbarBinding.titleText;
+                        textView = toolbarBinding.titleText;
                     } else {
                         textView = null;
                     }
@@ -983,7 +982,7 @@ public final class EditFragment extends BaseFragment implements AdResultCallback
         Context activity2 = this.activity;
         // Glide is given the application context, so the request is not bound to this fragment's
         // lifecycle. The loaded bitmap is delivered to CropBitmapTarget.
-        RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(activity2.getApplicationContext()).asBitmap().load(this.imageFile).skipMemoryCache(true)).diskCacheStrategy(DiskCacheStrategy.NONE);
+        RequestBuilder requestBuilder = Glide.with(activity2.getApplicationContext()).asBitmap().load(this.imageFile).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
         requestBuilder.into(new CropBitmapTarget(this, 1));
         EditBinding editBinding2 = this.binding;
         if (editBinding2 != null) {
@@ -1000,8 +999,8 @@ public final class EditFragment extends BaseFragment implements AdResultCallback
         if (editBinding3 != null) {
             Activity activity3 = this.activity;
             NativeAdLayoutBinding nativeAdLayoutBinding = editBinding3.nativeBottom;
-            FrameLayout frameLayout = (FrameLayout) nativeAdLayoutBinding.nativeContainer;
-            RelativeLayout relativeLayout = (RelativeLayout) nativeAdLayoutBinding.nativeLoading;
+            FrameLayout frameLayout = nativeAdLayoutBinding.nativeContainer;
+            RelativeLayout relativeLayout = nativeAdLayoutBinding.nativeLoading;
             Activity activity4 = this.activity;
             AppPrefs appPrefsInitPrefHelper = AppUtils.initPrefHelper(activity4);
             // No reference to the loader is kept. Only its constructor runs here, with the native
@@ -1012,7 +1011,7 @@ public final class EditFragment extends BaseFragment implements AdResultCallback
         if (editBinding4 != null) {
             ToolbarBinding toolbarBinding = editBinding4.toolbarCrop;
             if (toolbarBinding != null) {
-                View backButton = (ImageView) toolbarBinding.backButton;
+                View backButton = toolbarBinding.backButton;
                 if (backButton != null) {
                     backButton.setOnClickListener(new EditClickListener(this, 0));
                 }
@@ -1020,7 +1019,7 @@ public final class EditFragment extends BaseFragment implements AdResultCallback
         }
         // Observed with the view lifecycle owner, so updates stop when the view is destroyed and
         // resume for a new view.
-        LiveData liveData = ((LanguageAdViewModel) this.filterViewModel.getValue()).adEvent;
+        LiveData liveData = ((LanguageAdViewModel) this.adViewModel.getValue()).adEvent;
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         ImageObserver fragmentCallback = new ImageObserver(this, 7);
         liveData.observe(viewLifecycleOwner2, new ObserverWrapper(5, fragmentCallback));
