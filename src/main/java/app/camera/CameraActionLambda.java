@@ -89,7 +89,6 @@ public final class CameraActionLambda extends Lambda implements Function1 {
                                 }
                             }
                         } else {
-                            int zeroValue = CameraFragment.ZERO_VALUE;
                             // Files are deleted before the list is cleared, and a failed delete is
                             // ignored.
                             for (ImageItem image : (ArrayList<ImageItem>) cameraFragment.getCameraViewModel().images) {
@@ -124,7 +123,7 @@ public final class CameraActionLambda extends Lambda implements Function1 {
             }
             case 1: {
                 CameraState.Type state = ((CameraState) o).getType();
-                int mapped = ActionMapping.mapping[state.ordinal()];
+                int mapped = CameraStateTypeMapping.mapping[state.ordinal()];
                 return unit;
             }
             case 2: {

@@ -1,6 +1,7 @@
 package app.crop;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.crop.CropFragment;
@@ -48,7 +49,7 @@ public final class InvalidShapeCoroutine extends SuspendLambda implements Functi
             Toast.makeText(activity, R.string.invalid_shape, Toast.LENGTH_SHORT).show();
             FragmentCropBinding binding = this.fragment.binding;
             if (binding != null) {
-                binding.loadingView.setVisibility(8);
+                binding.loadingView.setVisibility(View.GONE);
                 return Unit.INSTANCE;
             }
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -1,13 +1,13 @@
 package app.crop;
 
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.crop.CropFragment;
-
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+
 
 /**
  * The body only calls runCrop on the fragment. It has no suspension point, so invoke finishes the
@@ -33,7 +33,6 @@ public final class RunCropCoroutine extends SuspendLambda implements Function2<O
     public final Object invokeSuspend(Object result) {
         // When result holds a failure, it is rethrown here and runCrop is not called.
         ResultKt.throwOnFailure(result);
-        int tag = CropFragment.TAG;
         this.fragment.handleAction("ivAccept");
         return Unit.INSTANCE;
     }
