@@ -18,7 +18,6 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 
 import base.BaseFragment;
 import app.binding.DialogRenameBinding;
-import app.holder.FragmentBinding;
 import app.model.PdfDocument2;
 import viewmodel.CameraViewModel;
 import app.binding.DashboardBinding;
@@ -29,6 +28,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import android.widget.Toast;
+import app.holder.IdCardBinding;
 
 /**
  * Confirm handler for the rename bottom sheet, used by two screens. Type 0 renames a dashboard
@@ -105,7 +105,7 @@ public final class RenameWatermarkClickListener implements android.view.View.OnC
             default:
                 DialogRenameBinding dialogRenameBinding2 = (DialogRenameBinding) renameBinding;
                 IdCardFragment idCardFragment = (IdCardFragment) baseFragment;
-                FragmentBinding idCardBinding = (FragmentBinding) extra;
+                IdCardBinding idCardBinding = (IdCardBinding) extra;
                 int i2 = IdCardFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(dialogRenameBinding2, "$dialogRenameBinding");
                 Intrinsics.checkNotNullParameter(idCardFragment, "this$0");

@@ -11,8 +11,6 @@ import android.widget.TextView;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.idcard.IdCardFragment;
 
-import app.holder.FragmentBinding;
-
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
@@ -20,6 +18,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import android.widget.Toast;
+import app.holder.IdCardBinding;
 
 /**
  * A coroutine that shows the processed ID card image in the `IdCardFragment`'s binding view.
@@ -66,7 +65,7 @@ public final class ApplyWatermarkCoroutine extends SuspendLambda implements Func
     public Object invokeSuspend(Object result) {
         ImageView imageView;
         ResultKt.throwOnFailure(result);
-        FragmentBinding binding = fragment.binding;
+        IdCardBinding binding = fragment.binding;
         // Without a binding nothing is updated, not even the progress bar.
         if (binding == null) {
             return Unit.INSTANCE;

@@ -11,14 +11,13 @@ import android.widget.Toast;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.idcard.IdCardFragment;
 
-import app.holder.FragmentBinding;
-
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import app.holder.IdCardBinding;
 
 /**
  * A coroutine that shows the processed ID card image in the `IdCardFragment`'s binding view.
@@ -64,7 +63,7 @@ public final class ApplyWatermarkToastCoroutine extends SuspendLambda implements
     public Object invokeSuspend(Object result) {
         ImageView imageView;
         ResultKt.throwOnFailure(result);
-        FragmentBinding binding = fragment.binding;
+        IdCardBinding binding = fragment.binding;
         // Without a binding nothing is updated, not even the progress bar.
         if (binding == null) {
             return Unit.INSTANCE;

@@ -8,18 +8,18 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 
 import androidx.activity.OnBackPressedCallback;
 
-import app.holder.FragmentBinding;
 import loading.AdLoadingBinding;
+import app.holder.IdCardBinding;
 
 /**
  * Sends the system back press to the same exit as the back button.
  */
 public final class IdCardBackPressCallback extends OnBackPressedCallback {
-    public final FragmentBinding binding;
+    public final IdCardBinding binding;
 
     public final IdCardFragment fragment;
 
-    public IdCardBackPressCallback(FragmentBinding binding, IdCardFragment idCardFragment) {
+    public IdCardBackPressCallback(IdCardBinding binding, IdCardFragment idCardFragment) {
 
         // Created enabled, so it handles back from the start.
         super(true);

@@ -1,14 +1,14 @@
 package app.idcard.tasks
 
 import android.graphics.Bitmap
-import app.holder.FragmentBinding
 import app.util.AppUtils
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.idcard.IdCardFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import app.holder.IdCardBinding
 
-internal suspend fun IdCardFragment.saveIdBitmapTask(binding: FragmentBinding) {
+internal suspend fun IdCardFragment.saveIdBitmapTask(binding: IdCardBinding) {
     // Copied to locals so the null checks hold for the values actually saved.
     val currentBitmap = watermarkedBitmap
     if (currentBitmap != null) {
@@ -29,7 +29,7 @@ internal suspend fun IdCardFragment.saveIdBitmapTask(binding: FragmentBinding) {
 
 /** The save of the shown picture, launched from Java. */
 class SaveIdBitmapTask(
-    private val fragment: IdCardFragment, private val binding: FragmentBinding, completion: Any?
+    private val fragment: IdCardFragment, private val binding: IdCardBinding, completion: Any?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) = fragment.saveIdBitmapTask(binding)
 }

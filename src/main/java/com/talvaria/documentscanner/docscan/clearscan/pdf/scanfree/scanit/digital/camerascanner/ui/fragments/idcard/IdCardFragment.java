@@ -73,8 +73,6 @@ import app.binding.DialogRenameBinding;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import app.holder.FragmentBinding;
-
 import model.ImageItem;
 
 import java.io.File;
@@ -112,6 +110,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.navigation.fragment.NavHostFragment;
+import app.holder.IdCardBinding;
 
 /**
  * Shows a captured ID card image and handles watermark, save, retake, edit and back actions. Ad
@@ -120,7 +119,7 @@ import androidx.navigation.fragment.NavHostFragment;
 public final class IdCardFragment extends BaseFragment implements AdResultCallback {
     public final String tag = "IdCardFragment";
 
-    public FragmentBinding binding;
+    public IdCardBinding binding;
     public File photoFile;
     public Bitmap originalBitmap;
     public File photoFile2;
@@ -250,7 +249,7 @@ public final class IdCardFragment extends BaseFragment implements AdResultCallba
                                                                                 R.id.waterMarkImage);
                                                                         if (waterMarkImage != null) {
                                                                             ConstraintLayout root = (ConstraintLayout) view;
-                                                                            binding = new FragmentBinding(root, adLoading, addRetakeText, addWaterMark,
+                                                                            binding = new IdCardBinding(root, adLoading, addRetakeText, addWaterMark,
                                                                                     addWaterMarkText, bottomBar, edit, editImage, ivAccept,
                                                                                     ivTakenImage, nativeBottom, progressBar, retake, toolbarIdCard,
                                                                                     waterMarkImage);
@@ -310,12 +309,12 @@ public final class IdCardFragment extends BaseFragment implements AdResultCallba
         }
         Activity activity2 = hostActivity;
         AppHelper.logEvent(activity2, "id_card_frag");
-        FragmentBinding fragmentBinding = binding;
+        IdCardBinding fragmentBinding = binding;
         if (fragmentBinding != null) {
             NativeAdLayoutBinding nativeBottom = (NativeAdLayoutBinding) fragmentBinding.nativeBottom;
             new NativeAdLoader(activity, (FrameLayout) nativeBottom.nativeContainer, (RelativeLayout) nativeBottom.nativeLoading, 9, AppUtils.initPrefHelper(activity2));
         }
-        FragmentBinding fragmentBinding2 = binding;
+        IdCardBinding fragmentBinding2 = binding;
         if (fragmentBinding2 != null) {
             // Both branches read item 0. Two items load it into photoFile, and one item loads it
             // into photoFile2 via the application context. Any other count loads nothing and
@@ -351,7 +350,7 @@ public final class IdCardFragment extends BaseFragment implements AdResultCallba
                 }
             }
         }
-        FragmentBinding fragmentBinding3 = binding;
+        IdCardBinding fragmentBinding3 = binding;
         if (fragmentBinding3 != null) {
             ((LanguageAdViewModel) languageAdViewModelDelegate.getValue()).adEvent.observe(getViewLifecycleOwner(), new ObserverWrapper(8, new ResultObserver(this, 8)));
 
@@ -377,7 +376,7 @@ public final class IdCardFragment extends BaseFragment implements AdResultCallba
         if (value != null) {
             switch (value) {
                 case "addWaterMark":
-                    FragmentBinding fragmentBinding = binding;
+                    IdCardBinding fragmentBinding = binding;
                     if (fragmentBinding != null) {
                         View dialogView = getLayoutInflater().inflate(R.layout.dialog_ad_watermark, null, false);
                         // Id of the first required view that the layout lacks, reported below.
@@ -431,7 +430,7 @@ public final class IdCardFragment extends BaseFragment implements AdResultCallba
                     return;
 
                 case "saveIdCard":
-                    FragmentBinding fragmentBinding2 = binding;
+                    IdCardBinding fragmentBinding2 = binding;
                     if (fragmentBinding2 != null) {
                         ((ProgressBar) fragmentBinding2.progressBar).setVisibility(View.VISIBLE);
                         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
@@ -468,7 +467,7 @@ public final class IdCardFragment extends BaseFragment implements AdResultCallba
 
     public final void showAd(String str) {
         try {
-            FragmentBinding fragmentBinding = binding;
+            IdCardBinding fragmentBinding = binding;
             if (fragmentBinding != null) {
                 AdLoadingBinding adLoading = (AdLoadingBinding) fragmentBinding.adLoading;
                 if (adLoading != null) {
@@ -507,7 +506,7 @@ public final class IdCardFragment extends BaseFragment implements AdResultCallba
     }
 
     /** After the picture is written: the document of its folder is stored next. */
-    public final void saveBitmapStep(FragmentBinding fragmentBinding) {
+    public final void saveBitmapStep(IdCardBinding fragmentBinding) {
         LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new DeleteTempFileCoroutine(this, null));
     }
 

@@ -17,7 +17,7 @@ import nativebinding.NativeAdLayoutBinding;
  * or textWatermark, its icon as watermarkIcon or iconWatermark and the ad overlay as
  * adLoadingLayout.
  */
-public final class FragmentBinding {
+public final class IdCardBinding {
   public final ConstraintLayout root;
 
   public final AdLoadingBinding adLoading;
@@ -62,7 +62,7 @@ public final class FragmentBinding {
 
   public final ImageView iconWatermark;
 
-  public FragmentBinding(ConstraintLayout root, AdLoadingBinding adLoading, TextView addRetakeText,
+  public IdCardBinding(ConstraintLayout root, AdLoadingBinding adLoading, TextView addRetakeText,
       ConstraintLayout addWaterMark, TextView addWaterMarkText, ConstraintLayout bottomBar,
       ConstraintLayout edit, ImageView editImage, LinearLayout ivAccept, ImageView ivTakenImage,
       NativeAdLayoutBinding nativeBottom, ProgressBar progressBar, ConstraintLayout retake,
