@@ -21,25 +21,25 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 import java.io.File;
 import java.util.Objects;
 
-import app.model.PdfDocument2;
+import app.model.PdfDocument;
 
 /**
  * The dashboard's list of saved documents: the first page as a thumbnail, the name and a menu
  * button. A tap on the row opens the document; the menu button shows the bottom sheet (share,
  * delete, rename).
  */
-public final class DashboardAdapter extends ListAdapter<PdfDocument2, DashboardAdapter.Holder> {
+public final class DashboardAdapter extends ListAdapter<PdfDocument, DashboardAdapter.Holder> {
     private final DashboardFragment fragment;
 
     public DashboardAdapter(DashboardFragment fragment) {
-        super(new DiffUtil.ItemCallback<PdfDocument2>() {
+        super(new DiffUtil.ItemCallback<PdfDocument>() {
             @Override
-            public boolean areItemsTheSame(@NonNull PdfDocument2 oldItem, @NonNull PdfDocument2 newItem) {
+            public boolean areItemsTheSame(@NonNull PdfDocument oldItem, @NonNull PdfDocument newItem) {
                 return oldItem.id == newItem.id;
             }
 
             @Override
-            public boolean areContentsTheSame(@NonNull PdfDocument2 oldItem, @NonNull PdfDocument2 newItem) {
+            public boolean areContentsTheSame(@NonNull PdfDocument oldItem, @NonNull PdfDocument newItem) {
                 return Objects.equals(oldItem.name, newItem.name) && Objects.equals(oldItem.path, newItem.path)
                         && Objects.equals(oldItem.type, newItem.type) && Objects.equals(oldItem.size, newItem.size)
                         && oldItem.date == newItem.date;
@@ -74,7 +74,7 @@ public final class DashboardAdapter extends ListAdapter<PdfDocument2, DashboardA
 
     @Override
     public void onBindViewHolder(@NonNull Holder holder, int position) {
-        PdfDocument2 document = getItem(position);
+        PdfDocument document = getItem(position);
         holder.name.setText(document.name);
         File firstPage = firstPage(document.path);
         if (firstPage != null) {
@@ -86,8 +86,8 @@ public final class DashboardAdapter extends ListAdapter<PdfDocument2, DashboardA
         holder.menu.setOnClickListener(v -> select(document, "showBottomSheetDialog"));
     }
 
-    private void select(PdfDocument2 document, String action) {
-        fragment.documentAdapter = document;
+    private void select(PdfDocument document, String action) {
+        fragment.selectedDocument = document;
         fragment.handleAction(action);
     }
 

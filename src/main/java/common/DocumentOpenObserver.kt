@@ -2,7 +2,7 @@ package common
 
 import androidx.core.os.bundleOf
 import app.holder.NavigationHelper
-import app.model.PdfDocument2
+import app.model.PdfDocument
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.dashboard.DashboardFragment
 
@@ -12,7 +12,7 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
  * does nothing.
  */
 class DocumentOpenObserver(
-    kind: Int, private val fragment: DashboardFragment, private val document: PdfDocument2
+    kind: Int, private val fragment: DashboardFragment, private val document: PdfDocument
 ) : (Boolean) -> Unit {
 
     override fun invoke(opened: Boolean) {

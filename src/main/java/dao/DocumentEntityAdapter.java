@@ -4,14 +4,14 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.model.PdfDocument2;
+import app.model.PdfDocument;
 
 /** Deletes (kind 0) or updates (kind 1) the document row with the same id. */
-public final class DocumentEntityAdapter extends EntityDeletionOrUpdateAdapter<PdfDocument2> {
-    public final PdfItemBinding dao;
+public final class DocumentEntityAdapter extends EntityDeletionOrUpdateAdapter<PdfDocument> {
+    public final DocumentDao dao;
     public final int kind;
 
-    public DocumentEntityAdapter(PdfItemBinding dao, RoomDatabase database, int kind) {
+    public DocumentEntityAdapter(DocumentDao dao, RoomDatabase database, int kind) {
         super(database);
         this.dao = dao;
         this.kind = kind;
@@ -26,7 +26,7 @@ public final class DocumentEntityAdapter extends EntityDeletionOrUpdateAdapter<P
     }
 
     @Override
-    protected void bind(SupportSQLiteStatement statement, PdfDocument2 document) {
+    protected void bind(SupportSQLiteStatement statement, PdfDocument document) {
         statement.bindLong(1, document.id);
         if (kind != 0) {
             bindColumns(statement, 2, document);
@@ -35,7 +35,7 @@ public final class DocumentEntityAdapter extends EntityDeletionOrUpdateAdapter<P
     }
 
     /** The five columns after id, from the given index on. */
-    public static void bindColumns(SupportSQLiteStatement statement, int first, PdfDocument2 document) {
+    public static void bindColumns(SupportSQLiteStatement statement, int first, PdfDocument document) {
         String[] texts = {document.name, document.type, document.path, document.size};
         for (int i = 0; i < texts.length; i++) {
             if (texts[i] == null) {

@@ -51,7 +51,7 @@ public final class DatabaseDelegate extends RoomOpenHelper.Delegate {
         TableInfo expected = new TableInfo("documents_table", columns, new HashSet<>(), new HashSet<>());
         TableInfo found = TableInfo.read(db, "documents_table");
         if (!expected.equals(found)) {
-            return new RoomOpenHelper.ValidationResult(false, "documents_table(app.model.PdfDocument2).\n Expected:\n"
+            return new RoomOpenHelper.ValidationResult(false, "documents_table(app.model.PdfDocument).\n Expected:\n"
                     + expected + "\n Found:\n" + found);
         }
         return new RoomOpenHelper.ValidationResult(true, null);

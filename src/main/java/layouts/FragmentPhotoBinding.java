@@ -8,11 +8,11 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 public final class FragmentPhotoBinding {
   public final ConstraintLayout root;
 
-  public final DialogBinding toolbar;
+  public final TitleToolbarBinding toolbar;
 
   public final ZoomImageview imageDoc;
 
-  public FragmentPhotoBinding(ConstraintLayout root, DialogBinding toolbar, ZoomImageview imageDoc) {
+  public FragmentPhotoBinding(ConstraintLayout root, TitleToolbarBinding toolbar, ZoomImageview imageDoc) {
     this.root = root;
     this.toolbar = toolbar;
     this.imageDoc = imageDoc;

@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.idcard.tasks.IncrementIdScanTask;
 import app.idcard.tasks.LoadIdScanTask;
-import app.model.PdfDocument2;
+import app.model.PdfDocument;
 import gc.h0_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -31,7 +31,7 @@ public final class ObserverCallback implements Function1<Object, Unit> {
     @Override
     public Unit invoke(Object value) {
         fragment.viewModel.fileList.removeObservers(fragment.getViewLifecycleOwner());
-        for (PdfDocument2 document : (List<PdfDocument2>) value) {
+        for (PdfDocument document : (List<PdfDocument>) value) {
             if (path.equals(document.path)) {
                 c_2.m(k_2.m(fragment.getViewLifecycleOwner()), h0_2.b,
                         new IncrementIdScanTask(fragment, document, "idScan", null), 2);

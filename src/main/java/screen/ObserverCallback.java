@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import app.model.PdfDocument2;
+import app.model.PdfDocument;
 
 /**
  * The dashboard search: shows the saved documents whose name contains the query, ignoring case.
@@ -24,8 +24,8 @@ public final class ObserverCallback implements wb.l_2 {
     @Override
     public Object d(Object value) {
         String wanted = query.toLowerCase(Locale.ROOT);
-        List<PdfDocument2> found = new ArrayList<>();
-        for (PdfDocument2 document : (List<PdfDocument2>) value) {
+        List<PdfDocument> found = new ArrayList<>();
+        for (PdfDocument document : (List<PdfDocument>) value) {
             if (document.name != null && document.name.toLowerCase(Locale.ROOT).contains(wanted)) {
                 found.add(document);
             }

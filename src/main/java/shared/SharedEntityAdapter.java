@@ -4,16 +4,16 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.model.PdfDocument2;
+import app.model.PdfDocument;
 import dao.DocumentEntityAdapter;
-import dao.PdfItemBinding;
+import dao.DocumentDao;
 
 /** Inserts a document row (kind 7); an id of 0 lets SQLite generate it. */
-public final class SharedEntityAdapter extends EntityInsertionAdapter<PdfDocument2> {
-    public final PdfItemBinding dao;
+public final class SharedEntityAdapter extends EntityInsertionAdapter<PdfDocument> {
+    public final DocumentDao dao;
     public final int kind;
 
-    public SharedEntityAdapter(PdfItemBinding dao, RoomDatabase database, int kind) {
+    public SharedEntityAdapter(DocumentDao dao, RoomDatabase database, int kind) {
         super(database);
         this.dao = dao;
         this.kind = kind;
@@ -25,7 +25,7 @@ public final class SharedEntityAdapter extends EntityInsertionAdapter<PdfDocumen
     }
 
     @Override
-    protected void bind(SupportSQLiteStatement statement, PdfDocument2 document) {
+    protected void bind(SupportSQLiteStatement statement, PdfDocument document) {
         statement.bindLong(1, document.id);
         DocumentEntityAdapter.bindColumns(statement, 2, document);
     }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
 
-import layouts.DialogBinding;
+import layouts.TitleToolbarBinding;
 import loading.AdLoadingBinding;
 import nativebinding.NativeAdLayoutBinding;
 
@@ -26,7 +26,7 @@ public final class GalleryBinding {
 
   public final AdLoadingBinding adLoading;
 
-  public final DialogBinding galleryToolbar;
+  public final TitleToolbarBinding galleryToolbar;
 
   public final NativeAdLayoutBinding nativeBottom;
 
@@ -39,7 +39,7 @@ public final class GalleryBinding {
   public final RecyclerView recyclerGallery;
 
   public GalleryBinding(ConstraintLayout root, AdLoadingBinding adLoading,
-      DialogBinding galleryToolbar, NativeAdLayoutBinding nativeBottom, TextView proceed,
+      TitleToolbarBinding galleryToolbar, NativeAdLayoutBinding nativeBottom, TextView proceed,
       ProgressBar progressbar, RecyclerView recyclerGallery) {
     this.root = root;
     this.adLoading = adLoading;
@@ -63,7 +63,7 @@ public final class GalleryBinding {
   public static GalleryBinding bind(View rootView) {
     return new GalleryBinding((ConstraintLayout) rootView,
         AdLoadingBinding.bind(require(rootView, R.id.adLoading)),
-        DialogBinding.bind(require(rootView, R.id.galleryToolbar)),
+        TitleToolbarBinding.bind(require(rootView, R.id.galleryToolbar)),
         NativeAdLayoutBinding.bind(require(rootView, R.id.nativeBottom)),
         require(rootView, R.id.proceed), require(rootView, R.id.progressbar),
         require(rootView, R.id.recyclerGallery));

@@ -5,7 +5,7 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.model.PdfDocument2 as PdfDocument
+import app.model.PdfDocument
 
 suspend fun DashboardFragment.checkDocumentName(
     newName: String?,

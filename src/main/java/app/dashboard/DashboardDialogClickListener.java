@@ -21,9 +21,9 @@ import app.binding.BannerBinding;
 import app.binding.DialogRenameBinding;
 import app.databinding.DeleteDialogBinding;
 import app.holder.RatingDialogHost;
-import app.model.PdfDocument2;
+import app.model.PdfDocument;
 import app.binding.DashboardBinding;
-import app.viewmodel.IdCardViewModel;
+import app.viewmodel.DocumentViewModel;
 import app.viewmodel.PdfDeleteCoroutine;
 import kotlin.ranges.IntRange;
 import ec.h_2;
@@ -37,7 +37,7 @@ import java.io.File;
 public final class DashboardDialogClickListener implements View.OnClickListener {
     /**
      * Action by type: 0 process, 1 ask to delete, 2 rename, 3 close only, 4 confirm delete,
-     * anything else rating. Types 0 to 4 expect a DashboardFragment and a PdfDocument2; the rating
+     * anything else rating. Types 0 to 4 expect a DashboardFragment and a PdfDocument; the rating
      * action expects an o_2 and a RatingDialogHost.
      */
     public final int type;
@@ -45,7 +45,7 @@ public final class DashboardDialogClickListener implements View.OnClickListener 
     public final Object primary;
     public final Object secondary;
 
-        public DashboardDialogClickListener(Dialog dialog, DashboardFragment fragment, PdfDocument2 document, int type) {
+        public DashboardDialogClickListener(Dialog dialog, DashboardFragment fragment, PdfDocument document, int type) {
             this.type = type;
             this.dialog = dialog;
             this.primary = fragment;
@@ -67,7 +67,7 @@ public final class DashboardDialogClickListener implements View.OnClickListener 
             switch (this.type) {
                 case 0:
                     DashboardFragment dashboardFragment = (DashboardFragment) this.primary;
-                    PdfDocument2 document = (PdfDocument2) this.secondary;
+                    PdfDocument document = (PdfDocument) this.secondary;
                     boolean z = DashboardFragment.rateDialogShown;
                     Dialog dialog = this.dialog;
                     k_2.i(dialog, "$bottomSheetDialog");
@@ -91,7 +91,7 @@ public final class DashboardDialogClickListener implements View.OnClickListener 
                     return;
                 case 1:
                     DashboardFragment dashboardFragment2 = (DashboardFragment) this.primary;
-                    PdfDocument2 document2 = (PdfDocument2) this.secondary;
+                    PdfDocument document2 = (PdfDocument) this.secondary;
                     boolean z2 = DashboardFragment.rateDialogShown;
                     Dialog dialog2 = this.dialog;
                     k_2.i(dialog2, "$bottomSheetDialog");
@@ -117,7 +117,7 @@ public final class DashboardDialogClickListener implements View.OnClickListener 
                     return;
                 case 2:
                     DashboardFragment dashboardFragment3 = (DashboardFragment) this.primary;
-                    PdfDocument2 document3 = (PdfDocument2) this.secondary;
+                    PdfDocument document3 = (PdfDocument) this.secondary;
                     boolean z3 = DashboardFragment.rateDialogShown;
                     Dialog dialog4 = this.dialog;
                     k_2.i(dialog4, "$bottomSheetDialog");
@@ -176,7 +176,7 @@ public final class DashboardDialogClickListener implements View.OnClickListener 
                     return;
                 case 3:
                     DashboardFragment dashboardFragment4 = (DashboardFragment) this.primary;
-                    PdfDocument2 document4 = (PdfDocument2) this.secondary;
+                    PdfDocument document4 = (PdfDocument) this.secondary;
                     boolean z4 = DashboardFragment.rateDialogShown;
                     Dialog dialog6 = this.dialog;
                     k_2.i(dialog6, "$bottomSheetDialog");
@@ -187,20 +187,20 @@ public final class DashboardDialogClickListener implements View.OnClickListener 
                     return;
                 case 4:
                     DashboardFragment dashboardFragment5 = (DashboardFragment) this.primary;
-                    PdfDocument2 document5 = (PdfDocument2) this.secondary;
+                    PdfDocument document5 = (PdfDocument) this.secondary;
                     boolean z5 = DashboardFragment.rateDialogShown;
                     k_2.i(dashboardFragment5, "this$0");
                     k_2.i(document5, "$document");
                     Dialog bottomSheetDialog = this.dialog;
                     k_2.i(bottomSheetDialog, "$bottomSheetDialog");
-                    IdCardViewModel idCardViewModel = dashboardFragment5.viewModel;
-                    if (idCardViewModel == null) {
+                    DocumentViewModel documentViewModel = dashboardFragment5.viewModel;
+                    if (documentViewModel == null) {
                         k_2.y("viewModel");
                         throw null;
                     }
                     // Starts the delete coroutine and does not wait for it before removing files
                     // here. viewModel must already be set, or this throws.
-                    x8.c_2.m(ViewModelKt.getViewModelScope(idCardViewModel), h0_2.b, new PdfDeleteCoroutine(idCardViewModel, document5, null), 2);
+                    x8.c_2.m(ViewModelKt.getViewModelScope(documentViewModel), h0_2.b, new PdfDeleteCoroutine(documentViewModel, document5, null), 2);
                     // Remove the document's page images, then its folder
                     File file = new File(document5.path);
                     if (file.exists()) {

@@ -20,7 +20,7 @@ import base.BaseFragment;
 import app.binding.DialogRenameBinding;
 import app.core.Toast2;
 import app.holder.FragmentBinding;
-import app.model.PdfDocument2;
+import app.model.PdfDocument;
 import viewmodel.CameraViewModel;
 import ec.h_2;
 import gc.h0_2;
@@ -58,7 +58,7 @@ public final class RenameWatermarkClickListener implements android.view.View.OnC
             case 0:
                 DialogRenameBinding dialogRenameBinding = (DialogRenameBinding) renameBinding;
                 DashboardFragment dashboardFragment = (DashboardFragment) baseFragment;
-                PdfDocument2 document = (PdfDocument2) extra;
+                PdfDocument document = (PdfDocument) extra;
                 boolean z = DashboardFragment.rateDialogShown;
                 w8.k_2.i(dialogRenameBinding, "$dialogRenameBinding");
                 w8.k_2.i(dashboardFragment, "this$0");

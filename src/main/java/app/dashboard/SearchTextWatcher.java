@@ -13,7 +13,7 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 import observers.ObserverWrapper;
 import app.binding.DashboardBinding;
 import screen.ObserverCallback;
-import app.viewmodel.IdCardViewModel;
+import app.viewmodel.DocumentViewModel;
 
 /**
  * Live search on the dashboard. Typing filters the document list, and emptying the field restores
@@ -48,8 +48,8 @@ public final class SearchTextWatcher implements TextWatcher {
                     Editable text = ((BannerBinding) dashboardBinding2.content).searchEditText.getText();
                     // The query is read back from the edit text rather than taken from s.
                     String asString = String.valueOf(text != null ? ec.h_2.Q(text) : null);
-                    IdCardViewModel idCardViewModel = this.fragment.viewModel;
-                    if (idCardViewModel == null) {
+                    DocumentViewModel documentViewModel = this.fragment.viewModel;
+                    if (documentViewModel == null) {
                         w8.k_2.y("viewModel");
                         throw null;
                     }
@@ -58,8 +58,8 @@ public final class SearchTextWatcher implements TextWatcher {
                     ObserverCallback observerCallback = new ObserverCallback(5, this.fragment, asString);
                     ObserverWrapper observerWrapper = new ObserverWrapper(3, observerCallback);
                     DashboardFragment dashboardFragment = this.fragment;
-                    idCardViewModel.fileList.removeObservers(dashboardFragment);
-                    idCardViewModel.fileList.observe(dashboardFragment, observerWrapper);
+                    documentViewModel.fileList.removeObservers(dashboardFragment);
+                    documentViewModel.fileList.observe(dashboardFragment, observerWrapper);
                     DashboardBinding dashboardBinding3 = dashboardFragment.binding;
                     if (dashboardBinding3 != null) {
                         RecyclerView recyclerView = ((BannerBinding) dashboardBinding3.content).recyclerView;

@@ -11,7 +11,7 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.model.PdfDocument2 as PdfDocument
+import app.model.PdfDocument
 import app.util.AppUtils
 import java.io.File
 import java.io.FileNotFoundException

@@ -2,7 +2,7 @@ package app.document
 
 import androidx.lifecycle.viewModelScope
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.document.DocumentFragment
-import app.model.PdfDocument2 as PdfDocument
+import app.model.PdfDocument
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

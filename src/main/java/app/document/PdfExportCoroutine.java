@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.runtime.RuntimeChecks;
 import app.suspending.CoroutineImpl;
 import app.util.AppUtils;
-import app.viewmodel.IdCardViewModel;
+import app.viewmodel.DocumentViewModel;
 
 import java.io.File;
 
@@ -67,11 +67,11 @@ public final class PdfExportCoroutine extends CoroutineImpl implements Function2
         // even when documentViewModel is null and the method throws.
         documentFragment.clickEnabled = true;
         documentFragment.getImageViewModel().images.clear();
-        IdCardViewModel idCardViewModel = documentFragment.documentViewModel;
-        if (idCardViewModel != null) {
+        DocumentViewModel documentViewModel = documentFragment.documentViewModel;
+        if (documentViewModel != null) {
             LifecycleOwner viewLifecycleOwner = documentFragment.getViewLifecycleOwner();
             // Detaches this view's observers so later documentImages updates no longer reach it.
-            idCardViewModel.fileList.removeObservers(viewLifecycleOwner);
+            documentViewModel.fileList.removeObservers(viewLifecycleOwner);
             FragmentDocumentBinding binding = documentFragment.binding;
             if (binding != null) {
                 ViewPager2 viewPager2 = (ViewPager2) binding.pager;

@@ -1,7 +1,7 @@
 package app.document
 
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.document.DocumentFragment
-import app.model.PdfDocument2 as PdfDocument
+import app.model.PdfDocument
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

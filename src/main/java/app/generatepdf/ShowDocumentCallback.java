@@ -9,7 +9,7 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 
 import common.UnitValue;
 import pdfbinding.GeneratePdfBinding;
-import app.model.PdfDocument2;
+import app.model.PdfDocument;
 import kotlin.jvm.functions.Function1;
 import app.model.ImageItem;
 import kotlin.ranges.IntRange;
@@ -54,11 +54,11 @@ public final class ShowDocumentCallback implements Function1 {
                 }
                 return unit;
             default:
-                List<PdfDocument2> list = (List) obj;
+                List<PdfDocument> list = (List) obj;
                 Checks.checkNotNull(list);
                 // Every entry with a matching path is processed and the item list is rebuilt each
                 // time, so with duplicate paths the last match wins.
-                for (PdfDocument2 document : list) {
+                for (PdfDocument document : list) {
                     if (Checks.areEqual(document.path, generatePdfFragment.parentFilePath)) {
                         generatePdfFragment.pdfDocument = document;
                         String path = document.path;
@@ -92,7 +92,7 @@ public final class ShowDocumentCallback implements Function1 {
                         Log.d(tag, "showDocument: " + generatePdfFragment.pdfDocument);
                         if (generatePdfFragment.pdfDocument != null) {
                             Log.d(tag, "showDocument: " + generatePdfFragment.pdfDocument);
-                            PdfDocument2 current = generatePdfFragment.pdfDocument;
+                            PdfDocument current = generatePdfFragment.pdfDocument;
                             String docName;
                             // The label is set again from the document's own name, replacing the
                             // file-name text above. The same "Doc-" rule applies, and the name
@@ -102,7 +102,7 @@ public final class ShowDocumentCallback implements Function1 {
                                 AdLoadingBinding adLoading = binding != null ? (AdLoadingBinding) binding.generateToolbar : null;
                                 TextView textView = adLoading != null ? (TextView) adLoading.fileNameText : null;
                                 if (textView != null) {
-                                    PdfDocument2 latest = generatePdfFragment.pdfDocument;
+                                    PdfDocument latest = generatePdfFragment.pdfDocument;
                                     textView.setText(latest != null ? latest.name : null);
                                 }
                             } else {
@@ -110,7 +110,7 @@ public final class ShowDocumentCallback implements Function1 {
                                 AdLoadingBinding adLoading = binding != null ? (AdLoadingBinding) binding.generateToolbar : null;
                                 TextView textView = adLoading != null ? (TextView) adLoading.fileNameText : null;
                                 if (textView != null) {
-                                    PdfDocument2 latest = generatePdfFragment.pdfDocument;
+                                    PdfDocument latest = generatePdfFragment.pdfDocument;
                                     String latestName = latest != null ? latest.name : null;
                                     Checks.checkNotNull(latestName);
                                     textView.setText(StringsKt.substring(latestName, new IntRange(0, 12)));
@@ -160,7 +160,7 @@ public final class ShowDocumentCallback implements Function1 {
                                     }
                                 }
                             }
-                            PdfDocument2 shownDocument = generatePdfFragment.pdfDocument;
+                            PdfDocument shownDocument = generatePdfFragment.pdfDocument;
                             // Every document except one of type "idScan" gets a trailing "ADD"
                             // item after its pages.
                             if (!Checks.areEqual("idScan", shownDocument != null ? shownDocument.type : null)) {

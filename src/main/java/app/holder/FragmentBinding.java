@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import layouts.DialogBinding;
+import layouts.TitleToolbarBinding;
 import loading.AdLoadingBinding;
 import nativebinding.NativeAdLayoutBinding;
 
@@ -54,7 +54,7 @@ public final class FragmentBinding {
 
   public final ConstraintLayout retake;
 
-  public final DialogBinding toolbarIdCard;
+  public final TitleToolbarBinding toolbarIdCard;
 
   public final ImageView waterMarkImage;
 
@@ -66,7 +66,7 @@ public final class FragmentBinding {
       ConstraintLayout addWaterMark, TextView addWaterMarkText, ConstraintLayout bottomBar,
       ConstraintLayout edit, ImageView editImage, LinearLayout ivAccept, ImageView ivTakenImage,
       NativeAdLayoutBinding nativeBottom, ProgressBar progressBar, ConstraintLayout retake,
-      DialogBinding toolbarIdCard, ImageView waterMarkImage) {
+      TitleToolbarBinding toolbarIdCard, ImageView waterMarkImage) {
     this.root = root;
     this.adLoading = adLoading;
     this.adLoadingLayout = adLoading;

@@ -12,12 +12,12 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 
 import gc.h0_2;
 import app.util.LogHelper;
-import app.model.PdfDocument2;
+import app.model.PdfDocument;
 import x8.c_2;
 import app.model.ImageItem;
 import app.model2.NullChecks;
 import tasks.DelayedNavigationTask;
-import app.viewmodel.IdCardViewModel;
+import app.viewmodel.DocumentViewModel;
 import app.viewmodel.PdfDeleteCoroutine;
 
 import java.io.File;
@@ -82,7 +82,7 @@ public final class PdfClickListener implements View.OnClickListener {
                     // The result of delete is ignored, so the document is still updated when the
                     // file could not be removed.
                     file.delete();
-                    PdfDocument2 current = fragment.pdfDocument;
+                    PdfDocument current = fragment.pdfDocument;
                     // With no current document, only the file is deleted and the dialog is
                     // dismissed.
                     if (current != null) {
@@ -100,13 +100,13 @@ public final class PdfClickListener implements View.OnClickListener {
                         NullChecks.checkNotNull(current);
                         int pageCount = current.date - 1;
                         // copy of the document with one page less
-                        PdfDocument2 updated = new PdfDocument2(id, name, type, path, size, pageCount);
+                        PdfDocument updated = new PdfDocument(id, name, type, path, size, pageCount);
                         current = fragment.pdfDocument;
                         NullChecks.checkNotNull(current);
                         // Example: pageCount 1 leaves 0 pages, so the whole document is deleted
                         // and the screen closes. pageCount 4 stores the copy with 3 pages.
                         if (current.date - 1 == 0) {
-                            IdCardViewModel viewModel = fragment.pdfViewModel;
+                            DocumentViewModel viewModel = fragment.pdfViewModel;
                             if (viewModel == null) {
                                 NullChecks.throwUninitializedPropertyAccessException("viewModel");
                                 throw null;
@@ -118,7 +118,7 @@ public final class PdfClickListener implements View.OnClickListener {
                             c_2.m(ViewModelKt.getViewModelScope(viewModel), h0_2.b, new PdfDeleteCoroutine(viewModel, current, null), 2);
                             fragment.handleBackPress();
                         } else {
-                            IdCardViewModel viewModel = fragment.pdfViewModel;
+                            DocumentViewModel viewModel = fragment.pdfViewModel;
                             if (viewModel == null) {
                                 NullChecks.throwUninitializedPropertyAccessException("viewModel");
                                 throw null;

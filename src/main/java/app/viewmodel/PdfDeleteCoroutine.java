@@ -1,14 +1,14 @@
 package app.viewmodel;
 
-import app.model.PdfDocument2;
+import app.model.PdfDocument;
 import gc.y_2;
 
 /** Deletes one document's row; launched on the IO dispatcher. */
 public final class PdfDeleteCoroutine extends qb.g_2 implements wb.p_2 {
-    public final IdCardViewModel viewModel;
-    public final PdfDocument2 document;
+    public final DocumentViewModel viewModel;
+    public final PdfDocument document;
 
-    public PdfDeleteCoroutine(IdCardViewModel viewModel, PdfDocument2 document, ob.e_2 completion) {
+    public PdfDeleteCoroutine(DocumentViewModel viewModel, PdfDocument document, ob.e_2 completion) {
         super(2, completion);
         this.viewModel = viewModel;
         this.document = document;

@@ -16,7 +16,7 @@ import coroutine.CoroutineImpl;
 
 import app.function.Function2;
 
-import app.viewmodel.IdCardViewModel;
+import app.viewmodel.DocumentViewModel;
 
 import java.io.File;
 
@@ -82,7 +82,7 @@ public final class DeleteTempFileCoroutine extends CoroutineImpl implements Func
         // The directory path is captured now and handed to the observer callback.
         String path = parentFile.getAbsolutePath().toString();
 
-        IdCardViewModel viewModel = fragment.viewModel;
+        DocumentViewModel viewModel = fragment.viewModel;
         if (viewModel != null) {
             // Tied to the view lifecycle owner. SavePdfAndNavigateCoroutine removes the observers
             // for this same owner.

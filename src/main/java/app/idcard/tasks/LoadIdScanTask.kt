@@ -1,7 +1,7 @@
 package app.idcard.tasks
 
 import androidx.lifecycle.viewModelScope
-import app.model.PdfDocument2
+import app.model.PdfDocument
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.idcard.IdCardFragment
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
@@ -13,7 +13,7 @@ internal suspend fun IdCardFragment.loadIdScanTask(scanPath: String) {
     // The document's name is its folder's name.
     val fileName = File(scanPath).name
     val file = File(scanPath)
-    val pdfDocument = PdfDocument2(0, fileName, "idScan", scanPath, file.absolutePath, 1)
+    val pdfDocument = PdfDocument(0, fileName, "idScan", scanPath, file.absolutePath, 1)
     // Publishing is not awaited, so navigation may start first.
     viewModel.viewModelScope.launch(Dispatchers.IO) {
         viewModel.publishScan(pdfDocument)

@@ -10,7 +10,7 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 
 import app.holder.NavigationHelper;
 import app.model2.Intrinsics;
-import app.viewmodel.IdCardViewModel;
+import app.viewmodel.DocumentViewModel;
 import app.dashboard.util.AppPrefs;
 import app.util.AppUtils;
 
@@ -89,7 +89,7 @@ public final class SavePdfAndNavigateCoroutine extends CoroutineImpl implements 
         // happen even when navigation is skipped.
         fragment.isReady = true;
         fragment.getPdfViewModel().images.clear();
-        IdCardViewModel viewModel = fragment.viewModel;
+        DocumentViewModel viewModel = fragment.viewModel;
         // A null viewModel throws here, after actions were re-enabled and the images cleared.
         if (viewModel == null) {
             Intrinsics.y("viewModel");

@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowToast;
 
 import app.dashboard.util.AppPrefs;
-import app.model.PdfDocument2;
+import app.model.PdfDocument;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.activities.MainActivity;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.database.DocumentDatabase;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fcm.MyFirebaseMessagingService;
@@ -118,7 +118,7 @@ public class DashboardTest {
 
     private List<String> names() {
         List<String> names = new ArrayList<>();
-        for (PdfDocument2 document : screen.dashboardAdapter.getCurrentList()) {
+        for (PdfDocument document : screen.dashboardAdapter.getCurrentList()) {
             names.add(document.name);
         }
         return names;

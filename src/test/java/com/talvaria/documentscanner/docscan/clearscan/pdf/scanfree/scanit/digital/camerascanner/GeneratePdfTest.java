@@ -40,20 +40,20 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.dashboard.util.AppPrefs;
 import app.model.ImageItem;
-import app.model.PdfDocument2;
+import app.model.PdfDocument;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.activities.MainActivity;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.database.DocumentDatabase;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.camera.CameraFragment;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.document.DocumentFragment;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.generatepdf.GeneratePdfFragment;
-import dao.PdfItemBinding;
+import dao.DocumentDao;
 import navhost.NavControllerProvider;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GeneratePdfTest {
 
-    private static PdfItemBinding dao() {
+    private static DocumentDao dao() {
         return DocumentDatabase.getDatabase(RuntimeEnvironment.getApplication()).getDocumentDao();
     }
 
@@ -75,7 +75,7 @@ public class GeneratePdfTest {
                 page.compress(Bitmap.CompressFormat.JPEG, 90, out);
             }
         }
-        inBackground(() -> dao().insert(new PdfDocument2(0, name, type, folder.getAbsolutePath(), "", pages)));
+        inBackground(() -> dao().insert(new PdfDocument(0, name, type, folder.getAbsolutePath(), "", pages)));
         return folder;
     }
 

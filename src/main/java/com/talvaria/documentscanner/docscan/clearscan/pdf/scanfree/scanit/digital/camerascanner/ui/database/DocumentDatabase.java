@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.room.Room;
 
-import dao.PdfItemBinding;
+import dao.DocumentDao;
 
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -30,7 +30,7 @@ public abstract class DocumentDatabase extends RoomDatabase {
      */
     public static volatile DocumentDatabase instance;
 
-    public abstract PdfItemBinding getDocumentDao();
+    public abstract DocumentDao getDocumentDao();
 
     /** Called by the open helper's delegate once the database is open, as Room's own code does. */
     public void opened(SupportSQLiteDatabase db) {

@@ -12,7 +12,7 @@ import java.util.Map;
 import java.util.Set;
 
 import dao.DocumentEntityAdapter;
-import dao.PdfItemBinding;
+import dao.DocumentDao;
 
 import delegates.DatabaseDelegate;
 
@@ -28,7 +28,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 public final class DocumentDatabase_Impl extends DocumentDatabase {
    public static final int DEFAULT_VALUE;
-   public volatile PdfItemBinding daoInstance;
+   public volatile DocumentDao daoInstance;
 
    static {
       DEFAULT_VALUE = 0;
@@ -67,8 +67,8 @@ public final class DocumentDatabase_Impl extends DocumentDatabase {
    @Override
    public final Map getRequiredTypeConverters() {
       HashMap converters = new HashMap();
-      // PdfItemBinding is registered with an empty list.
-      converters.put(PdfItemBinding.class, Collections.emptyList());
+      // DocumentDao is registered with an empty list.
+      converters.put(DocumentDao.class, Collections.emptyList());
       return converters;
    }
 
@@ -90,13 +90,13 @@ public final class DocumentDatabase_Impl extends DocumentDatabase {
    }
 
    @Override
-   public final PdfItemBinding getDocumentDao() {
+   public final DocumentDao getDocumentDao() {
       if (this.daoInstance != null) {
          return this.daoInstance;
       }
       synchronized (this) {
          if (this.daoInstance == null) {
-            PdfItemBinding dao = new PdfItemBinding();
+            DocumentDao dao = new DocumentDao();
             dao.database = this;
             dao.insertionAdapter = new SharedEntityAdapter(dao, this, 7);
             dao.deletionAdapter = new DocumentEntityAdapter(dao, this, 0);

@@ -46,7 +46,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
-import app.dashboard.DashboardBackPressCallback as p0_2
+import app.dashboard.DashboardBackPressCallback
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -58,14 +58,14 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.firebase.messaging.FirebaseMessaging
 import common.DocumentOpenObserver
-import app.binding.DashboardBinding as ScreenBinding
+import app.binding.DashboardBinding
 import rc.k_2 as LifecycleScopes
-import app.model.PdfDocument2 as DocumentItem
+import app.model.PdfDocument
 import flags.AppFlags
 import app.dashboard.util.AppPrefs as AppPreferences
 import app.dashboard.util.RatingStarListener as StarClickListener
 import app.dashboard.util.DialogButtonListener as ThumbClickListener
-import app.binding.BannerBinding as DashboardBinding
+import app.binding.BannerBinding
 import layouts.ExitDialogBinding
 import app.messaging.TopicCompleteListener
 import observers.ObserverWrapper
@@ -80,15 +80,15 @@ import androidx.transition.TransitionManager as TransitionRunner
 import androidx.transition.Transition as ViewTransition
 import app.util.AppHelper as Analytics
 import app.util.AppUtils
-import app.viewmodel.IdCardViewModel as DashboardViewModel
+import app.viewmodel.DocumentViewModel
 import views.ViewFinder
 
 @Suppress("DEPRECATION")
 class DashboardFragment : BaseFragment() , DocumentCallback ,AdCallback {
-    lateinit var binding: ScreenBinding
-    lateinit var viewModel: DashboardViewModel
+    lateinit var binding: DashboardBinding
+    lateinit var viewModel: DocumentViewModel
     @JvmField
-    var documentAdapter: DocumentItem? = null
+    var selectedDocument: PdfDocument? = null
     @JvmField
     var database: DocumentDatabase? = null
     @JvmField
@@ -130,15 +130,15 @@ class DashboardFragment : BaseFragment() , DocumentCallback ,AdCallback {
     }
 
     fun launchCamera() {
-        (binding.dashBoard as DashboardBinding).editTextSearch.text.clear()
-        val editTextSearch = (binding.dashBoard as DashboardBinding).editTextSearch
+        (binding.dashBoard as BannerBinding).editTextSearch.text.clear()
+        val editTextSearch = (binding.dashBoard as BannerBinding).editTextSearch
         AppUtils.hideKeyboard(editTextSearch)
         LifecycleScopes.m(this).b(CameraNavigation(this, null))
     }
 
     fun launchImport() {
-        (binding.dashBoard as DashboardBinding).editTextSearch.text.clear()
-        val editTextSearch = (binding.dashBoard as DashboardBinding).editTextSearch
+        (binding.dashBoard as BannerBinding).editTextSearch.text.clear()
+        val editTextSearch = (binding.dashBoard as BannerBinding).editTextSearch
         AppUtils.hideKeyboard(editTextSearch)
         LifecycleScopes.m(this).b(ImportNavigation(this, null))
     }
@@ -165,7 +165,7 @@ class DashboardFragment : BaseFragment() , DocumentCallback ,AdCallback {
         when (value) {
             "showBottomSheetDialog" -> {
                 // Without a selected document there is nothing to act on, so no sheet is built.
-                val adapter = documentAdapter ?: return
+                val document = selectedDocument ?: return
                 val view = layoutInflater.inflate(R.layout.diaolg_bottom_sheet, null, false)
                 val delete = ViewFinder.findChildViewById(view, R.id.delete) as LinearLayout?
                     ?: throw missingView(view, R.id.delete)
@@ -180,10 +180,10 @@ class DashboardFragment : BaseFragment() , DocumentCallback ,AdCallback {
                 bottomSheetDialog.setContentView(layout)
                 // The last argument selects the action: 0 share, 1 delete, 2 rename, 3 save to
                 // gallery.
-                share.setOnClickListener(DialogClickListener(bottomSheetDialog, this, adapter, 0))
-                delete.setOnClickListener(DialogClickListener(bottomSheetDialog, this, adapter, 1))
-                rename.setOnClickListener(DialogClickListener(bottomSheetDialog, this, adapter, 2))
-                saveToGallery.setOnClickListener(DialogClickListener(bottomSheetDialog, this, adapter, 3))
+                share.setOnClickListener(DialogClickListener(bottomSheetDialog, this, document, 0))
+                delete.setOnClickListener(DialogClickListener(bottomSheetDialog, this, document, 1))
+                rename.setOnClickListener(DialogClickListener(bottomSheetDialog, this, document, 2))
+                saveToGallery.setOnClickListener(DialogClickListener(bottomSheetDialog, this, document, 3))
                 bottomSheetDialog.show()
             }
 
@@ -233,8 +233,8 @@ class DashboardFragment : BaseFragment() , DocumentCallback ,AdCallback {
 
             "navigateBookCamera" -> {
                 if (AppUtils.hasCameraPermission(activity)) {
-                    (binding.dashBoard as DashboardBinding).editTextSearch.text.clear()
-                    val editTextSearch = (binding.dashBoard as DashboardBinding).editTextSearch
+                    (binding.dashBoard as BannerBinding).editTextSearch.text.clear()
+                    val editTextSearch = (binding.dashBoard as BannerBinding).editTextSearch
                     AppUtils.hideKeyboard(editTextSearch)
                     LifecycleScopes.m(this@DashboardFragment).b(BookCameraNavigation(this, null))
 
@@ -246,8 +246,8 @@ class DashboardFragment : BaseFragment() , DocumentCallback ,AdCallback {
 
             "navigateToIdCardCamera" -> {
                 if (AppUtils.hasCameraPermission(activity)) {
-                    (binding.dashBoard as DashboardBinding).editTextSearch.text.clear()
-                    val editTextSearch = (binding.dashBoard as DashboardBinding).editTextSearch
+                    (binding.dashBoard as BannerBinding).editTextSearch.text.clear()
+                    val editTextSearch = (binding.dashBoard as BannerBinding).editTextSearch
                     AppUtils.hideKeyboard(editTextSearch)
                     LifecycleScopes.m(this@DashboardFragment).b(IdCardCameraNavigation(this, null))
 
@@ -260,8 +260,8 @@ class DashboardFragment : BaseFragment() , DocumentCallback ,AdCallback {
             "openDocument" -> {
                 // No observer is added when no document is selected, but documentOpened is still
                 // set below.
-                documentAdapter?.let { adapter ->
-                    viewModel.documentOpened.observe(viewLifecycleOwner, Observer(DocumentOpenObserver(4, this@DashboardFragment, adapter)))
+                selectedDocument?.let { document ->
+                    viewModel.documentOpened.observe(viewLifecycleOwner, Observer(DocumentOpenObserver(4, this@DashboardFragment, document)))
                 }
                 viewModel.documentOpened.value = true
             }
@@ -270,19 +270,19 @@ class DashboardFragment : BaseFragment() , DocumentCallback ,AdCallback {
                 // With text in the field, back only clears it and hides the keyboard; the search
                 // bar stays open. A second press, with the field empty, closes the bar with the
                 // animated transition.
-                if ((binding.dashBoard as DashboardBinding).editTextSearch.text.toString().isEmpty()) {
-                    if ((binding.dashBoard as DashboardBinding).searchView.visibility == View.VISIBLE) {
-                        val editTextSearch = (binding.dashBoard as DashboardBinding).editTextSearch
+                if ((binding.dashBoard as BannerBinding).editTextSearch.text.toString().isEmpty()) {
+                    if ((binding.dashBoard as BannerBinding).searchView.visibility == View.VISIBLE) {
+                        val editTextSearch = (binding.dashBoard as BannerBinding).editTextSearch
                         AppUtils.hideKeyboard(editTextSearch)
                         val transition: ViewTransition = DefaultTransition()
                         transition.duration = 400L
-                        transition.addTarget((binding.dashBoard as DashboardBinding).searchView)
-                        TransitionRunner.beginDelayedTransition((binding.dashBoard as DashboardBinding).toolbar.root as ConstraintLayout, transition)
-                        (binding.dashBoard as DashboardBinding).searchView.visibility = View.GONE
+                        transition.addTarget((binding.dashBoard as BannerBinding).searchView)
+                        TransitionRunner.beginDelayedTransition((binding.dashBoard as BannerBinding).toolbar.root as ConstraintLayout, transition)
+                        (binding.dashBoard as BannerBinding).searchView.visibility = View.GONE
                     }
                 } else {
-                    (binding.dashBoard as DashboardBinding).editTextSearch.text.clear()
-                    val editTextSearch = (binding.dashBoard as DashboardBinding).editTextSearch
+                    (binding.dashBoard as BannerBinding).editTextSearch.text.clear()
+                    val editTextSearch = (binding.dashBoard as BannerBinding).editTextSearch
                     AppUtils.hideKeyboard(editTextSearch)
                 }
             }
@@ -290,13 +290,13 @@ class DashboardFragment : BaseFragment() , DocumentCallback ,AdCallback {
             "searchToolbar" -> {
                 // Returning early keeps the transition from re-running and the keyboard from being
                 // forced open again while the bar is already shown.
-                if ((binding.dashBoard as DashboardBinding).searchView.visibility == View.VISIBLE) return
+                if ((binding.dashBoard as BannerBinding).searchView.visibility == View.VISIBLE) return
                 val transition: ViewTransition = DefaultTransition()
                 transition.duration = 400L
-                transition.addTarget((binding.dashBoard as DashboardBinding).searchView)
-                TransitionRunner.beginDelayedTransition((binding.dashBoard as DashboardBinding).toolbar.root as ConstraintLayout, transition)
-                (binding.dashBoard as DashboardBinding).searchView.visibility = View.VISIBLE
-                val editTextSearch = (binding.dashBoard as DashboardBinding).editTextSearch
+                transition.addTarget((binding.dashBoard as BannerBinding).searchView)
+                TransitionRunner.beginDelayedTransition((binding.dashBoard as BannerBinding).toolbar.root as ConstraintLayout, transition)
+                (binding.dashBoard as BannerBinding).searchView.visibility = View.VISIBLE
+                val editTextSearch = (binding.dashBoard as BannerBinding).editTextSearch
                 editTextSearch.requestFocus()
                 val imm = editTextSearch.context.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
                 // The field must have focus before the keyboard is toggled, or the input goes
@@ -337,7 +337,7 @@ class DashboardFragment : BaseFragment() , DocumentCallback ,AdCallback {
         // The file list is observed with viewLifecycleOwner, so this must run only after the view
         // exists.
         viewModel.fileList.observe(viewLifecycleOwner, ObserverWrapper(1, DashboardObserver(this, 1)))
-        val recyclerDocument = (binding.dashBoard as DashboardBinding).recyclerDocument
+        val recyclerDocument = (binding.dashBoard as BannerBinding).recyclerDocument
         recyclerDocument.adapter = dashboardAdapter
         recyclerDocument.layoutManager = LinearLayoutManager(activity)
         // With no item animator, list updates are applied without change animations.
@@ -474,13 +474,13 @@ class DashboardFragment : BaseFragment() , DocumentCallback ,AdCallback {
         val vidd = ViewFinder.findChildViewById(dashBoardView, R.id.vidd)
             ?: throw missingView(dashBoardView, R.id.vidd)
 
-        val dashBoard = DashboardBinding(
+        val dashBoard = BannerBinding(
             loading, backBtnSearch, bookScan, cameraBtn, closeBtn, toolbar, editTextSearch, idCardScan,
             importImage, nativeBottom, progressbar, recyclerDocument, recyclerDocumentSearch, scanSmartImg,
             searchView, tvNoDocumentAdded, vidd
         )
         val root = view as RelativeLayout
-        binding = ScreenBinding(root, adLoading, blankLayout, dashBoard, root, 3)
+        binding = DashboardBinding(root, adLoading, blankLayout, dashBoard, root, 3)
         return root
     }
 
@@ -539,36 +539,36 @@ class DashboardFragment : BaseFragment() , DocumentCallback ,AdCallback {
         database = DocumentDatabase.getDatabase(activity)
         // This view model is scoped to the fragment. searchViewModel is scoped to the activity, so
         // its events can come from other screens of the same activity.
-        viewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(activity.application))[DashboardViewModel::class.java]
+        viewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(activity.application))[DocumentViewModel::class.java]
         exitDialog = Dialog(activity, R.style.DialogCustomTheme)
-        val inflated_exitDialogBinding = layoutInflater.inflate(R.layout.dialog_exit, null, false)
+        val exitDialogView = layoutInflater.inflate(R.layout.dialog_exit, null, false)
         // Required like the other ids, but not kept in the binding.
-        if ((ViewFinder.findChildViewById(inflated_exitDialogBinding, R.id.adHolder) as LinearLayout?) == null) {
-            throw missingView(inflated_exitDialogBinding, R.id.adHolder)
+        if ((ViewFinder.findChildViewById(exitDialogView, R.id.adHolder) as LinearLayout?) == null) {
+            throw missingView(exitDialogView, R.id.adHolder)
         }
-        val exitDialogExit = ViewFinder.findChildViewById(inflated_exitDialogBinding, R.id.exitDialogExit) as TextView?
-            ?: throw missingView(inflated_exitDialogBinding, R.id.exitDialogExit)
-        val rateDialogDisc = ViewFinder.findChildViewById(inflated_exitDialogBinding, R.id.rateDialogDisc) as TextView?
-            ?: throw missingView(inflated_exitDialogBinding, R.id.rateDialogDisc)
-        val rateDialogStar1 = ViewFinder.findChildViewById(inflated_exitDialogBinding, R.id.rateDialogStar1) as ImageView?
-            ?: throw missingView(inflated_exitDialogBinding, R.id.rateDialogStar1)
-        val rateDialogStar2 = ViewFinder.findChildViewById(inflated_exitDialogBinding, R.id.rateDialogStar2) as ImageView?
-            ?: throw missingView(inflated_exitDialogBinding, R.id.rateDialogStar2)
-        val rateDialogStar3 = ViewFinder.findChildViewById(inflated_exitDialogBinding, R.id.rateDialogStar3) as ImageView?
-            ?: throw missingView(inflated_exitDialogBinding, R.id.rateDialogStar3)
-        val rateDialogStar4 = ViewFinder.findChildViewById(inflated_exitDialogBinding, R.id.rateDialogStar4) as ImageView?
-            ?: throw missingView(inflated_exitDialogBinding, R.id.rateDialogStar4)
-        val rateDialogStar5 = ViewFinder.findChildViewById(inflated_exitDialogBinding, R.id.rateDialogStar5) as ImageView?
-            ?: throw missingView(inflated_exitDialogBinding, R.id.rateDialogStar5)
-        if ((ViewFinder.findChildViewById(inflated_exitDialogBinding, R.id.rateDialogTitle) as TextView?) == null) {
-            throw missingView(inflated_exitDialogBinding, R.id.rateDialogTitle)
+        val exitDialogExit = ViewFinder.findChildViewById(exitDialogView, R.id.exitDialogExit) as TextView?
+            ?: throw missingView(exitDialogView, R.id.exitDialogExit)
+        val rateDialogDisc = ViewFinder.findChildViewById(exitDialogView, R.id.rateDialogDisc) as TextView?
+            ?: throw missingView(exitDialogView, R.id.rateDialogDisc)
+        val rateDialogStar1 = ViewFinder.findChildViewById(exitDialogView, R.id.rateDialogStar1) as ImageView?
+            ?: throw missingView(exitDialogView, R.id.rateDialogStar1)
+        val rateDialogStar2 = ViewFinder.findChildViewById(exitDialogView, R.id.rateDialogStar2) as ImageView?
+            ?: throw missingView(exitDialogView, R.id.rateDialogStar2)
+        val rateDialogStar3 = ViewFinder.findChildViewById(exitDialogView, R.id.rateDialogStar3) as ImageView?
+            ?: throw missingView(exitDialogView, R.id.rateDialogStar3)
+        val rateDialogStar4 = ViewFinder.findChildViewById(exitDialogView, R.id.rateDialogStar4) as ImageView?
+            ?: throw missingView(exitDialogView, R.id.rateDialogStar4)
+        val rateDialogStar5 = ViewFinder.findChildViewById(exitDialogView, R.id.rateDialogStar5) as ImageView?
+            ?: throw missingView(exitDialogView, R.id.rateDialogStar5)
+        if ((ViewFinder.findChildViewById(exitDialogView, R.id.rateDialogTitle) as TextView?) == null) {
+            throw missingView(exitDialogView, R.id.rateDialogTitle)
         }
-        val starsLayout = ViewFinder.findChildViewById(inflated_exitDialogBinding, R.id.starsLayout) as LinearLayout?
-            ?: throw missingView(inflated_exitDialogBinding, R.id.starsLayout)
+        val starsLayout = ViewFinder.findChildViewById(exitDialogView, R.id.starsLayout) as LinearLayout?
+            ?: throw missingView(exitDialogView, R.id.starsLayout)
         // The exit dialog binding is rebuilt on every view creation, together with a new
         // exitDialog.
         exitDialogBinding = ExitDialogBinding(
-            inflated_exitDialogBinding as RelativeLayout, exitDialogExit, rateDialogDisc, rateDialogStar1,
+            exitDialogView as RelativeLayout, exitDialogExit, rateDialogDisc, rateDialogStar1,
             rateDialogStar2, rateDialogStar3, rateDialogStar4, rateDialogStar5, starsLayout
         )
         // The companion flag lives for the whole process. Recreating the view or the fragment does
@@ -584,8 +584,8 @@ class DashboardFragment : BaseFragment() , DocumentCallback ,AdCallback {
         }
         Analytics.logEvent(activity, "dashboard_frag")
 
-        val adLayout = (binding.dashBoard as DashboardBinding).nativeBottom.nativeContainer as FrameLayout
-        val shimmerLayout = (binding.dashBoard as DashboardBinding).nativeBottom.nativeLoading as RelativeLayout
+        val adLayout = (binding.dashBoard as BannerBinding).nativeBottom.nativeContainer as FrameLayout
+        val shimmerLayout = (binding.dashBoard as BannerBinding).nativeBottom.nativeLoading as RelativeLayout
         NativeAdLoader(activity, adLayout, shimmerLayout, 2, AppUtils.initPrefHelper(activity))
 
         // AppPreferences.preferences is dereferenced with !! afterwards, so it must be initialised
@@ -593,11 +593,11 @@ class DashboardFragment : BaseFragment() , DocumentCallback ,AdCallback {
         AppUtils.getPrefHelper()
         // The premium button is shown and wired only for users who have not purchased.
         if (!AppPreferences.isAppPurchased()) {
-            ((binding.dashBoard as DashboardBinding).toolbar.premium as ImageView).visibility = View.VISIBLE
-            ((binding.dashBoard as DashboardBinding).toolbar.premium as ImageView).setOnClickListener(DashboardClickListener(this, 0))
+            ((binding.dashBoard as BannerBinding).toolbar.premium as ImageView).visibility = View.VISIBLE
+            ((binding.dashBoard as BannerBinding).toolbar.premium as ImageView).setOnClickListener(DashboardClickListener(this, 0))
         }
 
-        ((binding.dashBoard as DashboardBinding).toolbar.setting as ImageView).setOnClickListener(DashboardClickListener(this, 1))
+        ((binding.dashBoard as BannerBinding).toolbar.setting as ImageView).setOnClickListener(DashboardClickListener(this, 1))
 
         // Search events arrive through the activity-scoped view model and stop when the view is
         // destroyed.
@@ -605,17 +605,17 @@ class DashboardFragment : BaseFragment() , DocumentCallback ,AdCallback {
 
         // Tied to viewLifecycleOwner, so the dispatcher drops this callback when the view is
         // destroyed.
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, p0_2(this, 4))
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, DashboardBackPressCallback(this, 4))
 
-        (binding.dashBoard as DashboardBinding).scanSmartImg.setOnClickListener(DashboardClickListener(this, 2))
-        (binding.dashBoard as DashboardBinding).importImage.setOnClickListener(DashboardClickListener(this, 3))
-        (binding.dashBoard as DashboardBinding).idCardScan.setOnClickListener(DashboardClickListener(this, 4))
-        (binding.dashBoard as DashboardBinding).bookScan.setOnClickListener(DashboardClickListener(this, 5))
-        ((binding.dashBoard as DashboardBinding).toolbar.searchBtn as ImageView).setOnClickListener(DashboardClickListener(this, 6))
-        (binding.dashBoard as DashboardBinding).closeBtn.setOnClickListener(DashboardClickListener(this, 7))
-        (binding.dashBoard as DashboardBinding).backBtnSearch.setOnClickListener(DashboardClickListener(this, 8))
-        (binding.dashBoard as DashboardBinding).editTextSearch.addTextChangedListener(SearchTextWatcher(this))
-        (binding.dashBoard as DashboardBinding).cameraBtn.setOnClickListener(DashboardClickListener(this, 9))
+        (binding.dashBoard as BannerBinding).scanSmartImg.setOnClickListener(DashboardClickListener(this, 2))
+        (binding.dashBoard as BannerBinding).importImage.setOnClickListener(DashboardClickListener(this, 3))
+        (binding.dashBoard as BannerBinding).idCardScan.setOnClickListener(DashboardClickListener(this, 4))
+        (binding.dashBoard as BannerBinding).bookScan.setOnClickListener(DashboardClickListener(this, 5))
+        ((binding.dashBoard as BannerBinding).toolbar.searchBtn as ImageView).setOnClickListener(DashboardClickListener(this, 6))
+        (binding.dashBoard as BannerBinding).closeBtn.setOnClickListener(DashboardClickListener(this, 7))
+        (binding.dashBoard as BannerBinding).backBtnSearch.setOnClickListener(DashboardClickListener(this, 8))
+        (binding.dashBoard as BannerBinding).editTextSearch.addTextChangedListener(SearchTextWatcher(this))
+        (binding.dashBoard as BannerBinding).cameraBtn.setOnClickListener(DashboardClickListener(this, 9))
         setupDocumentList()
         AppUtils.getPrefHelper()
         // The key reads false when absent, so this branch runs on the first view creation after

@@ -56,7 +56,7 @@ import documentbinding.FragmentDocumentBinding;
 import ec.h_2;
 
 
-import app.viewmodel.IdCardViewModel;
+import app.viewmodel.DocumentViewModel;
 
 import ads.interstitial.AdResultCallback;
 import ads.interstitial.InterstitialAdHelper;
@@ -116,7 +116,7 @@ public final class DocumentFragment extends BaseFragment implements AdResultCall
     public FragmentDocumentBinding binding;
     public int currentPosition;
     public Activity activity;
-    public IdCardViewModel documentViewModel;
+    public DocumentViewModel documentViewModel;
     public static final int DEFAULT_POSITION = 0;
     public final String emptyText = "";
 
@@ -426,16 +426,16 @@ public final class DocumentFragment extends BaseFragment implements AdResultCall
         CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
         Intrinsics.checkNotNullParameter(store, "store");
         Intrinsics.checkNotNullParameter(defaultViewModelCreationExtras, "defaultCreationExtras");
-        // IdCardViewModel is scoped to this fragment's own ViewModelStore. The key uses the
+        // DocumentViewModel is scoped to this fragment's own ViewModelStore. The key uses the
         // default-key prefix, so the same instance comes back for this store on each call.
         ViewModelProvider viewModelProvider = new ViewModelProvider(store, androidViewModelFactory, defaultViewModelCreationExtras);
-        KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(IdCardViewModel.class);
+        KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(DocumentViewModel.class);
         String qualifiedName = orCreateKotlinClass.getQualifiedName();
         // The qualified name is null for local and anonymous classes, which cannot be keyed.
         if (qualifiedName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels".toString());
         }
-        this.documentViewModel = (IdCardViewModel) viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName, orCreateKotlinClass);
+        this.documentViewModel = (DocumentViewModel) viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName, orCreateKotlinClass);
 
         FragmentDocumentBinding fragmentDocumentBinding = this.binding;
         if (fragmentDocumentBinding != null) {

@@ -47,9 +47,9 @@ import gc.h0_2;
 
 import x8.c_2;
 
-import dialogbinding.DialogBinding;
+import dialogbinding.PageMenuDialogBinding;
 
-import app.viewmodel.IdCardViewModel;
+import app.viewmodel.DocumentViewModel;
 
 import app.model.ImageItem;
 
@@ -84,7 +84,7 @@ import observers.ObserverWrapper;
 
 import pdfbinding.GeneratePdfBinding;
 
-import app.model.PdfDocument2;
+import app.model.PdfDocument;
 
 import viewmodel.CameraViewModel;
 
@@ -119,8 +119,8 @@ public final class GeneratePdfFragment extends BaseFragment implements PdfItemCl
     public final long delayMillis = 800;
     public PdfListAdapter imageAdapter;
     public final ViewModelLazy pdfViewModel$delegate;
-    public IdCardViewModel pdfViewModel;
-    public PdfDocument2 pdfDocument;
+    public DocumentViewModel pdfViewModel;
+    public PdfDocument pdfDocument;
     public Integer selectedPosition;
     public String parentFilePath;
     public File file;
@@ -274,7 +274,7 @@ public final class GeneratePdfFragment extends BaseFragment implements PdfItemCl
         ViewModelStore viewModelStore = this.getViewModelStore();
         CreationExtras creationExtras = this.getDefaultViewModelCreationExtras();
         ViewModelProvider viewModelProvider = new ViewModelProvider(viewModelStore, factory, creationExtras);
-        KClass modelClass = Reflection.getOrCreateKotlinClass(IdCardViewModel.class);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(DocumentViewModel.class);
         String canonicalName = modelClass.getQualifiedName();
         // Classes without a canonical name (local or anonymous) cannot form the key, so they are
         // rejected.
@@ -283,14 +283,14 @@ public final class GeneratePdfFragment extends BaseFragment implements PdfItemCl
             throw new IllegalArgumentException(message.toString());
         }
         // The key matches the default key ViewModelProvider uses. This yields the same
-        // IdCardViewModel instance as a plain ViewModelProvider(this).get call on this fragment's
+        // DocumentViewModel instance as a plain ViewModelProvider(this).get call on this fragment's
         // store.
-        IdCardViewModel idCardViewModel = this.pdfViewModel = (IdCardViewModel) viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName), modelClass);
+        DocumentViewModel documentViewModel = this.pdfViewModel = (DocumentViewModel) viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName), modelClass);
         LifecycleOwner sizeOwner = this.getViewLifecycleOwner();
         ShowDocumentCallback sizeCallback = new ShowDocumentCallback(this, 1);
         // Observers use the view lifecycle, so they are removed in onDestroyView and not stacked
         // again when the view is recreated.
-        idCardViewModel.fileList.observe(sizeOwner, new ObserverWrapper(7, sizeCallback));
+        documentViewModel.fileList.observe(sizeOwner, new ObserverWrapper(7, sizeCallback));
 
         Activity eventActivity = this.activity;
         if (eventActivity == null) {
@@ -585,7 +585,7 @@ public final class GeneratePdfFragment extends BaseFragment implements PdfItemCl
                         // is shown, and a showing one is dismissed. The fresh inflation lets the
                         // first option capture the current index.
                         if (menuDialog != null && !menuDialog.isShowing()) {
-                            DialogBinding dialogBinding = DialogBinding.inflate(this.getLayoutInflater());
+                            PageMenuDialogBinding dialogBinding = PageMenuDialogBinding.inflate(this.getLayoutInflater());
                             Dialog contentDialog = this.dialog;
                             if (contentDialog != null) {
                                 contentDialog.setContentView((RelativeLayout) dialogBinding.root);

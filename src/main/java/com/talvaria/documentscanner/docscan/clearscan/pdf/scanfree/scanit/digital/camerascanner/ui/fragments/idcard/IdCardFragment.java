@@ -41,9 +41,9 @@ import nativebinding.NativeAdLayoutBinding;
 
 import base.BaseFragment;
 
-import layouts.DialogBinding;
+import layouts.TitleToolbarBinding;
 
-import app.viewmodel.IdCardViewModel;
+import app.viewmodel.DocumentViewModel;
 
 import app.idcard.tasks.ApplyWatermarkCoroutine;
 import app.idcard.tasks.ApplyWatermarkToastCoroutine;
@@ -145,7 +145,7 @@ public final class IdCardFragment extends BaseFragment implements AdResultCallba
     public boolean watermarkPending = false;
     public boolean imageReady;
     public final long delayMillis = 700L;
-    public IdCardViewModel viewModel;
+    public DocumentViewModel viewModel;
 
     public IdCardFragment() {
         this.pdfViewModelDelegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CameraViewModel.class), () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelCreationExtras(), () -> requireActivity().getDefaultViewModelProviderFactory());
@@ -249,7 +249,7 @@ public final class IdCardFragment extends BaseFragment implements AdResultCallba
                                                                     missingId = R.id.toolbarIdCard;
                                                                     View toolbarView = ViewBindings.findChildViewById(view, R.id.toolbarIdCard);
                                                                     if (toolbarView != null) {
-                                                                        DialogBinding toolbarIdCard = DialogBinding.bind(toolbarView);
+                                                                        TitleToolbarBinding toolbarIdCard = TitleToolbarBinding.bind(toolbarView);
                                                                         missingId = R.id.waterMarkImage;
                                                                         ImageView waterMarkImage = (ImageView) ViewBindings.findChildViewById(view,
                                                                                 R.id.waterMarkImage);
@@ -297,15 +297,15 @@ public final class IdCardFragment extends BaseFragment implements AdResultCallba
         ViewModelStore viewModelStore = getViewModelStore();
         CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
         ViewModelProvider viewModelProvider = new ViewModelProvider(viewModelStore, androidViewModelFactory, defaultViewModelCreationExtras);
-        KClass kClass = Reflection.getOrCreateKotlinClass(IdCardViewModel.class);
-        String canonicalName = IdCardViewModel.class.getCanonicalName();
+        KClass kClass = Reflection.getOrCreateKotlinClass(DocumentViewModel.class);
+        String canonicalName = DocumentViewModel.class.getCanonicalName();
         if (canonicalName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels".toString());
         }
         // This key matches the one the default ViewModelProvider.get(Class) builds. Any other
-        // lookup of IdCardViewModel in this fragment's own store therefore returns this same
+        // lookup of DocumentViewModel in this fragment's own store therefore returns this same
         // instance.
-        viewModel = (IdCardViewModel) viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName), kClass);
+        viewModel = (DocumentViewModel) viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName), kClass);
         Bundle arguments = getArguments();
         // A missing argument is not equal to 0, so getInt runs and falls back to 0. The net result
         // is the argument's value, or 0 when there is none or no arguments at all.
@@ -360,7 +360,7 @@ public final class IdCardFragment extends BaseFragment implements AdResultCallba
         if (fragmentBinding3 != null) {
             ((LanguageAdViewModel) languageAdViewModelDelegate.getValue()).adEvent.observe(getViewLifecycleOwner(), new ObserverWrapper(8, new ResultObserver(this, 8)));
 
-            ((ImageView) ((DialogBinding) fragmentBinding3.toolbarIdCard).backButton).setOnClickListener(new IdCardClickListener(this, 0));
+            ((ImageView) ((TitleToolbarBinding) fragmentBinding3.toolbarIdCard).backButton).setOnClickListener(new IdCardClickListener(this, 0));
 
             // Registered against the view lifecycle, so the callback is removed when the view is
             // destroyed and is not stacked again on recreation.

@@ -43,7 +43,7 @@ import extras.ActivityExtrasProducer;
 
 import base.BaseFragment;
 
-import app.viewmodel.IdCardViewModel;
+import app.viewmodel.DocumentViewModel;
 
 import ads.interstitial.AdResultCallback;
 import ads.interstitial.InterstitialAdHelper;
@@ -108,8 +108,8 @@ public final class LocalizationFragment extends BaseFragment implements Language
     }
 
     public LocalizationFragment() {
-        // The IdCardViewModel lazy is created but its result is not kept
-        FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(IdCardViewModel.class), new ActivityViewModelProducer(this, 3), new ActivityExtrasProducer(this, 16), new ActivityViewModelProducer(this, 4));
+        // The DocumentViewModel lazy is created but its result is not kept
+        FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DocumentViewModel.class), new ActivityViewModelProducer(this, 3), new ActivityExtrasProducer(this, 16), new ActivityViewModelProducer(this, 4));
 
         // Resolved lazily on the first getValue, which happens in onViewCreated when proceedEvent
         // is observed.

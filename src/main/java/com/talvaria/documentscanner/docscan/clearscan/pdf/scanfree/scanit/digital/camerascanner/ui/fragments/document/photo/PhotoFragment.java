@@ -31,7 +31,7 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 
 import kotlin.text.StringsKt;
 
-import layouts.DialogBinding;
+import layouts.TitleToolbarBinding;
 
 import java.io.File;
 
@@ -76,7 +76,7 @@ public final class PhotoFragment extends BaseFragment {
         int missingId = R.id.galleryToolbar;
         final View toolbarView = ViewBindings.findChildViewById(view, R.id.galleryToolbar);
         if (toolbarView != null) {
-            final DialogBinding toolbar = DialogBinding.bind(toolbarView);
+            final TitleToolbarBinding toolbar = TitleToolbarBinding.bind(toolbarView);
             missingId = R.id.imageDoc;
             final ZoomImageview imageDoc = (ZoomImageview) ViewBindings.findChildViewById(view, R.id.imageDoc);
             if (imageDoc != null) {
@@ -105,11 +105,11 @@ public final class PhotoFragment extends BaseFragment {
         // Only a direct path shows the toolbar and sets its title. The index-based branches leave
         // the toolbar visibility as the layout sets it.
         if (imageFilePath != null && imageFilePath.length() > 0) {
-            ((ConstraintLayout) ((DialogBinding) binding.toolbar).root).setVisibility(View.VISIBLE);
+            ((ConstraintLayout) ((TitleToolbarBinding) binding.toolbar).root).setVisibility(View.VISIBLE);
             final File file = arguments.getString("imageFilePath") != null ? new File(arguments.getString("imageFilePath")) : null;
             Log.d(this.tag, "file: " + file);
             if (file != null) {
-                ((TextView) ((DialogBinding) binding.toolbar).title).setText(file.getName());
+                ((TextView) ((TitleToolbarBinding) binding.toolbar).title).setText(file.getName());
                 final RequestBuilder<Drawable> request = Glide.with(view).as(Drawable.class).load(file).diskCacheStrategy(options).skipMemoryCache(true);
                 request.into((ZoomImageview) binding.imageDoc);
             }
@@ -140,6 +140,6 @@ public final class PhotoFragment extends BaseFragment {
                 request2.into((ZoomImageview) binding.imageDoc);
             }
         }
-        ((ImageView) ((DialogBinding) binding.toolbar).icon).setOnClickListener(new AddMoreClickListener(this, 0));
+        ((ImageView) ((TitleToolbarBinding) binding.toolbar).icon).setOnClickListener(new AddMoreClickListener(this, 0));
     }
 }

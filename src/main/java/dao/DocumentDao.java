@@ -11,27 +11,27 @@ import androidx.room.util.DBUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.model.PdfDocument2;
+import app.model.PdfDocument;
 import shared.SharedEntityAdapter;
 
 /**
  * The saved documents in Room's "documents_table". DocumentDatabase_Impl builds it and sets the
  * database and the three adapters. Writes block, so callers run them off the main thread.
  */
-public final class PdfItemBinding {
+public final class DocumentDao {
     public RoomDatabase database;
     public SharedEntityAdapter insertionAdapter;
     public DocumentEntityAdapter deletionAdapter;
     public DocumentEntityAdapter updateAdapter;
 
     /** Every document, newest first; the LiveData follows the table. */
-    public LiveData<List<PdfDocument2>> getAll() {
+    public LiveData<List<PdfDocument>> getAll() {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM documents_table ORDER BY id DESC", 0);
         return database.getInvalidationTracker().createLiveData(new String[]{"documents_table"}, false, () -> {
             try (Cursor cursor = DBUtil.query(database, query, false, null)) {
-                List<PdfDocument2> documents = new ArrayList<>(cursor.getCount());
+                List<PdfDocument> documents = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {
-                    documents.add(new PdfDocument2(cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "id")),
+                    documents.add(new PdfDocument(cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "id")),
                             cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "name")),
                             cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "type")),
                             cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "path")),
@@ -59,7 +59,7 @@ public final class PdfItemBinding {
         }
     }
 
-    public void insert(PdfDocument2 document) {
+    public void insert(PdfDocument document) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
@@ -70,15 +70,15 @@ public final class PdfItemBinding {
         }
     }
 
-    public void update(PdfDocument2 document) {
+    public void update(PdfDocument document) {
         handle(updateAdapter, document);
     }
 
-    public void delete(PdfDocument2 document) {
+    public void delete(PdfDocument document) {
         handle(deletionAdapter, document);
     }
 
-    private void handle(DocumentEntityAdapter adapter, PdfDocument2 document) {
+    private void handle(DocumentEntityAdapter adapter, PdfDocument document) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {

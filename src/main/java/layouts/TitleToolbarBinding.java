@@ -14,7 +14,7 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
  * Binding of the toolbar_gallery include: a back button and a title. The back button is read as
  * backButton by the gallery and as icon by the photo page.
  */
-public final class DialogBinding {
+public final class TitleToolbarBinding {
   public final ConstraintLayout root;
 
   public final ImageView backButton;
@@ -23,15 +23,15 @@ public final class DialogBinding {
 
   public final TextView title;
 
-  public DialogBinding(ConstraintLayout root, ImageView backButton, TextView title) {
+  public TitleToolbarBinding(ConstraintLayout root, ImageView backButton, TextView title) {
     this.root = root;
     this.backButton = backButton;
     this.icon = backButton;
     this.title = title;
   }
 
-  public static DialogBinding bind(View rootView) {
-    return new DialogBinding((ConstraintLayout) rootView, require(rootView, R.id.backButton),
+  public static TitleToolbarBinding bind(View rootView) {
+    return new TitleToolbarBinding((ConstraintLayout) rootView, require(rootView, R.id.backButton),
         require(rootView, R.id.title));
   }
 }

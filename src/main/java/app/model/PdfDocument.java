@@ -8,7 +8,7 @@ import androidx.room.PrimaryKey;
  * in place; an update stores a new instance with the same id.
  */
 @Entity(tableName = "documents_table")
-public final class PdfDocument2 {
+public final class PdfDocument {
     /** 0 on insert, then the generated row id. */
     @PrimaryKey(autoGenerate = true)
     public final int id;
@@ -20,7 +20,7 @@ public final class PdfDocument2 {
     public final String size;
     public final int date;
 
-    public PdfDocument2(int id, String name, String type, String path, String size, int date) {
+    public PdfDocument(int id, String name, String type, String path, String size, int date) {
         this.id = id;
         this.name = name;
         this.type = type;
