@@ -5,11 +5,8 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 
-import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.activities.MainActivity;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.dashboard.DashboardFragment;
 
-import app.binding.BannerBinding;
-import app.dashboard.util.AppPrefs;
 import app.holder.NavigationHelper;
 import app.util.AppHelper;
 import app.util.AppUtils;
@@ -34,11 +31,10 @@ public final class DashboardClickListener implements android.view.View.OnClickLi
 
     @Override
     public final void onClick(View view) {
-        int i = this.type;
+        int type = this.type;
         DashboardFragment fragment = this.fragment;
-        switch (i) {
+        switch (type) {
             case 0:
-                boolean z = DashboardFragment.rateDialogShown;
                 w8.k_2.i(fragment, "this$0");
                 NavController navController = NavigationHelper.findNavController(fragment);
                 NavDestination destination = navController.getCurrentDestination();
@@ -58,12 +54,10 @@ public final class DashboardClickListener implements android.view.View.OnClickLi
                 }
                 return;
             case 1:
-                boolean z2 = DashboardFragment.rateDialogShown;
                 w8.k_2.i(fragment, "this$0");
-                AppPrefs appPrefs = MainActivity.appPrefs;
                 DashboardBinding dashboardBinding = fragment.binding;
                 if (dashboardBinding != null) {
-                    EditText editTextSearch = ((BannerBinding) dashboardBinding.searchLayout).editTextSearch;
+                    EditText editTextSearch = dashboardBinding.searchLayout.editTextSearch;
                     w8.k_2.h(editTextSearch, "editTextSearch");
                     // The keyboard is hidden before the drawer coroutine is launched.
                     AppUtils.hideKeyboard(editTextSearch);
@@ -73,7 +67,6 @@ public final class DashboardClickListener implements android.view.View.OnClickLi
                 w8.k_2.y("binding");
                 throw null;
             case 2:
-                boolean z3 = DashboardFragment.rateDialogShown;
                 w8.k_2.i(fragment, "this$0");
                 Activity activity3 = fragment.activity;
                 if (activity3 == null) {
@@ -91,7 +84,6 @@ public final class DashboardClickListener implements android.view.View.OnClickLi
                     return;
                 }
             case 3:
-                boolean z4 = DashboardFragment.rateDialogShown;
                 w8.k_2.i(fragment, "this$0");
                 Activity activity4 = fragment.activity;
                 if (activity4 == null) {
@@ -107,7 +99,6 @@ public final class DashboardClickListener implements android.view.View.OnClickLi
                     return;
                 }
             case 4:
-                boolean z5 = DashboardFragment.rateDialogShown;
                 w8.k_2.i(fragment, "this$0");
                 Activity activity5 = fragment.activity;
                 if (activity5 == null) {
@@ -122,7 +113,6 @@ public final class DashboardClickListener implements android.view.View.OnClickLi
                     return;
                 }
             case 5:
-                boolean z6 = DashboardFragment.rateDialogShown;
                 w8.k_2.i(fragment, "this$0");
                 Activity activity6 = fragment.activity;
                 if (activity6 == null) {
@@ -137,29 +127,25 @@ public final class DashboardClickListener implements android.view.View.OnClickLi
                     return;
                 }
             case 6:
-                boolean z7 = DashboardFragment.rateDialogShown;
                 w8.k_2.i(fragment, "this$0");
                 // The toolbar search needs no permission, so it goes straight to handleAction.
                 fragment.handleAction("searchToolbar");
                 return;
             case 7:
-                boolean z8 = DashboardFragment.rateDialogShown;
                 w8.k_2.i(fragment, "this$0");
                 DashboardBinding dashboardBinding2 = fragment.binding;
                 if (dashboardBinding2 != null) {
-                    ((BannerBinding) dashboardBinding2.searchLayout).editTextSearch.getText().clear();
+                    dashboardBinding2.searchLayout.editTextSearch.getText().clear();
                     return;
                 } else {
                     w8.k_2.y("binding");
                     throw null;
                 }
             case 8:
-                boolean z9 = DashboardFragment.rateDialogShown;
                 w8.k_2.i(fragment, "this$0");
                 fragment.handleAction("backBtnSearch");
                 return;
             case 9:
-                boolean z10 = DashboardFragment.rateDialogShown;
                 w8.k_2.i(fragment, "this$0");
                 Activity activity7 = fragment.activity;
                 if (activity7 == null) {
@@ -176,7 +162,6 @@ public final class DashboardClickListener implements android.view.View.OnClickLi
             // Exit branch. The exit dialog, if present, is dismissed first so its window is not
             // left attached when the activity finishes.
             default:
-                boolean z11 = DashboardFragment.rateDialogShown;
                 w8.k_2.i(fragment, "this$0");
                 Dialog dialog = fragment.exitDialog;
                 if (dialog != null) {

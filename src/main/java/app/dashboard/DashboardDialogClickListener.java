@@ -68,7 +68,6 @@ public final class DashboardDialogClickListener implements View.OnClickListener 
                 case 0:
                     DashboardFragment dashboardFragment = (DashboardFragment) this.primary;
                     PdfDocument document = (PdfDocument) this.secondary;
-                    boolean z = DashboardFragment.rateDialogShown;
                     Dialog dialog = this.dialog;
                     k_2.i(dialog, "$bottomSheetDialog");
                     k_2.i(dashboardFragment, "this$0");
@@ -92,7 +91,6 @@ public final class DashboardDialogClickListener implements View.OnClickListener 
                 case 1:
                     DashboardFragment dashboardFragment2 = (DashboardFragment) this.primary;
                     PdfDocument document2 = (PdfDocument) this.secondary;
-                    boolean z2 = DashboardFragment.rateDialogShown;
                     Dialog dialog2 = this.dialog;
                     k_2.i(dialog2, "$bottomSheetDialog");
                     k_2.i(dashboardFragment2, "this$0");
@@ -118,7 +116,6 @@ public final class DashboardDialogClickListener implements View.OnClickListener 
                 case 2:
                     DashboardFragment dashboardFragment3 = (DashboardFragment) this.primary;
                     PdfDocument document3 = (PdfDocument) this.secondary;
-                    boolean z3 = DashboardFragment.rateDialogShown;
                     Dialog dialog4 = this.dialog;
                     k_2.i(dialog4, "$bottomSheetDialog");
                     k_2.i(dashboardFragment3, "this$0");
@@ -177,7 +174,6 @@ public final class DashboardDialogClickListener implements View.OnClickListener 
                 case 3:
                     DashboardFragment dashboardFragment4 = (DashboardFragment) this.primary;
                     PdfDocument document4 = (PdfDocument) this.secondary;
-                    boolean z4 = DashboardFragment.rateDialogShown;
                     Dialog dialog6 = this.dialog;
                     k_2.i(dialog6, "$bottomSheetDialog");
                     k_2.i(dashboardFragment4, "this$0");
@@ -188,7 +184,6 @@ public final class DashboardDialogClickListener implements View.OnClickListener 
                 case 4:
                     DashboardFragment dashboardFragment5 = (DashboardFragment) this.primary;
                     PdfDocument document5 = (PdfDocument) this.secondary;
-                    boolean z5 = DashboardFragment.rateDialogShown;
                     k_2.i(dashboardFragment5, "this$0");
                     k_2.i(document5, "$document");
                     Dialog bottomSheetDialog = this.dialog;

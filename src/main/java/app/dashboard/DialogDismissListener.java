@@ -25,12 +25,10 @@ public final class DialogDismissListener implements android.view.View.OnClickLis
         Dialog bottomSheetDialog = this.dialog;
         switch (i) {
             case 0:
-                boolean z = DashboardFragment.rateDialogShown;
                 w8.k_2.i(bottomSheetDialog, "$bottomSheetDialog");
                 bottomSheetDialog.dismiss();
                 return;
             case 1:
-                boolean z2 = DashboardFragment.rateDialogShown;
                 w8.k_2.i(bottomSheetDialog, "$bottomSheetDialog");
                 bottomSheetDialog.dismiss();
                 return;

@@ -36,7 +36,6 @@ public final class PermissionResultCallback<O> implements androidx.activity.resu
             switch (this.type) {
                 case 0:
                     boolean booleanValue2 = ((Boolean) obj).booleanValue();
-                    boolean z = DashboardFragment.rateDialogShown;
                     k_2.i(this.fragment, "this$0");
                     // Only a grant subscribes to the topic named by fcm_topic. A denial does
                     // nothing.
@@ -56,7 +55,6 @@ public final class PermissionResultCallback<O> implements androidx.activity.resu
                     return;
                 default:
                     Map<String, Boolean> permissions = (Map) obj;
-                    boolean z2 = DashboardFragment.rateDialogShown;
                     k_2.i(this.fragment, "this$0");
                     // API 34 and up checks READ_MEDIA_VISUAL_USER_SELECTED, API 33 checks
                     // READ_MEDIA_IMAGES, and older levels check READ_EXTERNAL_STORAGE.

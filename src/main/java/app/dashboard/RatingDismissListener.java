@@ -5,7 +5,6 @@ import android.widget.ImageView;
 
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.dashboard.DashboardFragment;
-import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.drawer.DrawerFragment;
 
 import layouts.ExitDialogBinding;
 import databinding.RateDialogBinding;
@@ -24,10 +23,10 @@ public final class RatingDismissListener implements DialogInterface.OnDismissLis
      * variant decides how target is cast. A target of the other type makes onDismiss fail with a
      * ClassCastException.
      */
-    public RatingDismissListener(Object obj, xb.o_2 intRef, int i) {
-        this.variant = i;
-        this.target = obj;
-        this.starsCount = intRef;
+    public RatingDismissListener(Object target, xb.o_2 starsCount, int variant) {
+        this.variant = variant;
+        this.target = target;
+        this.starsCount = starsCount;
     }
 
     @Override
@@ -39,7 +38,6 @@ public final class RatingDismissListener implements DialogInterface.OnDismissLis
         switch (variant) {
             case 0:
                 DashboardFragment dashboardFragment = (DashboardFragment) target;
-                boolean z = DashboardFragment.rateDialogShown;
                 w8.k_2.i(dashboardFragment, "this$0");
                 w8.k_2.i(starsCount, "$starsCount");
                 // A null binding or star view skips only that star.
@@ -52,15 +50,15 @@ public final class RatingDismissListener implements DialogInterface.OnDismissLis
                     imageView.setImageResource(R.drawable.ic_unfilledstar);
                 }
                 ExitDialogBinding exitDialogBinding3 = dashboardFragment.exitDialogBinding;
-                if (exitDialogBinding3 != null && (imageView = (ImageView) exitDialogBinding3.starThree) != null) {
+                if (exitDialogBinding3 != null && (imageView = exitDialogBinding3.starThree) != null) {
                     imageView.setImageResource(R.drawable.ic_unfilledstar);
                 }
                 ExitDialogBinding exitDialogBinding4 = dashboardFragment.exitDialogBinding;
-                if (exitDialogBinding4 != null && (imageView = (ImageView) exitDialogBinding4.starFour) != null) {
+                if (exitDialogBinding4 != null && (imageView = exitDialogBinding4.starFour) != null) {
                     imageView.setImageResource(R.drawable.ic_unfilledstar);
                 }
                 ExitDialogBinding exitDialogBinding5 = dashboardFragment.exitDialogBinding;
-                if (exitDialogBinding5 != null && (imageView = (ImageView) exitDialogBinding5.starFive) != null) {
+                if (exitDialogBinding5 != null && (imageView = exitDialogBinding5.starFive) != null) {
                     imageView.setImageResource(R.drawable.ic_unfilledstar);
                 }
                 // The count is reset even when no star view could be updated, so it never keeps a
@@ -70,14 +68,13 @@ public final class RatingDismissListener implements DialogInterface.OnDismissLis
             default:
                 // In this path the binding's star views are used directly, with no null checks.
                 RateDialogBinding rateDialogBinding = (RateDialogBinding) target;
-                int i = DrawerFragment.initMarker;
                 w8.k_2.i(rateDialogBinding, "$rateUsBinding");
                 w8.k_2.i(starsCount, "$starsCount");
-                ((ImageView) rateDialogBinding.starOne).setImageResource(R.drawable.ic_unfilledstar);
-                ((ImageView) rateDialogBinding.starTwo).setImageResource(R.drawable.ic_unfilledstar);
-                ((ImageView) rateDialogBinding.starThree).setImageResource(R.drawable.ic_unfilledstar);
-                ((ImageView) rateDialogBinding.starFour).setImageResource(R.drawable.ic_unfilledstar);
-                ((ImageView) rateDialogBinding.starFive).setImageResource(R.drawable.ic_unfilledstar);
+                rateDialogBinding.starOne.setImageResource(R.drawable.ic_unfilledstar);
+                rateDialogBinding.starTwo.setImageResource(R.drawable.ic_unfilledstar);
+                rateDialogBinding.starThree.setImageResource(R.drawable.ic_unfilledstar);
+                rateDialogBinding.starFour.setImageResource(R.drawable.ic_unfilledstar);
+                rateDialogBinding.starFive.setImageResource(R.drawable.ic_unfilledstar);
                 starsCount.a = 0;
                 return;
         }

@@ -27,19 +27,19 @@ public final class RatingStarClickListener implements View.OnClickListener {
      * Pass 0..3 for stars one to four. Any other value falls to the default branch, which acts as
      * the fifth star.
      */
-    public RatingStarClickListener(DashboardFragment fragment, xb.o_2 intRef, int i) {
-        this.starIndex = i;
+    public RatingStarClickListener(DashboardFragment fragment, xb.o_2 starsCount, int starIndex) {
+        this.starIndex = starIndex;
         this.fragment = fragment;
-        this.starsCount = intRef;
+        this.starsCount = starsCount;
     }
 
     /**
      * Always builds the fifth-star listener, because starIndex 4 falls to the default branch of
      * onClick.
      */
-    public RatingStarClickListener(xb.o_2 intRef, DashboardFragment fragment) {
+    public RatingStarClickListener(xb.o_2 starsCount, DashboardFragment fragment) {
         this.starIndex = 4;
-        this.starsCount = intRef;
+        this.starsCount = starsCount;
         this.fragment = fragment;
     }
 
@@ -53,7 +53,6 @@ public final class RatingStarClickListener implements View.OnClickListener {
         xb.o_2 starsCount = this.starsCount;
         switch (starIndex) {
             case 0:
-                boolean z = DashboardFragment.rateDialogShown;
                 w8.k_2.i(this.fragment, "this$0");
                 w8.k_2.i(starsCount, "$starsCount");
                 ExitDialogBinding exitDialogBinding1 = this.fragment.exitDialogBinding;
@@ -63,15 +62,15 @@ public final class RatingStarClickListener implements View.OnClickListener {
                     imageView.setImageResource(R.drawable.ic_unfilledstar);
                 }
                 ExitDialogBinding exitDialogBinding2 = this.fragment.exitDialogBinding;
-                if (exitDialogBinding2 != null && (imageView = (ImageView) exitDialogBinding2.starThree) != null) {
+                if (exitDialogBinding2 != null && (imageView = exitDialogBinding2.starThree) != null) {
                     imageView.setImageResource(R.drawable.ic_unfilledstar);
                 }
                 ExitDialogBinding exitDialogBinding3 = this.fragment.exitDialogBinding;
-                if (exitDialogBinding3 != null && (imageView = (ImageView) exitDialogBinding3.starFour) != null) {
+                if (exitDialogBinding3 != null && (imageView = exitDialogBinding3.starFour) != null) {
                     imageView.setImageResource(R.drawable.ic_unfilledstar);
                 }
                 ExitDialogBinding exitDialogBinding4 = this.fragment.exitDialogBinding;
-                if (exitDialogBinding4 != null && (imageView = (ImageView) exitDialogBinding4.starFive) != null) {
+                if (exitDialogBinding4 != null && (imageView = exitDialogBinding4.starFive) != null) {
                     imageView.setImageResource(R.drawable.ic_unfilledstar);
                 }
                 // Toggle. If the rating is already 1, this tap clears it to 0; otherwise it
@@ -126,20 +125,19 @@ public final class RatingStarClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                boolean z2 = DashboardFragment.rateDialogShown;
                 w8.k_2.i(this.fragment, "this$0");
                 w8.k_2.i(starsCount, "$starsCount");
                 ExitDialogBinding exitDialogBinding7 = this.fragment.exitDialogBinding;
                 // Stars three to five are emptied before the toggle, whatever the current rating.
-                if (exitDialogBinding7 != null && (imageView = (ImageView) exitDialogBinding7.starThree) != null) {
+                if (exitDialogBinding7 != null && (imageView = exitDialogBinding7.starThree) != null) {
                     imageView.setImageResource(R.drawable.ic_unfilledstar);
                 }
                 ExitDialogBinding exitDialogBinding8 = this.fragment.exitDialogBinding;
-                if (exitDialogBinding8 != null && (imageView = (ImageView) exitDialogBinding8.starFour) != null) {
+                if (exitDialogBinding8 != null && (imageView = exitDialogBinding8.starFour) != null) {
                     imageView.setImageResource(R.drawable.ic_unfilledstar);
                 }
                 ExitDialogBinding exitDialogBinding9 = this.fragment.exitDialogBinding;
-                if (exitDialogBinding9 != null && (imageView = (ImageView) exitDialogBinding9.starFive) != null) {
+                if (exitDialogBinding9 != null && (imageView = exitDialogBinding9.starFive) != null) {
                     imageView.setImageResource(R.drawable.ic_unfilledstar);
                 }
                 // At rating 2, a tap on star two clears stars one and two and sets 0. Otherwise
@@ -196,16 +194,15 @@ public final class RatingStarClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                boolean z3 = DashboardFragment.rateDialogShown;
                 w8.k_2.i(this.fragment, "this$0");
                 w8.k_2.i(starsCount, "$starsCount");
                 ExitDialogBinding exitDialogBinding14 = this.fragment.exitDialogBinding;
                 // Stars four and five are emptied first.
-                if (exitDialogBinding14 != null && (imageView = (ImageView) exitDialogBinding14.starFour) != null) {
+                if (exitDialogBinding14 != null && (imageView = exitDialogBinding14.starFour) != null) {
                     imageView.setImageResource(R.drawable.ic_unfilledstar);
                 }
                 ExitDialogBinding exitDialogBinding15 = this.fragment.exitDialogBinding;
-                if (exitDialogBinding15 != null && (imageView = (ImageView) exitDialogBinding15.starFive) != null) {
+                if (exitDialogBinding15 != null && (imageView = exitDialogBinding15.starFive) != null) {
                     imageView.setImageResource(R.drawable.ic_unfilledstar);
                 }
                 // At rating 3, a tap on star three clears stars one to three and sets 0, which
@@ -221,7 +218,7 @@ public final class RatingStarClickListener implements View.OnClickListener {
                         imageView.setImageResource(R.drawable.ic_unfilledstar);
                     }
                     ExitDialogBinding exitDialogBinding18 = this.fragment.exitDialogBinding;
-                    if (exitDialogBinding18 != null && (imageView = (ImageView) exitDialogBinding18.starThree) != null) {
+                    if (exitDialogBinding18 != null && (imageView = exitDialogBinding18.starThree) != null) {
                         imageView.setImageResource(R.drawable.ic_unfilledstar);
                     }
                     starsCount.a = 0;
@@ -236,7 +233,7 @@ public final class RatingStarClickListener implements View.OnClickListener {
                         imageView.setImageResource(R.drawable.ic_star_fill);
                     }
                     ExitDialogBinding exitDialogBinding21 = this.fragment.exitDialogBinding;
-                    if (exitDialogBinding21 != null && (imageView = (ImageView) exitDialogBinding21.starThree) != null) {
+                    if (exitDialogBinding21 != null && (imageView = exitDialogBinding21.starThree) != null) {
                         imageView.setImageResource(R.drawable.ic_star_fill);
                     }
                 }
@@ -270,12 +267,11 @@ public final class RatingStarClickListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                boolean z4 = DashboardFragment.rateDialogShown;
                 w8.k_2.i(this.fragment, "this$0");
                 w8.k_2.i(starsCount, "$starsCount");
                 ExitDialogBinding exitDialogBinding22 = this.fragment.exitDialogBinding;
                 // Only star five lies after star four, so only it is emptied first.
-                if (exitDialogBinding22 != null && (imageView = (ImageView) exitDialogBinding22.starFive) != null) {
+                if (exitDialogBinding22 != null && (imageView = exitDialogBinding22.starFive) != null) {
                     imageView.setImageResource(R.drawable.ic_unfilledstar);
                 }
                 // At rating 4, a tap on star four clears stars one to four and sets 0. Otherwise
@@ -291,11 +287,11 @@ public final class RatingStarClickListener implements View.OnClickListener {
                         imageView.setImageResource(R.drawable.ic_unfilledstar);
                     }
                     ExitDialogBinding exitDialogBinding25 = this.fragment.exitDialogBinding;
-                    if (exitDialogBinding25 != null && (imageView = (ImageView) exitDialogBinding25.starThree) != null) {
+                    if (exitDialogBinding25 != null && (imageView = exitDialogBinding25.starThree) != null) {
                         imageView.setImageResource(R.drawable.ic_unfilledstar);
                     }
                     ExitDialogBinding exitDialogBinding26 = this.fragment.exitDialogBinding;
-                    if (exitDialogBinding26 != null && (imageView = (ImageView) exitDialogBinding26.starFour) != null) {
+                    if (exitDialogBinding26 != null && (imageView = exitDialogBinding26.starFour) != null) {
                         imageView.setImageResource(R.drawable.ic_unfilledstar);
                     }
                     starsCount.a = 0;
@@ -310,11 +306,11 @@ public final class RatingStarClickListener implements View.OnClickListener {
                         imageView.setImageResource(R.drawable.ic_star_fill);
                     }
                     ExitDialogBinding exitDialogBinding29 = this.fragment.exitDialogBinding;
-                    if (exitDialogBinding29 != null && (imageView = (ImageView) exitDialogBinding29.starThree) != null) {
+                    if (exitDialogBinding29 != null && (imageView = exitDialogBinding29.starThree) != null) {
                         imageView.setImageResource(R.drawable.ic_star_fill);
                     }
                     ExitDialogBinding exitDialogBinding30 = this.fragment.exitDialogBinding;
-                    if (exitDialogBinding30 != null && (imageView = (ImageView) exitDialogBinding30.starFour) != null) {
+                    if (exitDialogBinding30 != null && (imageView = exitDialogBinding30.starFour) != null) {
                         imageView.setImageResource(R.drawable.ic_star_fill);
                     }
                 }
@@ -348,7 +344,6 @@ public final class RatingStarClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                boolean z5 = DashboardFragment.rateDialogShown;
                 w8.k_2.i(starsCount, "$starsCount");
                 w8.k_2.i(this.fragment, "this$0");
                 // Nothing lies after the fifth star, so nothing is emptied first. At rating 5 all
@@ -364,15 +359,15 @@ public final class RatingStarClickListener implements View.OnClickListener {
                         imageView.setImageResource(R.drawable.ic_unfilledstar);
                     }
                     ExitDialogBinding exitDialogBinding33 = this.fragment.exitDialogBinding;
-                    if (exitDialogBinding33 != null && (imageView = (ImageView) exitDialogBinding33.starThree) != null) {
+                    if (exitDialogBinding33 != null && (imageView = exitDialogBinding33.starThree) != null) {
                         imageView.setImageResource(R.drawable.ic_unfilledstar);
                     }
                     ExitDialogBinding exitDialogBinding34 = this.fragment.exitDialogBinding;
-                    if (exitDialogBinding34 != null && (imageView = (ImageView) exitDialogBinding34.starFour) != null) {
+                    if (exitDialogBinding34 != null && (imageView = exitDialogBinding34.starFour) != null) {
                         imageView.setImageResource(R.drawable.ic_unfilledstar);
                     }
                     ExitDialogBinding exitDialogBinding35 = this.fragment.exitDialogBinding;
-                    if (exitDialogBinding35 != null && (imageView = (ImageView) exitDialogBinding35.starFive) != null) {
+                    if (exitDialogBinding35 != null && (imageView = exitDialogBinding35.starFive) != null) {
                         imageView.setImageResource(R.drawable.ic_unfilledstar);
                     }
                     starsCount.a = 0;
@@ -387,15 +382,15 @@ public final class RatingStarClickListener implements View.OnClickListener {
                         imageView.setImageResource(R.drawable.ic_star_fill);
                     }
                     ExitDialogBinding exitDialogBinding38 = this.fragment.exitDialogBinding;
-                    if (exitDialogBinding38 != null && (imageView = (ImageView) exitDialogBinding38.starThree) != null) {
+                    if (exitDialogBinding38 != null && (imageView = exitDialogBinding38.starThree) != null) {
                         imageView.setImageResource(R.drawable.ic_star_fill);
                     }
                     ExitDialogBinding exitDialogBinding39 = this.fragment.exitDialogBinding;
-                    if (exitDialogBinding39 != null && (imageView = (ImageView) exitDialogBinding39.starFour) != null) {
+                    if (exitDialogBinding39 != null && (imageView = exitDialogBinding39.starFour) != null) {
                         imageView.setImageResource(R.drawable.ic_star_fill);
                     }
                     ExitDialogBinding exitDialogBinding40 = this.fragment.exitDialogBinding;
-                    if (exitDialogBinding40 != null && (imageView = (ImageView) exitDialogBinding40.starFive) != null) {
+                    if (exitDialogBinding40 != null && (imageView = exitDialogBinding40.starFive) != null) {
                         imageView.setImageResource(R.drawable.ic_star_fill);
                     }
                 }

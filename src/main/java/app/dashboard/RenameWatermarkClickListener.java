@@ -59,7 +59,6 @@ public final class RenameWatermarkClickListener implements android.view.View.OnC
                 DialogRenameBinding dialogRenameBinding = (DialogRenameBinding) renameBinding;
                 DashboardFragment dashboardFragment = (DashboardFragment) baseFragment;
                 PdfDocument document = (PdfDocument) extra;
-                boolean z = DashboardFragment.rateDialogShown;
                 w8.k_2.i(dialogRenameBinding, "$dialogRenameBinding");
                 w8.k_2.i(dashboardFragment, "this$0");
                 w8.k_2.i(document, "$document");

@@ -52,7 +52,6 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
         // feedback, 6 share, 7 rate app, 8 privacy page.
         switch (action) {
             case 0: {
-                int marker = DrawerFragment.initMarker;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Any failure to open the link, such as no app handling it, is printed and
                 // swallowed; the click then does nothing.
@@ -66,7 +65,6 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
                 }
             }
             case 1: {
-                int marker = DrawerFragment.initMarker;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Activity activity = fragment.activity;
                 // An unset activity is reported as an uninitialized-property error rather than
@@ -97,7 +95,6 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int marker = DrawerFragment.initMarker;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Activity activity = fragment.activity;
                 if (activity == null) {
@@ -121,7 +118,6 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                int marker = DrawerFragment.initMarker;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Inflated without a parent; the dialog becomes its parent below.
                 View dialogView = fragment.getLayoutInflater().inflate(R.layout.dialog_rate_us, null, false);
@@ -189,7 +185,6 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
                 throw new NullPointerException("Missing required view with ID: ".concat(dialogView.getResources().getResourceName(missingId)));
             }
             case 4: {
-                int marker = DrawerFragment.initMarker;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 try {
                     Context context = fragment.activity;
@@ -211,13 +206,11 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
                 }
             }
             case 5: {
-                int marker = DrawerFragment.initMarker;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.sendFeedback();
                 return;
             }
             case 6: {
-                int marker = DrawerFragment.initMarker;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 try {
                     Intent intent = new Intent("android.intent.action.SEND");
@@ -252,13 +245,11 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
                 }
             }
             case 7: {
-                int marker = DrawerFragment.initMarker;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.rateApp();
                 return;
             }
             case 8: {
-                int marker = DrawerFragment.initMarker;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 try {
                     Uri uri = Uri.parse("https://policy.example/privacy");
@@ -272,7 +263,6 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
             // Navigation is deferred to a job in the fragment's lifecycle scope, and the arguments
             // carry callFrom set to DashboardFragment.
             default: {
-                int marker = DrawerFragment.initMarker;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Bundle arguments = new Bundle();
                 arguments.putString("callFrom", "DashboardFragment");

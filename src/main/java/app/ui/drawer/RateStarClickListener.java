@@ -58,7 +58,6 @@ public final class RateStarClickListener implements View.OnClickListener {
         // sets n. Example: count 3 and tap star 3 gives 0; tap star 4 instead gives 4.
         switch (starIndex) {
             case 0: {
-                int marker = DrawerFragment.initMarker;
                 Intrinsics.checkNotNullParameter(binding, "$rateUsBinding");
                 Intrinsics.checkNotNullParameter(starsCount, "$starsCount");
                 Intrinsics.checkNotNullParameter(drawerFragment, "this$0");
@@ -103,7 +102,6 @@ public final class RateStarClickListener implements View.OnClickListener {
                 }
             }
             case 1: {
-                int marker = DrawerFragment.initMarker;
                 Intrinsics.checkNotNullParameter(binding, "$rateUsBinding");
                 Intrinsics.checkNotNullParameter(starsCount, "$starsCount");
                 Intrinsics.checkNotNullParameter(drawerFragment, "this$0");
@@ -144,7 +142,6 @@ public final class RateStarClickListener implements View.OnClickListener {
                 }
             }
             case 2: {
-                int marker = DrawerFragment.initMarker;
                 Intrinsics.checkNotNullParameter(binding, "$rateUsBinding");
                 Intrinsics.checkNotNullParameter(starsCount, "$starsCount");
                 Intrinsics.checkNotNullParameter(drawerFragment, "this$0");
@@ -186,7 +183,6 @@ public final class RateStarClickListener implements View.OnClickListener {
                 }
             }
             case 3: {
-                int marker = DrawerFragment.initMarker;
                 Intrinsics.checkNotNullParameter(binding, "$rateUsBinding");
                 Intrinsics.checkNotNullParameter(starsCount, "$starsCount");
                 Intrinsics.checkNotNullParameter(drawerFragment, "this$0");
@@ -231,7 +227,6 @@ public final class RateStarClickListener implements View.OnClickListener {
                 }
             }
             default: {
-                int marker = DrawerFragment.initMarker;
                 Intrinsics.checkNotNullParameter(starsCount, "$starsCount");
                 Intrinsics.checkNotNullParameter(binding, "$rateUsBinding");
                 Intrinsics.checkNotNullParameter(drawerFragment, "this$0");

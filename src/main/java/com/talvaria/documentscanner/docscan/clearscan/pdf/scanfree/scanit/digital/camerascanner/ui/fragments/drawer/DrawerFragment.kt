@@ -59,8 +59,6 @@ class DrawerFragment : BaseFragment() {
     }
 
     companion object {
-        const val initMarker: Int = 0
-
         // Menu item views in DrawerMenuClickListener's action order; the last one (language)
         // takes its default branch.
         private val menuItems = intArrayOf(
