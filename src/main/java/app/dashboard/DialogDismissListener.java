@@ -3,8 +3,6 @@ package app.dashboard;
 import android.app.Dialog;
 import android.view.View;
 
-import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.dashboard.DashboardFragment;
-import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.idcard.IdCardFragment;
 
 /**
  * Click handler that dismisses the dialog given at construction. Every type does the same thing.
@@ -33,7 +31,6 @@ public final class DialogDismissListener implements android.view.View.OnClickLis
                 bottomSheetDialog.dismiss();
                 return;
             case 2:
-                int i2 = IdCardFragment.DEFAULT_POSITION;
                 w8.k_2.i(bottomSheetDialog, "$bottomSheetDialog");
                 bottomSheetDialog.dismiss();
                 return;

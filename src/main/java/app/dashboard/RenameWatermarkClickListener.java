@@ -101,7 +101,6 @@ public final class RenameWatermarkClickListener implements android.view.View.OnC
                 DialogRenameBinding dialogRenameBinding2 = (DialogRenameBinding) renameBinding;
                 IdCardFragment idCardFragment = (IdCardFragment) baseFragment;
                 FragmentBinding idCardBinding = (FragmentBinding) extra;
-                int i2 = IdCardFragment.DEFAULT_POSITION;
                 w8.k_2.i(dialogRenameBinding2, "$dialogRenameBinding");
                 w8.k_2.i(idCardFragment, "this$0");
                 w8.k_2.i(idCardBinding, "$this_apply");

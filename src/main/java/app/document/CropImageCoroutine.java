@@ -52,7 +52,6 @@ public final class CropImageCoroutine extends CoroutineImpl implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         RuntimeChecks.throwOnFailure(obj);
-        int i = DocumentFragment.DEFAULT_POSITION;
         DocumentFragment documentFragment = this.fragment;
         ArrayList images = documentFragment.getImageViewModel().images;
         // getOrNull gives null for an out-of-range position or an empty list, and then nothing

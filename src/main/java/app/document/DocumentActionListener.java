@@ -57,7 +57,6 @@ public final class DocumentActionListener implements View.OnClickListener {
             case 0:
                 File file = (File) this.firstArg;
                 DocumentFragment documentFragment = (DocumentFragment) this.secondArg;
-                int i = DocumentFragment.DEFAULT_POSITION;
                 String logTag = documentFragment.tag;
                 try {
                     // The list entry is removed only after the file is actually deleted, so a

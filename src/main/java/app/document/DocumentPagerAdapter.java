@@ -25,7 +25,6 @@ public final class DocumentPagerAdapter extends FragmentStateAdapter {
 
     @Override
     public final int getItemCount() {
-        int i = DocumentFragment.DEFAULT_POSITION;
         return this.fragment.getImageViewModel().images.size();
     }
 

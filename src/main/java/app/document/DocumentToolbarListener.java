@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
-import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.activities.MainActivity;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.document.DocumentFragment;
 
 import androidx.navigation.NavController;
@@ -44,7 +43,6 @@ public final class DocumentToolbarListener implements View.OnClickListener {
             // Only closes the delete dialog if it exists.
             case 0:
                 DocumentFragment documentFragment = this.fragment;
-                int i = DocumentFragment.DEFAULT_POSITION;
                 dialog = documentFragment.deleteDialog;
                 if (dialog != null) {
                     dialog.dismiss();
@@ -53,7 +51,6 @@ public final class DocumentToolbarListener implements View.OnClickListener {
                 return;
             case 1:
                 DocumentFragment documentFragment2 = this.fragment;
-                int i2 = DocumentFragment.DEFAULT_POSITION;
                 NavController navController = NavigationHelper.findNavController(documentFragment2);
                 NavDestination destination = navController.getCurrentDestination();
                 // With no current destination the premium screen is not opened.
@@ -72,13 +69,11 @@ public final class DocumentToolbarListener implements View.OnClickListener {
                 return;
             case 2:
                 DocumentFragment documentFragment3 = this.fragment;
-                int i3 = DocumentFragment.DEFAULT_POSITION;
                 // Back goes through showAdForAction rather than navigating directly.
                 documentFragment3.showAdForAction("backBtn");
                 return;
             case 3:
                 DocumentFragment documentFragment4 = this.fragment;
-                int i4 = DocumentFragment.DEFAULT_POSITION;
                 if (documentFragment4.clickEnabled) {
                     // Clicks are disabled before the support check, so even the unsupported path
                     // consumes the tap.
@@ -100,7 +95,6 @@ public final class DocumentToolbarListener implements View.OnClickListener {
                 return;
             case 4:
                 DocumentFragment documentFragment5 = this.fragment;
-                int i6 = DocumentFragment.DEFAULT_POSITION;
                 if (documentFragment5.clickEnabled) {
                     documentFragment5.disableClicksTemporarily();
                     documentFragment5.handleAction("retakeImage");
@@ -109,7 +103,6 @@ public final class DocumentToolbarListener implements View.OnClickListener {
                 return;
             case 5:
                 DocumentFragment documentFragment6 = this.fragment;
-                int i7 = DocumentFragment.DEFAULT_POSITION;
                 if (documentFragment6.clickEnabled) {
                     documentFragment6.disableClicksTemporarily();
                     // Same gate as editing: cropping needs initDebug() to return true.
@@ -128,7 +121,6 @@ public final class DocumentToolbarListener implements View.OnClickListener {
                 return;
             case 6:
                 DocumentFragment documentFragment7 = this.fragment;
-                int i8 = DocumentFragment.DEFAULT_POSITION;
                 if (documentFragment7.clickEnabled) {
                     documentFragment7.disableClicksTemporarily();
                     Bundle arguments = documentFragment7.getArguments();
@@ -137,7 +129,6 @@ public final class DocumentToolbarListener implements View.OnClickListener {
                     if (!RuntimeChecks.areEqual(arguments != null ? arguments.get("imageMode") : null, "MultiIdCard")) {
                         Bundle arguments2 = documentFragment7.getArguments();
                         if (!RuntimeChecks.areEqual(arguments2 != null ? arguments2.get("imageMode") : null, "SingleIdCard")) {
-                            AppPrefs appPrefs = MainActivity.appPrefs;
                             AppUtils.getPrefHelper();
                             // Purchased users save immediately, without the premium screen or the
                             // ad.
@@ -204,7 +195,6 @@ public final class DocumentToolbarListener implements View.OnClickListener {
                 return;
             default:
                 DocumentFragment documentFragment8 = this.fragment;
-                int i10 = DocumentFragment.DEFAULT_POSITION;
                 // Delete only hands off to the fragment and leaves clicks enabled, unlike actions
                 // 3 to 6.
                 if (documentFragment8.clickEnabled) {

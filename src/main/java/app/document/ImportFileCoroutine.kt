@@ -13,18 +13,16 @@ suspend fun importFileCoroutine(fragment: DocumentFragment, path: String) {
     // The document's name is its folder's name.
     val fileName = File(path).name
     val file = File(path)
-    val filePath = path
-    val fileUri = file.absolutePath
-    val position = DocumentFragment.DEFAULT_POSITION
+    val absolutePath = file.absolutePath
     // The current item count places the new page after the existing ones.
-    val pageId = fragment.getImageViewModel().images.size
+    val position = fragment.getImageViewModel().images.size
 
-    val pdf = PdfDocument(0, fileName, "", filePath, fileUri, pageId)
+    val document = PdfDocument(0, fileName, "", path, absolutePath, position)
 
     val viewModel = fragment.documentViewModel
     // Publishing is not awaited, so the export below may run before it finishes.
     viewModel.viewModelScope.launch(Dispatchers.IO) {
-        viewModel.publishScan(pdf)
+        viewModel.publishScan(document)
     }
 
     withContext(Dispatchers.Main) {

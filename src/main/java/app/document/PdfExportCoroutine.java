@@ -8,7 +8,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
-import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.activities.MainActivity;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.document.DocumentFragment;
 
 import androidx.core.os.BundleKt;
@@ -92,7 +91,6 @@ public final class PdfExportCoroutine extends CoroutineImpl implements Function2
             // Act only while documentFragment is the current destination and visible.
             if (destination != null && destination.getId() == R.id.documentFragment && documentFragment.isVisible()) {
                 try {
-                    AppPrefs appPrefs = MainActivity.appPrefs;
                     AppUtils.getPrefHelper();
                     SharedPreferences preferences = AppPrefs.preferences;
                     RuntimeChecks.checkNotNull(preferences);

@@ -12,15 +12,14 @@ suspend fun updatePageCoroutine(
 ) {
 
     val id = pdfDocument.id
-    val path1 = pdfDocument.name
-    val path2 = pdfDocument.path
-    val fpath = pdfDocument.size
-    val pageId = DocumentFragment.DEFAULT_POSITION
+    val name = pdfDocument.name
+    val folderPath = pdfDocument.path
+    val size = pdfDocument.size
     // For example, with 3 items and order 2, the page gets position 5.
-    val cid = fragment.getImageViewModel().images.size + pdfDocument.date
+    val position = fragment.getImageViewModel().images.size + pdfDocument.date
     // The new path fills the third slot, which the import code leaves empty.
-    val pdf = PdfDocument(id, path1, path, path2, fpath, cid)
-    fragment.documentViewModel.updateDocument(pdf)
+    val document = PdfDocument(id, name, path, folderPath, size, position)
+    fragment.documentViewModel.updateDocument(document)
 
     withContext(Dispatchers.Main) {
         refreshPagesCoroutine(fragment, path)

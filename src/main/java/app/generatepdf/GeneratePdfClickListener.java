@@ -31,7 +31,6 @@ public final class GeneratePdfClickListener implements View.OnClickListener {
         GeneratePdfFragment generatePdfFragment = this.fragment;
         switch (action) {
             case 0:
-                int closeRequestId = GeneratePdfFragment.REQUEST_ID;
                 Checks.checkParameterNotNull(generatePdfFragment, "this$0");
                 // canProceed works as a one-shot gate. Clearing it here stops repeated taps from
                 // scheduling more delayed navigations until something sets it true again.
@@ -48,12 +47,10 @@ public final class GeneratePdfClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                int backRequestId = GeneratePdfFragment.REQUEST_ID;
                 Checks.checkParameterNotNull(generatePdfFragment, "this$0");
                 generatePdfFragment.showNativeAd("backBtn");
                 break;
             default:
-                int saveRequestId = GeneratePdfFragment.REQUEST_ID;
                 Checks.checkParameterNotNull(generatePdfFragment, "this$0");
                 generatePdfFragment.showNativeAd("savePdf");
                 break;

@@ -20,7 +20,6 @@ public final class ImagesViewTypeAdapter extends GridLayoutManager.SpanSizeLooku
     // ad items get 2, every other item 1
     @Override // recycler.PositionLookup
     public final int getSpanSize(int position) {
-        int requestId = GeneratePdfFragment.REQUEST_ID;
         // The name is compared exactly, so the trailing "ADD" item gets type 1.
         return Checks.areEqual(((ImageItem) this.fragment.getPdfViewModel().imageItems.get(position)).name, "AD") ? 2 : 1;
     }

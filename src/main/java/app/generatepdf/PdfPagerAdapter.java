@@ -87,7 +87,6 @@ public final class PdfPagerAdapter extends PagerAdapter {
 
     @Override // pager.ViewPagerAdapter
     public final int getCount() {
-        int requestId = GeneratePdfFragment.REQUEST_ID;
         // With more than one page the last is left out: 5 pages count as 4, while 1 counts as 1
         // and 0 as 0.
         return this.fragment.getPdfViewModel().selectedImages.size() > 1 ? this.fragment.getPdfViewModel().selectedImages.size() - 1 : this.fragment.getPdfViewModel().selectedImages.size();

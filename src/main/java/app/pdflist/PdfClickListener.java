@@ -64,7 +64,6 @@ public final class PdfClickListener implements View.OnClickListener {
             }
             default: {
                 GeneratePdfFragment fragment = (GeneratePdfFragment) data;
-                int defaultPosition = GeneratePdfFragment.REQUEST_ID;
                 NullChecks.checkNotNullParameter(fragment, "this$0");
                 // taps are ignored until the delayed task enables clicks again
                 if (fragment.canProceed) {

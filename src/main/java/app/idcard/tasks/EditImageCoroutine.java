@@ -74,7 +74,6 @@ public final class EditImageCoroutine extends CoroutineImpl implements Function2
 
         Intrinsics.x(result);
         /* image descriptor for current position */
-        int i = IdCardFragment.DEFAULT_POSITION;
         ArrayList<ImageItem> imageItems = fragment.getPdfViewModel().images;
         // The same index selects the item and is sent later as imagePosition.
         int currentIndex = fragment.imagePosition;

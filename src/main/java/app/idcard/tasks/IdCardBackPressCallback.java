@@ -35,7 +35,6 @@ public final class IdCardBackPressCallback extends OnBackPressedCallback {
         // Both INVISIBLE and GONE count as not shown, and back then exits.
         if (root.getVisibility() != View.VISIBLE) {
             String action = "backBtn";
-            int i = IdCardFragment.DEFAULT_POSITION;
             fragment.showAd(action);
         }
     }

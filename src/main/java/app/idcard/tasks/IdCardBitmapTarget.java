@@ -49,7 +49,6 @@ public final class IdCardBitmapTarget extends ImageTarget {
     public final void onResourceReady(Object resource) {
         Bitmap bitmap = (Bitmap) resource;
 
-        int i = IdCardFragment.DEFAULT_POSITION;
         IdCardFragment fragment = this.fragment;
         // getViewLifecycleOwner needs a view, so the merge is skipped once the view is gone.
         if (fragment.getView() != null) {

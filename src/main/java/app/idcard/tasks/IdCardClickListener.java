@@ -51,7 +51,6 @@ public final class IdCardClickListener implements View.OnClickListener {
                 fragment.showAd("backBtn");
                 break;
             case 1:
-                int i2 = IdCardFragment.DEFAULT_POSITION;
                 Intrinsics.i(fragment, "this$0");
                 if (fragment.isReady) {
                     fragment.handleAction("addWaterMark");
@@ -59,7 +58,6 @@ public final class IdCardClickListener implements View.OnClickListener {
                 }
                 break;
             case 2:
-                int i3 = IdCardFragment.DEFAULT_POSITION;
                 Intrinsics.i(fragment, "this$0");
                 if (fragment.isReady) {
                     // prepareAction runs before save, retake and edit, but not before the
@@ -69,7 +67,6 @@ public final class IdCardClickListener implements View.OnClickListener {
                 }
                 break;
             case 3:
-                int i4 = IdCardFragment.DEFAULT_POSITION;
                 Intrinsics.i(fragment, "this$0");
                 if (fragment.isReady) {
                     fragment.scheduleNavigation();
@@ -78,7 +75,6 @@ public final class IdCardClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                int i5 = IdCardFragment.DEFAULT_POSITION;
                 Intrinsics.i(fragment, "this$0");
                 if (fragment.isReady) {
                     fragment.scheduleNavigation();

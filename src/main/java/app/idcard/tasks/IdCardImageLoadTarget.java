@@ -44,7 +44,6 @@ public final class IdCardImageLoadTarget extends ImageTarget {
     @Override
     public final void onResourceReady(Object resource) {
         Bitmap bitmap = (Bitmap) resource;
-        final int i = IdCardFragment.DEFAULT_POSITION;
         final IdCardFragment fragment = this.fragment;
         // K with 1 picks the second entry of the shared list. When it yields nothing, or that
         // entry has no file, no second load or merge happens.

@@ -81,7 +81,6 @@ public final class RetakeImageCoroutine extends CoroutineImpl implements Functio
 
         Intrinsics.x(result);
         /* image descriptor for current position */
-        int i = IdCardFragment.DEFAULT_POSITION;
         ArrayList<ImageItem> imageItems = fragment.getPdfViewModel().images;
 
         int currentIndex = fragment.imagePosition;

@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
-import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.activities.MainActivity;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.idcard.IdCardFragment;
 
 import app.holder.NavigationHelper;
@@ -117,7 +116,6 @@ public final class SavePdfAndNavigateCoroutine extends CoroutineImpl implements 
             // fragment is visible. Otherwise the coroutine ends without navigating or touching the
             // counter.
             try {
-                AppPrefs appPrefs = MainActivity.appPrefs;
                 /* increase “setInt” preference counter */
                 AppUtils.getPrefHelper();
                 SharedPreferences sp = AppPrefs.preferences;

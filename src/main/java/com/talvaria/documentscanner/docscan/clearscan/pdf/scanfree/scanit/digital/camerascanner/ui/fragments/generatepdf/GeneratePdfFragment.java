@@ -109,7 +109,6 @@ import androidx.core.os.BundleKt;
  * and save/share. All user and ad actions funnel into handleAction.
  */
 public final class GeneratePdfFragment extends BaseFragment implements PdfItemClickListener, AdResultCallback {
-    public static final int REQUEST_ID = 0;
 
     public Activity activity;
 
