@@ -27,12 +27,7 @@ import app.model2.k_2;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 public final class DocumentDatabase_Impl extends DocumentDatabase {
-   public static final int DEFAULT_VALUE;
    public volatile DocumentDao daoInstance;
-
-   static {
-      DEFAULT_VALUE = 0;
-   }
 
    @Override
    public final InvalidationTracker createInvalidationTracker() {

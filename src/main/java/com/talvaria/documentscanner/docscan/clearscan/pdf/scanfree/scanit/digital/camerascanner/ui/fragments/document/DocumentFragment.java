@@ -467,12 +467,12 @@ public final class DocumentFragment extends BaseFragment implements AdResultCall
         }
 
         deleteDialog = new Dialog(this.activity, R.style.DialogCustomTheme);
-        Activity obj2 = this.activity;
-        if (obj2 == null) {
+        Activity activity = this.activity;
+        if (activity == null) {
             Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
-        AppHelper.logEvent(obj2, "document_frag");
+        AppHelper.logEvent(activity, "document_frag");
 
         FragmentDocumentBinding fragmentDocumentBinding3 = this.binding;
         if (fragmentDocumentBinding3 != null) {

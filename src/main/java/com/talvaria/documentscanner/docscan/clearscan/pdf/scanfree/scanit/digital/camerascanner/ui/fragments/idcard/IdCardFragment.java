@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Rect;
@@ -525,104 +526,102 @@ public final class IdCardFragment extends BaseFragment implements AdResultCallba
         KtxHelpers.lifecycleScope(this).b(new SavePdfAndNavigateCoroutine(this, folder, null));
     }
 
-    public static final Bitmap addPadding(IdCardFragment idCardFragment, Bitmap bitmap, int i) {
+    public static final Bitmap addPadding(IdCardFragment idCardFragment, Bitmap bitmap, int padding) {
         // The output grows by the padding on every side. For example, a 100x50 bitmap with padding
         // 10 becomes 120x70.
-        Bitmap bitmapCreateBitmap = Bitmap.createBitmap(bitmap.getWidth() + (i * 2), bitmap.getHeight() + (i * 2), bitmap.getConfig());
-        Canvas canvas = new Canvas(bitmapCreateBitmap);
-        // -1 is 0xFFFFFFFF, opaque white, which fills the border left around the drawn image.
-        canvas.drawColor(-1);
-        canvas.drawBitmap(bitmap, i, i, (Paint) null);
-        return bitmapCreateBitmap;
+        Bitmap padded = Bitmap.createBitmap(bitmap.getWidth() + (padding * 2), bitmap.getHeight() + (padding * 2), bitmap.getConfig());
+        Canvas canvas = new Canvas(padded);
+        // Opaque white fills the border left around the drawn image.
+        canvas.drawColor(Color.WHITE);
+        canvas.drawBitmap(bitmap, padding, padding, null);
+        return padded;
     }
 
-    public static final Bitmap scaleBitmap(IdCardFragment idCardFragment, Bitmap bitmap, int i, int i2) {
+    public static final Bitmap scaleBitmap(IdCardFragment idCardFragment, Bitmap bitmap, int targetWidth, int targetHeight) {
         idCardFragment.getClass();
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         // Each axis scales independently to hit the exact target size, so aspect ratio is not
         // kept. For example, 1000x600 scaled to 500x400 gives factors 0.5 and about 0.667.
-        float f = (float) i / width;
-        float f2 = (float) i2 / height;
+        float scaleX = (float) targetWidth / width;
+        float scaleY = (float) targetHeight / height;
         Matrix matrix = new Matrix();
-        matrix.postScale(f, f2);
+        matrix.postScale(scaleX, scaleY);
         // A zero or negative target size returns null before any bitmap is created, and the input
         // is not recycled in that case.
-        if (f <= 0.0f || f2 <= 0.0f) {
+        if (scaleX <= 0.0f || scaleY <= 0.0f) {
             return null;
         }
-        Bitmap bitmapCreateBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, false);
+        Bitmap scaled = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, false);
         // On success the input bitmap is recycled, so callers must use only the returned bitmap
         // afterwards.
         bitmap.recycle();
-        return bitmapCreateBitmap;
+        return scaled;
     }
 
     // Draws the text repeatedly over a copy of the bitmap on a 45-degree grid.
-    public final Bitmap drawWatermark(String str, Bitmap bitmap) {
+    public final Bitmap drawWatermark(String text, Bitmap bitmap) {
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
-        float f = getResources().getDisplayMetrics().density;
+        float density = getResources().getDisplayMetrics().density;
         // Drawing goes onto a new bitmap with the source's size and config, so the source bitmap
         // is left untouched.
-        Bitmap bitmapCreateBitmap = Bitmap.createBitmap(width, height, bitmap.getConfig());
-        Canvas canvas = new Canvas(bitmapCreateBitmap);
-        canvas.drawBitmap(bitmap, 0.0f, 0.0f, (Paint) null);
-        Paint paint = new Paint(1);
+        Bitmap watermarked = Bitmap.createBitmap(width, height, bitmap.getConfig());
+        Canvas canvas = new Canvas(watermarked);
+        canvas.drawBitmap(bitmap, 0.0f, 0.0f, null);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.FILL);
-        Activity activity = hostActivity;
-        paint.setColor(ContextCompat.getColor(activity,R.color.watermark));
+        paint.setColor(ContextCompat.getColor(hostActivity, R.color.watermark));
         // Text size is 25 dp converted to pixels. On a density-2 screen this is 50 px, so the
         // watermark's size relative to the image depends on the screen, not on the bitmap.
-        paint.setTextSize(25.0f * f);
+        paint.setTextSize(25.0f * density);
         // Rotation happens about the origin before any text is drawn, so every row is laid out
         // along the 45-degree axis. Rows are drawn on both sides of y = 0 to cover the corner
         // triangles.
         canvas.rotate(45.0f);
         Rect rect = new Rect();
         paint.getTextBounds("1234567891011", 0, 13, rect);
-        String str2 = tag;
-        Log.d(str2, "bounds.width(): " + rect.width());
+        Log.d(tag, "bounds.width(): " + rect.width());
         // Spacing unit taken from the sample string and widened by half with integer division. For
-        // example, a sample 201 px wide gives 201 + 100 = 301, and iWidth / 2 = 150 is the row
+        // example, a sample 201 px wide gives 201 + 100 = 301, and spacing / 2 = 150 is the row
         // pitch below.
-        int iWidth = rect.width() + (rect.width() / 2);
-        // If str is null, rect keeps the sample bounds, so iWidth2 ends up equal to iWidth.
-        if (str != null) {
-            paint.getTextBounds(str, 0, str.length(), rect);
+        int spacing = rect.width() + (rect.width() / 2);
+        // If text is null, rect keeps the sample bounds, so textSpacing ends up equal to spacing.
+        if (text != null) {
+            paint.getTextBounds(text, 0, text.length(), rect);
         }
-        Log.d(str2, "bounds.width(): " + rect.width());
-        int iWidth2 = rect.width() + (rect.width() / 2);
-        float f2 = 0.0f;
+        Log.d(tag, "bounds.width(): " + rect.width());
+        int textSpacing = rect.width() + (rect.width() / 2);
+        float x = 0.0f;
         // The grid is fixed at 20 columns, each with 13 rows above and 13 rows below the baseline
         // row. The text is drawn 20 × 27 = 540 times whatever the bitmap size; copies outside the
         // canvas are clipped.
-        for (int i = 0; i < 20; i++) {
-            Log.d(str2, "x: " + f2);
-            Log.d(str2, "y: 0.0");
-            canvas.drawText(String.valueOf(str), f2, 0.0f, paint);
-            float f3 = 0.0f + (iWidth / 2);
-            float f4 = 0.0f - (iWidth / 2);
-            for (int i2 = 0; i2 < 13; i2++) {
+        for (int column = 0; column < 20; column++) {
+            Log.d(tag, "x: " + x);
+            Log.d(tag, "y: 0.0");
+            canvas.drawText(String.valueOf(text), x, 0.0f, paint);
+            float yBelow = 0.0f + (spacing / 2);
+            float yAbove = 0.0f - (spacing / 2);
+            for (int row = 0; row < 13; row++) {
                 // Even rows are shifted left by half a spacing unit, so adjacent rows interleave
                 // like bricks instead of stacking in straight columns.
-                if (i2 % 2 == 0) {
-                    canvas.drawText(String.valueOf(str), f2 - (iWidth / 2), f3, paint);
-                    canvas.drawText(String.valueOf(str), f2 - (iWidth / 2), f4, paint);
+                if (row % 2 == 0) {
+                    canvas.drawText(String.valueOf(text), x - (spacing / 2), yBelow, paint);
+                    canvas.drawText(String.valueOf(text), x - (spacing / 2), yAbove, paint);
                 } else {
-                    canvas.drawText(String.valueOf(str), f2, f3, paint);
-                    canvas.drawText(String.valueOf(str), f2, f4, paint);
+                    canvas.drawText(String.valueOf(text), x, yBelow, paint);
+                    canvas.drawText(String.valueOf(text), x, yAbove, paint);
                 }
-                f3 += iWidth / 2;
-                f4 -= iWidth / 2;
+                yBelow += spacing / 2;
+                yAbove -= spacing / 2;
             }
             // Columns advance by the caption's own 1.5x width only when that is at least 215 px.
             // Otherwise they advance by the sample width, so short captions keep the sample's
-            // spacing. For example, a 100 px caption gives iWidth2 = 150, which is under 215, so
-            // the step is iWidth.
-            f2 += (iWidth2 < 0 || iWidth2 >= 215) ? (int) (iWidth2) : iWidth;
+            // spacing. For example, a 100 px caption gives textSpacing = 150, which is under 215, so
+            // the step is spacing.
+            x += (textSpacing < 0 || textSpacing >= 215) ? textSpacing : spacing;
         }
-        return bitmapCreateBitmap;
+        return watermarked;
     }
 
 }

@@ -12,8 +12,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import kotlin.Lazy;
@@ -54,8 +52,6 @@ public final class PhotoFragment extends BaseFragment {
         // constructed.
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CameraViewModel.class), () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelCreationExtras(), () -> requireActivity().getDefaultViewModelProviderFactory());
     }
-
-    public static final int DEFAULT_VALUE = 0;
 
     public final CameraViewModel getViewModel() {
         return (CameraViewModel) viewModel.getValue();
@@ -105,41 +101,41 @@ public final class PhotoFragment extends BaseFragment {
         // Only a direct path shows the toolbar and sets its title. The index-based branches leave
         // the toolbar visibility as the layout sets it.
         if (imageFilePath != null && imageFilePath.length() > 0) {
-            ((ConstraintLayout) ((TitleToolbarBinding) binding.toolbar).root).setVisibility(View.VISIBLE);
+            binding.toolbar.root.setVisibility(View.VISIBLE);
             final File file = arguments.getString("imageFilePath") != null ? new File(arguments.getString("imageFilePath")) : null;
             Log.d(this.tag, "file: " + file);
             if (file != null) {
-                ((TextView) ((TitleToolbarBinding) binding.toolbar).title).setText(file.getName());
+                binding.toolbar.title.setText(file.getName());
                 final RequestBuilder<Drawable> request = Glide.with(view).as(Drawable.class).load(file).diskCacheStrategy(options).skipMemoryCache(true);
-                request.into((ZoomImageview) binding.imageDoc);
+                request.into(binding.imageDoc);
             }
         } else if (StringsKt.equals(arguments.getString("file_View"), "yes", false)) {
             // getInt returns 0 when "file_index" is absent, so the first item is shown.
-            final int i = arguments.getInt("file_index");
+            final int fileIndex = arguments.getInt("file_index");
             // The index is checked against each list in turn. The document list is used only when
             // the first list is too short. If both are too short, nothing is loaded.
-            if (getViewModel().viewImageList.size() > i) {
-                Log.d(this.tag, "viewImageList: " + ((ImageItem) getViewModel().viewImageList.get(i)).path);
-                final RequestBuilder<Drawable> request = Glide.with(view).as(Drawable.class).load(((ImageItem) getViewModel().viewImageList.get(i)).path).diskCacheStrategy(options).skipMemoryCache(true);
-                request.into((ZoomImageview) binding.imageDoc);
-            } else if(getViewModel().images.size() > i) {
-                Log.d(this.tag, "allDocumentBitmap: " + getViewModel().images.get(i).file);
-                final RequestBuilder<Drawable> request = Glide.with(view).as(Drawable.class).load(getViewModel().images.get(i).file).diskCacheStrategy(options).skipMemoryCache(true);
-                request.into((ZoomImageview) binding.imageDoc);
+            if (getViewModel().viewImageList.size() > fileIndex) {
+                Log.d(this.tag, "viewImageList: " + ((ImageItem) getViewModel().viewImageList.get(fileIndex)).path);
+                final RequestBuilder<Drawable> request = Glide.with(view).as(Drawable.class).load(((ImageItem) getViewModel().viewImageList.get(fileIndex)).path).diskCacheStrategy(options).skipMemoryCache(true);
+                request.into(binding.imageDoc);
+            } else if(getViewModel().images.size() > fileIndex) {
+                Log.d(this.tag, "allDocumentBitmap: " + getViewModel().images.get(fileIndex).file);
+                final RequestBuilder<Drawable> request = Glide.with(view).as(Drawable.class).load(getViewModel().images.get(fileIndex).file).diskCacheStrategy(options).skipMemoryCache(true);
+                request.into(binding.imageDoc);
             }
         } else {
             // Used when "file_View" is anything other than "yes", including absent.
-            final int i2 = arguments.getInt("file_index");
-            if (getViewModel().allImagesPath.size() > i2) {
-                Log.d(this.tag, "allImagesPath: " + ((ImageItem) getViewModel().allImagesPath.get(i2)).path);
-                final RequestBuilder<Drawable> request2 = Glide.with(view).as(Drawable.class).load(((ImageItem) getViewModel().allImagesPath.get(i2)).path).diskCacheStrategy(options).skipMemoryCache(true);
-                request2.into((ZoomImageview) binding.imageDoc);
-            } else if(getViewModel().images.size() > i2) {
-                Log.d(this.tag, "allDocumentBitmap000: " + getViewModel().images.get(i2).file);
-                final RequestBuilder<Drawable> request2 = Glide.with(view).as(Drawable.class).load(getViewModel().images.get(i2).file).diskCacheStrategy(options).skipMemoryCache(true);
-                request2.into((ZoomImageview) binding.imageDoc);
+            final int fileIndex = arguments.getInt("file_index");
+            if (getViewModel().allImagesPath.size() > fileIndex) {
+                Log.d(this.tag, "allImagesPath: " + ((ImageItem) getViewModel().allImagesPath.get(fileIndex)).path);
+                final RequestBuilder<Drawable> request = Glide.with(view).as(Drawable.class).load(((ImageItem) getViewModel().allImagesPath.get(fileIndex)).path).diskCacheStrategy(options).skipMemoryCache(true);
+                request.into(binding.imageDoc);
+            } else if(getViewModel().images.size() > fileIndex) {
+                Log.d(this.tag, "allDocumentBitmap000: " + getViewModel().images.get(fileIndex).file);
+                final RequestBuilder<Drawable> request = Glide.with(view).as(Drawable.class).load(getViewModel().images.get(fileIndex).file).diskCacheStrategy(options).skipMemoryCache(true);
+                request.into(binding.imageDoc);
             }
         }
-        ((ImageView) ((TitleToolbarBinding) binding.toolbar).icon).setOnClickListener(new AddMoreClickListener(this, 0));
+        binding.toolbar.icon.setOnClickListener(new AddMoreClickListener(this, 0));
     }
 }
