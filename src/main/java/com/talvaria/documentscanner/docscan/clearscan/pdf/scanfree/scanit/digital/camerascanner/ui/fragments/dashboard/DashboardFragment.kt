@@ -35,7 +35,6 @@ import android.view.Window
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
-import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
@@ -130,15 +129,15 @@ class DashboardFragment : BaseFragment() , DocumentCallback ,AdCallback {
     }
 
     fun launchCamera() {
-        (binding.dashBoard as BannerBinding).editTextSearch.text.clear()
-        val editTextSearch = (binding.dashBoard as BannerBinding).editTextSearch
+        binding.dashBoard.editTextSearch.text.clear()
+        val editTextSearch = binding.dashBoard.editTextSearch
         AppUtils.hideKeyboard(editTextSearch)
         LifecycleScopes.m(this).b(CameraNavigation(this, null))
     }
 
     fun launchImport() {
-        (binding.dashBoard as BannerBinding).editTextSearch.text.clear()
-        val editTextSearch = (binding.dashBoard as BannerBinding).editTextSearch
+        binding.dashBoard.editTextSearch.text.clear()
+        val editTextSearch = binding.dashBoard.editTextSearch
         AppUtils.hideKeyboard(editTextSearch)
         LifecycleScopes.m(this).b(ImportNavigation(this, null))
     }
@@ -150,7 +149,7 @@ class DashboardFragment : BaseFragment() , DocumentCallback ,AdCallback {
      */
     fun showNativeAd(adId: String) {
         try {
-            val adsLoadingLayout = binding.adLoading as ConstraintLayout
+            val adsLoadingLayout = binding.adLoading
             InterstitialAds.showAdWithCounter(activity, adsLoadingLayout, this, adId)
         } catch (e: Exception) {
             handleAction(adId)
@@ -233,8 +232,8 @@ class DashboardFragment : BaseFragment() , DocumentCallback ,AdCallback {
 
             "navigateBookCamera" -> {
                 if (AppUtils.hasCameraPermission(activity)) {
-                    (binding.dashBoard as BannerBinding).editTextSearch.text.clear()
-                    val editTextSearch = (binding.dashBoard as BannerBinding).editTextSearch
+                    binding.dashBoard.editTextSearch.text.clear()
+                    val editTextSearch = binding.dashBoard.editTextSearch
                     AppUtils.hideKeyboard(editTextSearch)
                     LifecycleScopes.m(this@DashboardFragment).b(BookCameraNavigation(this, null))
 
@@ -246,8 +245,8 @@ class DashboardFragment : BaseFragment() , DocumentCallback ,AdCallback {
 
             "navigateToIdCardCamera" -> {
                 if (AppUtils.hasCameraPermission(activity)) {
-                    (binding.dashBoard as BannerBinding).editTextSearch.text.clear()
-                    val editTextSearch = (binding.dashBoard as BannerBinding).editTextSearch
+                    binding.dashBoard.editTextSearch.text.clear()
+                    val editTextSearch = binding.dashBoard.editTextSearch
                     AppUtils.hideKeyboard(editTextSearch)
                     LifecycleScopes.m(this@DashboardFragment).b(IdCardCameraNavigation(this, null))
 
@@ -270,19 +269,19 @@ class DashboardFragment : BaseFragment() , DocumentCallback ,AdCallback {
                 // With text in the field, back only clears it and hides the keyboard; the search
                 // bar stays open. A second press, with the field empty, closes the bar with the
                 // animated transition.
-                if ((binding.dashBoard as BannerBinding).editTextSearch.text.toString().isEmpty()) {
-                    if ((binding.dashBoard as BannerBinding).searchView.visibility == View.VISIBLE) {
-                        val editTextSearch = (binding.dashBoard as BannerBinding).editTextSearch
+                if (binding.dashBoard.editTextSearch.text.toString().isEmpty()) {
+                    if (binding.dashBoard.searchView.visibility == View.VISIBLE) {
+                        val editTextSearch = binding.dashBoard.editTextSearch
                         AppUtils.hideKeyboard(editTextSearch)
                         val transition: ViewTransition = DefaultTransition()
                         transition.duration = 400L
-                        transition.addTarget((binding.dashBoard as BannerBinding).searchView)
-                        TransitionRunner.beginDelayedTransition((binding.dashBoard as BannerBinding).toolbar.root as ConstraintLayout, transition)
-                        (binding.dashBoard as BannerBinding).searchView.visibility = View.GONE
+                        transition.addTarget(binding.dashBoard.searchView)
+                        TransitionRunner.beginDelayedTransition(binding.dashBoard.toolbar.root, transition)
+                        binding.dashBoard.searchView.visibility = View.GONE
                     }
                 } else {
-                    (binding.dashBoard as BannerBinding).editTextSearch.text.clear()
-                    val editTextSearch = (binding.dashBoard as BannerBinding).editTextSearch
+                    binding.dashBoard.editTextSearch.text.clear()
+                    val editTextSearch = binding.dashBoard.editTextSearch
                     AppUtils.hideKeyboard(editTextSearch)
                 }
             }
@@ -290,13 +289,13 @@ class DashboardFragment : BaseFragment() , DocumentCallback ,AdCallback {
             "searchToolbar" -> {
                 // Returning early keeps the transition from re-running and the keyboard from being
                 // forced open again while the bar is already shown.
-                if ((binding.dashBoard as BannerBinding).searchView.visibility == View.VISIBLE) return
+                if (binding.dashBoard.searchView.visibility == View.VISIBLE) return
                 val transition: ViewTransition = DefaultTransition()
                 transition.duration = 400L
-                transition.addTarget((binding.dashBoard as BannerBinding).searchView)
-                TransitionRunner.beginDelayedTransition((binding.dashBoard as BannerBinding).toolbar.root as ConstraintLayout, transition)
-                (binding.dashBoard as BannerBinding).searchView.visibility = View.VISIBLE
-                val editTextSearch = (binding.dashBoard as BannerBinding).editTextSearch
+                transition.addTarget(binding.dashBoard.searchView)
+                TransitionRunner.beginDelayedTransition(binding.dashBoard.toolbar.root, transition)
+                binding.dashBoard.searchView.visibility = View.VISIBLE
+                val editTextSearch = binding.dashBoard.editTextSearch
                 editTextSearch.requestFocus()
                 val imm = editTextSearch.context.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
                 // The field must have focus before the keyboard is toggled, or the input goes
@@ -337,7 +336,7 @@ class DashboardFragment : BaseFragment() , DocumentCallback ,AdCallback {
         // The file list is observed with viewLifecycleOwner, so this must run only after the view
         // exists.
         viewModel.fileList.observe(viewLifecycleOwner, ObserverWrapper(1, DashboardObserver(this, 1)))
-        val recyclerDocument = (binding.dashBoard as BannerBinding).recyclerDocument
+        val recyclerDocument = binding.dashBoard.recyclerDocument
         recyclerDocument.adapter = dashboardAdapter
         recyclerDocument.layoutManager = LinearLayoutManager(activity)
         // With no item animator, list updates are applied without change animations.
@@ -584,8 +583,8 @@ class DashboardFragment : BaseFragment() , DocumentCallback ,AdCallback {
         }
         Analytics.logEvent(activity, "dashboard_frag")
 
-        val adLayout = (binding.dashBoard as BannerBinding).nativeBottom.nativeContainer as FrameLayout
-        val shimmerLayout = (binding.dashBoard as BannerBinding).nativeBottom.nativeLoading as RelativeLayout
+        val adLayout = binding.dashBoard.nativeBottom.nativeContainer
+        val shimmerLayout = binding.dashBoard.nativeBottom.nativeLoading
         NativeAdLoader(activity, adLayout, shimmerLayout, 2, AppUtils.initPrefHelper(activity))
 
         // AppPreferences.preferences is dereferenced with !! afterwards, so it must be initialised
@@ -593,11 +592,11 @@ class DashboardFragment : BaseFragment() , DocumentCallback ,AdCallback {
         AppUtils.getPrefHelper()
         // The premium button is shown and wired only for users who have not purchased.
         if (!AppPreferences.isAppPurchased()) {
-            ((binding.dashBoard as BannerBinding).toolbar.premium as ImageView).visibility = View.VISIBLE
-            ((binding.dashBoard as BannerBinding).toolbar.premium as ImageView).setOnClickListener(DashboardClickListener(this, 0))
+            binding.dashBoard.toolbar.premium.visibility = View.VISIBLE
+            binding.dashBoard.toolbar.premium.setOnClickListener(DashboardClickListener(this, 0))
         }
 
-        ((binding.dashBoard as BannerBinding).toolbar.setting as ImageView).setOnClickListener(DashboardClickListener(this, 1))
+        binding.dashBoard.toolbar.setting.setOnClickListener(DashboardClickListener(this, 1))
 
         // Search events arrive through the activity-scoped view model and stop when the view is
         // destroyed.
@@ -607,15 +606,15 @@ class DashboardFragment : BaseFragment() , DocumentCallback ,AdCallback {
         // destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, DashboardBackPressCallback(this, 4))
 
-        (binding.dashBoard as BannerBinding).scanSmartImg.setOnClickListener(DashboardClickListener(this, 2))
-        (binding.dashBoard as BannerBinding).importImage.setOnClickListener(DashboardClickListener(this, 3))
-        (binding.dashBoard as BannerBinding).idCardScan.setOnClickListener(DashboardClickListener(this, 4))
-        (binding.dashBoard as BannerBinding).bookScan.setOnClickListener(DashboardClickListener(this, 5))
-        ((binding.dashBoard as BannerBinding).toolbar.searchBtn as ImageView).setOnClickListener(DashboardClickListener(this, 6))
-        (binding.dashBoard as BannerBinding).closeBtn.setOnClickListener(DashboardClickListener(this, 7))
-        (binding.dashBoard as BannerBinding).backBtnSearch.setOnClickListener(DashboardClickListener(this, 8))
-        (binding.dashBoard as BannerBinding).editTextSearch.addTextChangedListener(SearchTextWatcher(this))
-        (binding.dashBoard as BannerBinding).cameraBtn.setOnClickListener(DashboardClickListener(this, 9))
+        binding.dashBoard.scanSmartImg.setOnClickListener(DashboardClickListener(this, 2))
+        binding.dashBoard.importImage.setOnClickListener(DashboardClickListener(this, 3))
+        binding.dashBoard.idCardScan.setOnClickListener(DashboardClickListener(this, 4))
+        binding.dashBoard.bookScan.setOnClickListener(DashboardClickListener(this, 5))
+        binding.dashBoard.toolbar.searchBtn.setOnClickListener(DashboardClickListener(this, 6))
+        binding.dashBoard.closeBtn.setOnClickListener(DashboardClickListener(this, 7))
+        binding.dashBoard.backBtnSearch.setOnClickListener(DashboardClickListener(this, 8))
+        binding.dashBoard.editTextSearch.addTextChangedListener(SearchTextWatcher(this))
+        binding.dashBoard.cameraBtn.setOnClickListener(DashboardClickListener(this, 9))
         setupDocumentList()
         AppUtils.getPrefHelper()
         // The key reads false when absent, so this branch runs on the first view creation after
