@@ -17,7 +17,6 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.dashboard.DashboardFragment;
 
 import a0.g_2;
-import app.binding.BannerBinding;
 import app.binding.DialogRenameBinding;
 import app.databinding.DeleteDialogBinding;
 import app.holder.RatingDialogHost;
@@ -81,7 +80,7 @@ public final class DashboardDialogClickListener implements View.OnClickListener 
                             k_2.y("binding");
                             throw null;
                         }
-                        ((BannerBinding) binding.content).loadingView.setVisibility(0);
+                        binding.content.loadingView.setVisibility(View.VISIBLE);
                         LifecycleOwner viewLifecycleOwner = dashboardFragment.getViewLifecycleOwner();
                         k_2.h(viewLifecycleOwner, "getViewLifecycleOwner(...)");
                         x8.c_2.m(rc.k_2.m(viewLifecycleOwner), h0_2.b, new DocumentProcessCoroutine(dashboardFragment, document, null), 2);
@@ -233,7 +232,7 @@ public final class DashboardDialogClickListener implements View.OnClickListener 
                     if (i3 == 0) {
                         Context context = (Activity) host.context;
                         // A null context gives the toast null text instead of the rating prompt.
-                        Toast.makeText(context, context != null ? context.getString(R.string.select_stars_for_rating) : null, 0).show();
+                        Toast.makeText(context, context != null ? context.getString(R.string.select_stars_for_rating) : null, Toast.LENGTH_SHORT).show();
                         return;
                     } else if (i3 <= 3) {
                         host.onLowRating();

@@ -2,7 +2,7 @@ package app.dashboard;
 
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.dashboard.DashboardFragment;
 
-import app.binding.BannerBinding;
+import android.view.View;
 import events.Event;
 import app.binding.DashboardBinding;
 
@@ -45,12 +45,12 @@ public final class DashboardObserverLambda extends xb.i_2 implements wb.l_2 {
                 // size.
                 dashboardFragment.dashboardAdapter.submitList(list);
                 w8.k_2.g(list);
-                // 8 is View.GONE and 0 is View.VISIBLE, so the empty view shows only when the list
+                // The empty view shows only when the list
                 // has no items.
                 if (!((Collection) list).isEmpty()) {
                     DashboardBinding dashboardBinding = dashboardFragment.binding;
                     if (dashboardBinding != null) {
-                        ((BannerBinding) dashboardBinding.content).emptyView.setVisibility(8);
+                        dashboardBinding.content.emptyView.setVisibility(View.GONE);
                     } else {
                         w8.k_2.y("binding");
                         throw null;
@@ -58,7 +58,7 @@ public final class DashboardObserverLambda extends xb.i_2 implements wb.l_2 {
                 } else {
                     DashboardBinding dashboardBinding2 = dashboardFragment.binding;
                     if (dashboardBinding2 != null) {
-                        ((BannerBinding) dashboardBinding2.content).emptyView.setVisibility(0);
+                        dashboardBinding2.content.emptyView.setVisibility(View.VISIBLE);
                     } else {
                         w8.k_2.y("binding");
                         throw null;

@@ -2,7 +2,7 @@ package app.dashboard;
 
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.dashboard.DashboardFragment;
 
-import app.binding.BannerBinding;
+import android.view.View;
 import app.binding.DashboardBinding;
 import gc.y_2;
 
@@ -35,9 +35,9 @@ public final class HideBannerAction extends qb.g_2 implements wb.p_2 {
         // this throw.
         dashboardFragment.firstLoad = true;
         DashboardBinding dashboardBinding = dashboardFragment.binding;
-        // 8 is View.GONE, so the container also stops taking layout space.
+        // Hidden with GONE, so the container also stops taking layout space.
         if (dashboardBinding != null) {
-            ((BannerBinding) dashboardBinding.banner).container.setVisibility(8);
+            dashboardBinding.banner.container.setVisibility(View.GONE);
             return lb.j_2.a;
         }
         w8.k_2.y("binding");

@@ -67,7 +67,7 @@ public final class PermissionResultCallback<O> implements androidx.activity.resu
                                 k_2.y("activity");
                                 throw null;
                             }
-                            Toast.makeText(context2, context2.getString(R.string.request_granted), 1).show();
+                            Toast.makeText(context2, context2.getString(R.string.request_granted), Toast.LENGTH_LONG).show();
                             // The import starts only after the granted toast is shown.
                             this.fragment.launchImport();
                             return;
@@ -110,7 +110,7 @@ public final class PermissionResultCallback<O> implements androidx.activity.resu
                             k_2.y("activity");
                             throw null;
                         }
-                        Toast.makeText(context3, context3.getString(R.string.request_granted), 1).show();
+                        Toast.makeText(context3, context3.getString(R.string.request_granted), Toast.LENGTH_LONG).show();
                         this.fragment.launchImport();
                         return;
                     } else {
@@ -135,7 +135,7 @@ public final class PermissionResultCallback<O> implements androidx.activity.resu
                             k_2.y("activity");
                             throw null;
                         }
-                        Toast.makeText(context4, context4.getString(R.string.request_granted), 1).show();
+                        Toast.makeText(context4, context4.getString(R.string.request_granted), Toast.LENGTH_LONG).show();
                         this.fragment.launchImport();
                         return;
                     }

@@ -7,7 +7,7 @@ import android.text.TextWatcher;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.BannerBinding;
+import android.view.View;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.dashboard.DashboardFragment;
 
 import observers.ObserverWrapper;
@@ -42,10 +42,10 @@ public final class SearchTextWatcher implements TextWatcher {
         if (s.length() > 0) {
             DashboardBinding dashboardBinding = this.fragment.binding;
             if (dashboardBinding != null) {
-                ((BannerBinding) dashboardBinding.content).clearButton.setVisibility(0);
+                dashboardBinding.content.clearButton.setVisibility(View.VISIBLE);
                 DashboardBinding dashboardBinding2 = this.fragment.binding;
                 if (dashboardBinding2 != null) {
-                    Editable text = ((BannerBinding) dashboardBinding2.content).searchEditText.getText();
+                    Editable text = dashboardBinding2.content.searchEditText.getText();
                     // The query is read back from the edit text rather than taken from s.
                     String asString = String.valueOf(text != null ? ec.h_2.Q(text) : null);
                     DocumentViewModel documentViewModel = this.fragment.viewModel;
@@ -62,7 +62,7 @@ public final class SearchTextWatcher implements TextWatcher {
                     documentViewModel.fileList.observe(dashboardFragment, observerWrapper);
                     DashboardBinding dashboardBinding3 = dashboardFragment.binding;
                     if (dashboardBinding3 != null) {
-                        RecyclerView recyclerView = ((BannerBinding) dashboardBinding3.content).recyclerView;
+                        RecyclerView recyclerView = dashboardBinding3.content.recyclerView;
                         recyclerView.setAdapter(dashboardFragment.dashboardAdapter);
                         Activity activity = dashboardFragment.activity;
                         if (activity != null) {
@@ -90,7 +90,7 @@ public final class SearchTextWatcher implements TextWatcher {
         }
         DashboardBinding dashboardBinding4 = this.fragment.binding;
         if (dashboardBinding4 != null) {
-            ((BannerBinding) dashboardBinding4.content).clearButton.setVisibility(4);
+            dashboardBinding4.content.clearButton.setVisibility(View.INVISIBLE);
             // Empty text brings back the unfiltered document list.
             this.fragment.setupDocumentList();
         } else {

@@ -149,12 +149,12 @@ public final class DocumentActionListener implements View.OnClickListener {
                             if (context != null) {
                                 value = context.getString(R.string.cant_share_two);
                             }
-                            Toast.makeText(context, (CharSequence) value, 0).show();
+                            Toast.makeText(context, (CharSequence) value, Toast.LENGTH_SHORT).show();
                         } else {
                             if (context != null) {
                                 value = context.getString(R.string.cant_share);
                             }
-                            Toast.makeText(context, (CharSequence) value, 0).show();
+                            Toast.makeText(context, (CharSequence) value, Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         list.add(Integer.valueOf(holder.getAdapterPosition()));

@@ -1,5 +1,6 @@
 package app.generatepdf;
 
+import android.view.View;
 import android.widget.ProgressBar;
 
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.generatepdf.GeneratePdfFragment;
@@ -42,10 +43,10 @@ public final class HideProgressJob extends SuspendBlock implements TwoArgFunctio
         // after the view is gone.
         generatePdfFragment.canProceed = true;
         GeneratePdfBinding generatePdfBinding = generatePdfFragment.binding;
-        ProgressBar progressBar = generatePdfBinding != null ? (ProgressBar) generatePdfBinding.progressbar : null;
+        ProgressBar progressBar = generatePdfBinding != null ? generatePdfBinding.progressbar : null;
         if (progressBar != null) {
-            // 8 is View.GONE, so the bar also gives up its layout space.
-            progressBar.setVisibility(8);
+            // Hidden with GONE, so the bar also gives up its layout space.
+            progressBar.setVisibility(View.GONE);
         }
         return UnitValue.INSTANCE;
     }

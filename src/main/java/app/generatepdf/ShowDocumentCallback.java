@@ -181,7 +181,7 @@ public final class ShowDocumentCallback implements Function1 {
                                 Checks.throwUninitialized("activity");
                                 throw null;
                             }
-                            Toast.makeText(activity, "No document found in memory", 0).show();
+                            Toast.makeText(activity, "No document found in memory", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }

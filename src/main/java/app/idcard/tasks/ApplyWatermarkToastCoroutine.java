@@ -105,7 +105,7 @@ public final class ApplyWatermarkToastCoroutine extends CoroutineImpl implements
             }
             String text = "Selected image is not supported";
             // Duration 0 is Toast.LENGTH_SHORT. The text is a literal here, not a string resource.
-            Toast.makeText(activity, text, 0).show();
+            Toast.makeText(activity, text, Toast.LENGTH_SHORT).show();
         }
         return Unit.INSTANCE;
     }

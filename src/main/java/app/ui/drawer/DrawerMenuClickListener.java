@@ -215,7 +215,7 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
                 try {
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setAction("android.intent.action.SEND");
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     StringBuilder builder = new StringBuilder();
                     Context context = fragment.activity;
                     if (context == null) {

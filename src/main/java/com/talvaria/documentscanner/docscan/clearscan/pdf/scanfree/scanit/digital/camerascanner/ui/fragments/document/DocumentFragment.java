@@ -542,7 +542,7 @@ public final class DocumentFragment extends BaseFragment implements AdResultCall
             // With no usable current page, a short toast is shown and back is triggered, which
             // deletes all pages. The listeners below are still attached.
             if (unit == null) {
-                Toast.makeText(this.activity, this.activity.getString(R.string.image_not_supported), 0).show();
+                Toast.makeText(this.activity, this.activity.getString(R.string.image_not_supported), Toast.LENGTH_SHORT).show();
                 handleBackPress();
             }
 
