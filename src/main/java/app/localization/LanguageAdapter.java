@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
 
-import binding.DashboardBinding;
+import binding.LanguageRowBinding;
 
 import java.util.ArrayList;
 
@@ -54,7 +54,7 @@ public final class LanguageAdapter extends u0_2 {
         Object obj = langList.get(position);
         k_2.h(obj, "get(...)");
         LanguageItem languageItem = (LanguageItem) obj;
-        DashboardBinding dashboardBinding = languageViewHolder.binding;
+        LanguageRowBinding dashboardBinding = languageViewHolder.binding;
         ((TextView) dashboardBinding.txtLang).setText(languageItem.title);
         ((ImageView) dashboardBinding.flagImage).setImageResource(languageItem.flagRes);
         try {
@@ -90,7 +90,7 @@ public final class LanguageAdapter extends u0_2 {
                 i2 = R.id.txtLang;
                 TextView textView = (TextView) g_2.i(viewInflate, R.id.txtLang);
                 if (textView != null) {
-                    return new LanguageViewHolder(new DashboardBinding(constraintLayout, imageView, imageView2, constraintLayout, textView, 4));
+                    return new LanguageViewHolder(new LanguageRowBinding(constraintLayout, imageView, imageView2, constraintLayout, textView, 4));
                 }
             }
         }

@@ -2,7 +2,7 @@ package app.localization;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.DashboardBinding;
+import binding.LanguageRowBinding;
 
 import s2.s1_2;
 
@@ -11,9 +11,9 @@ import s2.s1_2;
  */
 public final class LanguageViewHolder extends s1_2 {
 
-    public final DashboardBinding binding;
+    public final LanguageRowBinding binding;
 
-    public LanguageViewHolder(DashboardBinding dashboardBinding) {
+    public LanguageViewHolder(LanguageRowBinding dashboardBinding) {
         super((ConstraintLayout) dashboardBinding.root);
         this.binding = dashboardBinding;
     }

@@ -3,7 +3,7 @@ package com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digit
 import app.dashboard.BookScanNavigator as BookCameraNavigation
 import app.dashboard.CameraNavigator as CameraNavigation
 import app.dashboard.DashboardClickListener
-import app.dashboard.DashboardObserverLambda as DashboardObserver
+import app.dashboard.DashboardObserver
 import app.dashboard.DashboardDialogClickListener as DialogClickListener
 import app.dashboard.DialogDismissListener as DialogCloseListener
 import app.dashboard.IdScanNavigator as IdCardCameraNavigation

@@ -13,12 +13,12 @@ import java.util.List;
  * Observer for the dashboard. Variant 0 reacts to an Event, and any other variant receives
  * document lists.
  */
-public final class DashboardObserverLambda extends xb.i_2 implements wb.l_2 {
+public final class DashboardObserver extends xb.i_2 implements wb.l_2 {
     // 0: handles an Event, otherwise a document list
     public final int variant;
     public final DashboardFragment fragment;
 
-    public DashboardObserverLambda(DashboardFragment dashboardFragment, int i) {
+    public DashboardObserver(DashboardFragment dashboardFragment, int i) {
         super(1);
         this.variant = i;
         this.fragment = dashboardFragment;

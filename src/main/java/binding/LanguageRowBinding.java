@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * the mark shown on the chosen row. The root is passed twice (as the root and as the row layout);
  * kind is only the merged binding's key.
  */
-public final class DashboardBinding {
+public final class LanguageRowBinding {
     public final ConstraintLayout root;
     public final ImageView flagImage;
     public final ImageView imgLangListSpeaker;
     public final ConstraintLayout rowLayout;
     public final TextView txtLang;
 
-    public DashboardBinding(ConstraintLayout root, ImageView flagImage, ImageView imgLangListSpeaker,
+    public LanguageRowBinding(ConstraintLayout root, ImageView flagImage, ImageView imgLangListSpeaker,
             ConstraintLayout rowLayout, TextView txtLang, int kind) {
         this.root = root;
         this.flagImage = flagImage;
