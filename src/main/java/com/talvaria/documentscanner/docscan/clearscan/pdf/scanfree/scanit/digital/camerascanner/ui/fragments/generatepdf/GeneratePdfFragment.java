@@ -154,14 +154,14 @@ public final class GeneratePdfFragment extends BaseFragment implements PdfItemCl
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        // The variable i tracks the id being looked up, so the exception below names the first
+        // The variable missingId tracks the id being looked up, so the exception below names the first
         // required view that is absent.
         View view = inflater.inflate(R.layout.fragment_generate_pdf, container, false);
-        int i = R.id.adLoading;
+        int missingId = R.id.adLoading;
         View adLoadingView = ViewBindings.findChildViewById(view, R.id.adLoading);
         if (adLoadingView != null) {
             AdLoadingBinding adLoading = AdLoadingBinding.bind(adLoadingView);
-            i = R.id.generateToolbar;
+            missingId = R.id.generateToolbar;
             View generateToolbar = ViewBindings.findChildViewById(view, R.id.generateToolbar);
             if (generateToolbar != null) {
                 // The toolbar's own children are looked up inside the toolbar view
@@ -182,29 +182,29 @@ public final class GeneratePdfFragment extends BaseFragment implements PdfItemCl
                     }
                 }
                 if (generateToolbarBinding == null) {
-                    String missingId = "Missing required view with ID: ";
-                    throw new NullPointerException(missingId.concat(generateToolbar.getResources().getResourceName(toolbarId)));
+                    String message = "Missing required view with ID: ";
+                    throw new NullPointerException(message.concat(generateToolbar.getResources().getResourceName(toolbarId)));
                 }
-                i = R.id.nativeAdLayout;
+                missingId = R.id.nativeAdLayout;
                 ConstraintLayout nativeAdLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.nativeAdLayout);
                 if (nativeAdLayout != null) {
-                    i = R.id.nativeBottom;
+                    missingId = R.id.nativeBottom;
                     View nativeBottomView = ViewBindings.findChildViewById(view, R.id.nativeBottom);
                     if (nativeBottomView != null) {
                         NativeAdLayoutBinding nativeBottom = NativeAdLayoutBinding.bind(nativeBottomView);
-                        i = R.id.photo_view_pager;
+                        missingId = R.id.photo_view_pager;
                         ViewPager photoViewPager = (ViewPager) ViewBindings.findChildViewById(view, R.id.photo_view_pager);
                         if (photoViewPager != null) {
-                            i = R.id.progressbar;
+                            missingId = R.id.progressbar;
                             ProgressBar progressbar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressbar);
                             if (progressbar != null) {
-                                i = R.id.recyclerPdf;
+                                missingId = R.id.recyclerPdf;
                                 RecyclerView recyclerPdf = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerPdf);
                                 if (recyclerPdf != null) {
-                                    i = R.id.removeWatermark;
+                                    missingId = R.id.removeWatermark;
                                     LinearLayout removeWatermark = (LinearLayout) ViewBindings.findChildViewById(view, R.id.removeWatermark);
                                     if (removeWatermark != null) {
-                                        i = R.id.showImage;
+                                        missingId = R.id.showImage;
                                         ConstraintLayout showImage = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.showImage);
                                         if (showImage != null) {
                                             // The layout's root must be a ConstraintLayout, or
@@ -232,8 +232,8 @@ public final class GeneratePdfFragment extends BaseFragment implements PdfItemCl
                 }
             }
         }
-        String missingId = "Missing required view with ID: ";
-        throw new NullPointerException(missingId.concat(view.getResources().getResourceName(i)));
+        String message = "Missing required view with ID: ";
+        throw new NullPointerException(message.concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override
