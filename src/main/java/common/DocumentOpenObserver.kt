@@ -1,7 +1,7 @@
 package common
 
 import androidx.core.os.bundleOf
-import app.model.PdfDocument2
+import app.model.PdfDocument
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.dashboard.DashboardFragment
 import androidx.navigation.fragment.NavHostFragment
@@ -12,7 +12,7 @@ import androidx.navigation.fragment.NavHostFragment
  * does nothing.
  */
 class DocumentOpenObserver(
-    kind: Int, private val fragment: DashboardFragment, private val document: PdfDocument2
+    kind: Int, private val fragment: DashboardFragment, private val document: PdfDocument
 ) : (Boolean) -> Unit {
 
     override fun invoke(opened: Boolean) {

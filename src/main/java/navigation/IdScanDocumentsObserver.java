@@ -6,13 +6,13 @@ import java.util.List;
 
 import app.idcard.tasks.IncrementIdScanTask;
 import app.idcard.tasks.LoadIdScanTask;
-import app.model.PdfDocument2;
+import app.model.PdfDocument;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.Dispatchers;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * The saved documents seen by the ID-card screen after a save (kind 7): the document of the
@@ -32,7 +32,7 @@ public final class IdScanDocumentsObserver implements Function1<Object, Unit> {
     @Override
     public Unit invoke(Object value) {
         fragment.viewModel.fileList.removeObservers(fragment.getViewLifecycleOwner());
-        for (PdfDocument2 document : (List<PdfDocument2>) value) {
+        for (PdfDocument document : (List<PdfDocument>) value) {
             if (path.equals(document.path)) {
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new IncrementIdScanTask(fragment, document, "idScan", null));
                 return Unit.INSTANCE;

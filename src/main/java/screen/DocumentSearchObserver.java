@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import app.model.PdfDocument2;
+import app.model.PdfDocument;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -26,8 +26,8 @@ public final class DocumentSearchObserver implements Function1 {
     @Override
     public Object invoke(Object value) {
         String wanted = query.toLowerCase(Locale.ROOT);
-        List<PdfDocument2> found = new ArrayList<>();
-        for (PdfDocument2 document : (List<PdfDocument2>) value) {
+        List<PdfDocument> found = new ArrayList<>();
+        for (PdfDocument document : (List<PdfDocument>) value) {
             if (document.name != null && document.name.toLowerCase(Locale.ROOT).contains(wanted)) {
                 found.add(document);
             }

@@ -5,19 +5,16 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 
-import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.activities.MainActivity;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.dashboard.DashboardFragment;
 
-import app.binding.BannerBinding;
-import app.dashboard.util.AppPrefs;
 import app.util.AppHelper;
 import app.util.AppUtils;
 import app.binding.DashboardBinding;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
-import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.navigation.fragment.NavHostFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared click handler for the dashboard's views. Each instance is tied to one fragment and one
@@ -36,11 +33,10 @@ public final class DashboardClickListener implements android.view.View.OnClickLi
 
     @Override
     public final void onClick(View view) {
-        int i = this.type;
+        int type = this.type;
         DashboardFragment fragment = this.fragment;
-        switch (i) {
+        switch (type) {
             case 0:
-                boolean z = DashboardFragment.rateDialogShown;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 NavController navController = NavHostFragment.findNavController(fragment);
                 NavDestination destination = navController.getCurrentDestination();
@@ -60,12 +56,10 @@ public final class DashboardClickListener implements android.view.View.OnClickLi
                 }
                 return;
             case 1:
-                boolean z2 = DashboardFragment.rateDialogShown;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                AppPrefs appPrefs = MainActivity.appPrefs;
                 DashboardBinding dashboardBinding = fragment.binding;
                 if (dashboardBinding != null) {
-                    EditText editTextSearch = ((BannerBinding) dashboardBinding.searchLayout).editTextSearch;
+                    EditText editTextSearch = dashboardBinding.searchLayout.editTextSearch;
                     Intrinsics.checkNotNullExpressionValue(editTextSearch, "editTextSearch");
                     // The keyboard is hidden before the drawer coroutine is launched.
                     AppUtils.hideKeyboard(editTextSearch);
@@ -75,7 +69,6 @@ public final class DashboardClickListener implements android.view.View.OnClickLi
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 2:
-                boolean z3 = DashboardFragment.rateDialogShown;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Activity activity3 = fragment.activity;
                 if (activity3 == null) {
@@ -93,7 +86,6 @@ public final class DashboardClickListener implements android.view.View.OnClickLi
                     return;
                 }
             case 3:
-                boolean z4 = DashboardFragment.rateDialogShown;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Activity activity4 = fragment.activity;
                 if (activity4 == null) {
@@ -109,7 +101,6 @@ public final class DashboardClickListener implements android.view.View.OnClickLi
                     return;
                 }
             case 4:
-                boolean z5 = DashboardFragment.rateDialogShown;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Activity activity5 = fragment.activity;
                 if (activity5 == null) {
@@ -124,7 +115,6 @@ public final class DashboardClickListener implements android.view.View.OnClickLi
                     return;
                 }
             case 5:
-                boolean z6 = DashboardFragment.rateDialogShown;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Activity activity6 = fragment.activity;
                 if (activity6 == null) {
@@ -139,29 +129,25 @@ public final class DashboardClickListener implements android.view.View.OnClickLi
                     return;
                 }
             case 6:
-                boolean z7 = DashboardFragment.rateDialogShown;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The toolbar search needs no permission, so it goes straight to handleAction.
                 fragment.handleAction("searchToolbar");
                 return;
             case 7:
-                boolean z8 = DashboardFragment.rateDialogShown;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 DashboardBinding dashboardBinding2 = fragment.binding;
                 if (dashboardBinding2 != null) {
-                    ((BannerBinding) dashboardBinding2.searchLayout).editTextSearch.getText().clear();
+                    dashboardBinding2.searchLayout.editTextSearch.getText().clear();
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 8:
-                boolean z9 = DashboardFragment.rateDialogShown;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.handleAction("backBtnSearch");
                 return;
             case 9:
-                boolean z10 = DashboardFragment.rateDialogShown;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Activity activity7 = fragment.activity;
                 if (activity7 == null) {
@@ -178,7 +164,6 @@ public final class DashboardClickListener implements android.view.View.OnClickLi
             // Exit branch. The exit dialog, if present, is dismissed first so its window is not
             // left attached when the activity finishes.
             default:
-                boolean z11 = DashboardFragment.rateDialogShown;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Dialog dialog = fragment.exitDialog;
                 if (dialog != null) {

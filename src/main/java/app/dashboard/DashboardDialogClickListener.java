@@ -16,31 +16,30 @@ import androidx.lifecycle.ViewModelKt;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.dashboard.DashboardFragment;
 
-import app.binding.BannerBinding;
 import app.binding.DialogRenameBinding;
 import app.databinding.DeleteDialogBinding;
 import app.holder.RatingDialogHost;
-import app.model.PdfDocument2;
+import app.model.PdfDocument;
 import app.binding.DashboardBinding;
-import app.viewmodel.IdCardViewModel;
+import app.viewmodel.DocumentViewModel;
 import app.viewmodel.PdfDeleteCoroutine;
 import kotlin.ranges.IntRange;
 
 import java.io.File;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
-import kotlinx.coroutines.Dispatchers;
-import androidx.lifecycle.LifecycleOwnerKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /* Click handlers for the dashboard dialogs; the type selects the action. */
 public final class DashboardDialogClickListener implements View.OnClickListener {
     /**
      * Action by type: 0 process, 1 ask to delete, 2 rename, 3 close only, 4 confirm delete,
-     * anything else rating. Types 0 to 4 expect a DashboardFragment and a PdfDocument2; the rating
+     * anything else rating. Types 0 to 4 expect a DashboardFragment and a PdfDocument; the rating
      * action expects an Ref.IntRef and a RatingDialogHost.
      */
     public final int type;
@@ -48,7 +47,7 @@ public final class DashboardDialogClickListener implements View.OnClickListener 
     public final Object primary;
     public final Object secondary;
 
-        public DashboardDialogClickListener(Dialog dialog, DashboardFragment fragment, PdfDocument2 document, int type) {
+        public DashboardDialogClickListener(Dialog dialog, DashboardFragment fragment, PdfDocument document, int type) {
             this.type = type;
             this.dialog = dialog;
             this.primary = fragment;
@@ -70,8 +69,7 @@ public final class DashboardDialogClickListener implements View.OnClickListener 
             switch (this.type) {
                 case 0:
                     DashboardFragment dashboardFragment = (DashboardFragment) this.primary;
-                    PdfDocument2 document = (PdfDocument2) this.secondary;
-                    boolean z = DashboardFragment.rateDialogShown;
+                    PdfDocument document = (PdfDocument) this.secondary;
                     Dialog dialog = this.dialog;
                     Intrinsics.checkNotNullParameter(dialog, "$bottomSheetDialog");
                     Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
@@ -85,7 +83,7 @@ public final class DashboardDialogClickListener implements View.OnClickListener 
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((BannerBinding) binding.content).loadingView.setVisibility(0);
+                        binding.content.loadingView.setVisibility(View.VISIBLE);
                         LifecycleOwner viewLifecycleOwner = dashboardFragment.getViewLifecycleOwner();
                         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
                         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DocumentProcessCoroutine(dashboardFragment, document, null));
@@ -94,8 +92,7 @@ public final class DashboardDialogClickListener implements View.OnClickListener 
                     return;
                 case 1:
                     DashboardFragment dashboardFragment2 = (DashboardFragment) this.primary;
-                    PdfDocument2 document2 = (PdfDocument2) this.secondary;
-                    boolean z2 = DashboardFragment.rateDialogShown;
+                    PdfDocument document2 = (PdfDocument) this.secondary;
                     Dialog dialog2 = this.dialog;
                     Intrinsics.checkNotNullParameter(dialog2, "$bottomSheetDialog");
                     Intrinsics.checkNotNullParameter(dashboardFragment2, "this$0");
@@ -120,8 +117,7 @@ public final class DashboardDialogClickListener implements View.OnClickListener 
                     return;
                 case 2:
                     DashboardFragment dashboardFragment3 = (DashboardFragment) this.primary;
-                    PdfDocument2 document3 = (PdfDocument2) this.secondary;
-                    boolean z3 = DashboardFragment.rateDialogShown;
+                    PdfDocument document3 = (PdfDocument) this.secondary;
                     Dialog dialog4 = this.dialog;
                     Intrinsics.checkNotNullParameter(dialog4, "$bottomSheetDialog");
                     Intrinsics.checkNotNullParameter(dashboardFragment3, "this$0");
@@ -179,8 +175,7 @@ public final class DashboardDialogClickListener implements View.OnClickListener 
                     return;
                 case 3:
                     DashboardFragment dashboardFragment4 = (DashboardFragment) this.primary;
-                    PdfDocument2 document4 = (PdfDocument2) this.secondary;
-                    boolean z4 = DashboardFragment.rateDialogShown;
+                    PdfDocument document4 = (PdfDocument) this.secondary;
                     Dialog dialog6 = this.dialog;
                     Intrinsics.checkNotNullParameter(dialog6, "$bottomSheetDialog");
                     Intrinsics.checkNotNullParameter(dashboardFragment4, "this$0");
@@ -190,20 +185,19 @@ public final class DashboardDialogClickListener implements View.OnClickListener 
                     return;
                 case 4:
                     DashboardFragment dashboardFragment5 = (DashboardFragment) this.primary;
-                    PdfDocument2 document5 = (PdfDocument2) this.secondary;
-                    boolean z5 = DashboardFragment.rateDialogShown;
+                    PdfDocument document5 = (PdfDocument) this.secondary;
                     Intrinsics.checkNotNullParameter(dashboardFragment5, "this$0");
                     Intrinsics.checkNotNullParameter(document5, "$document");
                     Dialog bottomSheetDialog = this.dialog;
                     Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
-                    IdCardViewModel idCardViewModel = dashboardFragment5.viewModel;
-                    if (idCardViewModel == null) {
+                    DocumentViewModel documentViewModel = dashboardFragment5.viewModel;
+                    if (documentViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     // Starts the delete coroutine and does not wait for it before removing files
                     // here. viewModel must already be set, or this throws.
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(idCardViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PdfDeleteCoroutine(idCardViewModel, document5, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(documentViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PdfDeleteCoroutine(documentViewModel, document5, null));
                     // Remove the document's page images, then its folder
                     File file = new File(document5.path);
                     if (file.exists()) {
@@ -241,7 +235,7 @@ public final class DashboardDialogClickListener implements View.OnClickListener 
                     if (i3 == 0) {
                         Context context = (Activity) host.context;
                         // A null context gives the toast null text instead of the rating prompt.
-                        Toast.makeText(context, context != null ? context.getString(R.string.select_stars_for_rating) : null, 0).show();
+                        Toast.makeText(context, context != null ? context.getString(R.string.select_stars_for_rating) : null, Toast.LENGTH_SHORT).show();
                         return;
                     } else if (i3 <= 3) {
                         host.onLowRating();

@@ -2,10 +2,8 @@ package app.dashboard;
 
 import android.app.Dialog;
 import android.view.View;
-
-import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.dashboard.DashboardFragment;
-import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.idcard.IdCardFragment;
 import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Click handler that dismisses the dialog given at construction. Every type does the same thing.
@@ -26,17 +24,14 @@ public final class DialogDismissListener implements android.view.View.OnClickLis
         Dialog bottomSheetDialog = this.dialog;
         switch (i) {
             case 0:
-                boolean z = DashboardFragment.rateDialogShown;
                 Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
                 bottomSheetDialog.dismiss();
                 return;
             case 1:
-                boolean z2 = DashboardFragment.rateDialogShown;
                 Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
                 bottomSheetDialog.dismiss();
                 return;
             case 2:
-                int i2 = IdCardFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
                 bottomSheetDialog.dismiss();
                 return;

@@ -2,14 +2,14 @@ package app.dashboard;
 
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.dashboard.DashboardFragment;
 
-import app.binding.BannerBinding;
+import android.view.View;
 import app.binding.DashboardBinding;
 import kotlin.ResultKt;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -41,9 +41,9 @@ public final class HideBannerAction extends SuspendLambda implements Function2<O
         // this throw.
         dashboardFragment.firstLoad = true;
         DashboardBinding dashboardBinding = dashboardFragment.binding;
-        // 8 is View.GONE, so the container also stops taking layout space.
+        // Hidden with GONE, so the container also stops taking layout space.
         if (dashboardBinding != null) {
-            ((BannerBinding) dashboardBinding.banner).container.setVisibility(8);
+            dashboardBinding.banner.container.setVisibility(View.GONE);
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");

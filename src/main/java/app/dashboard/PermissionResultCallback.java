@@ -35,7 +35,6 @@ public final class PermissionResultCallback<O> implements androidx.activity.resu
             switch (this.type) {
                 case 0:
                     boolean booleanValue2 = ((Boolean) obj).booleanValue();
-                    boolean z = DashboardFragment.rateDialogShown;
                     Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                     // Only a grant subscribes to the topic named by fcm_topic. A denial does
                     // nothing.
@@ -55,7 +54,6 @@ public final class PermissionResultCallback<O> implements androidx.activity.resu
                     return;
                 default:
                     Map<String, Boolean> permissions = (Map) obj;
-                    boolean z2 = DashboardFragment.rateDialogShown;
                     Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                     // API 34 and up checks READ_MEDIA_VISUAL_USER_SELECTED, API 33 checks
                     // READ_MEDIA_IMAGES, and older levels check READ_EXTERNAL_STORAGE.

@@ -9,9 +9,9 @@ import layouts.ExitDialogBinding;
 
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.dashboard.DashboardFragment;
+import android.widget.Toast;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
-import android.widget.Toast;
 
 /**
  * Click handler for one rating star in the exit dialog. A tap fills that star and every star
@@ -29,19 +29,19 @@ public final class RatingStarClickListener implements View.OnClickListener {
      * Pass 0..3 for stars one to four. Any other value falls to the default branch, which acts as
      * the fifth star.
      */
-    public RatingStarClickListener(DashboardFragment fragment, Ref.IntRef intRef, int i) {
-        this.starIndex = i;
+    public RatingStarClickListener(DashboardFragment fragment, Ref.IntRef starsCount, int starIndex) {
+        this.starIndex = starIndex;
         this.fragment = fragment;
-        this.starsCount = intRef;
+        this.starsCount = starsCount;
     }
 
     /**
      * Always builds the fifth-star listener, because starIndex 4 falls to the default branch of
      * onClick.
      */
-    public RatingStarClickListener(Ref.IntRef intRef, DashboardFragment fragment) {
+    public RatingStarClickListener(Ref.IntRef starsCount, DashboardFragment fragment) {
         this.starIndex = 4;
-        this.starsCount = intRef;
+        this.starsCount = starsCount;
         this.fragment = fragment;
     }
 
@@ -55,7 +55,6 @@ public final class RatingStarClickListener implements View.OnClickListener {
         Ref.IntRef starsCount = this.starsCount;
         switch (starIndex) {
             case 0:
-                boolean z = DashboardFragment.rateDialogShown;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 Intrinsics.checkNotNullParameter(starsCount, "$starsCount");
                 ExitDialogBinding exitDialogBinding1 = this.fragment.exitDialogBinding;
@@ -65,15 +64,15 @@ public final class RatingStarClickListener implements View.OnClickListener {
                     imageView.setImageResource(R.drawable.ic_unfilledstar);
                 }
                 ExitDialogBinding exitDialogBinding2 = this.fragment.exitDialogBinding;
-                if (exitDialogBinding2 != null && (imageView = (ImageView) exitDialogBinding2.starThree) != null) {
+                if (exitDialogBinding2 != null && (imageView = exitDialogBinding2.starThree) != null) {
                     imageView.setImageResource(R.drawable.ic_unfilledstar);
                 }
                 ExitDialogBinding exitDialogBinding3 = this.fragment.exitDialogBinding;
-                if (exitDialogBinding3 != null && (imageView = (ImageView) exitDialogBinding3.starFour) != null) {
+                if (exitDialogBinding3 != null && (imageView = exitDialogBinding3.starFour) != null) {
                     imageView.setImageResource(R.drawable.ic_unfilledstar);
                 }
                 ExitDialogBinding exitDialogBinding4 = this.fragment.exitDialogBinding;
-                if (exitDialogBinding4 != null && (imageView = (ImageView) exitDialogBinding4.starFive) != null) {
+                if (exitDialogBinding4 != null && (imageView = exitDialogBinding4.starFive) != null) {
                     imageView.setImageResource(R.drawable.ic_unfilledstar);
                 }
                 // Toggle. If the rating is already 1, this tap clears it to 0; otherwise it
@@ -128,20 +127,19 @@ public final class RatingStarClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                boolean z2 = DashboardFragment.rateDialogShown;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 Intrinsics.checkNotNullParameter(starsCount, "$starsCount");
                 ExitDialogBinding exitDialogBinding7 = this.fragment.exitDialogBinding;
                 // Stars three to five are emptied before the toggle, whatever the current rating.
-                if (exitDialogBinding7 != null && (imageView = (ImageView) exitDialogBinding7.starThree) != null) {
+                if (exitDialogBinding7 != null && (imageView = exitDialogBinding7.starThree) != null) {
                     imageView.setImageResource(R.drawable.ic_unfilledstar);
                 }
                 ExitDialogBinding exitDialogBinding8 = this.fragment.exitDialogBinding;
-                if (exitDialogBinding8 != null && (imageView = (ImageView) exitDialogBinding8.starFour) != null) {
+                if (exitDialogBinding8 != null && (imageView = exitDialogBinding8.starFour) != null) {
                     imageView.setImageResource(R.drawable.ic_unfilledstar);
                 }
                 ExitDialogBinding exitDialogBinding9 = this.fragment.exitDialogBinding;
-                if (exitDialogBinding9 != null && (imageView = (ImageView) exitDialogBinding9.starFive) != null) {
+                if (exitDialogBinding9 != null && (imageView = exitDialogBinding9.starFive) != null) {
                     imageView.setImageResource(R.drawable.ic_unfilledstar);
                 }
                 // At rating 2, a tap on star two clears stars one and two and sets 0. Otherwise
@@ -198,16 +196,15 @@ public final class RatingStarClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                boolean z3 = DashboardFragment.rateDialogShown;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 Intrinsics.checkNotNullParameter(starsCount, "$starsCount");
                 ExitDialogBinding exitDialogBinding14 = this.fragment.exitDialogBinding;
                 // Stars four and five are emptied first.
-                if (exitDialogBinding14 != null && (imageView = (ImageView) exitDialogBinding14.starFour) != null) {
+                if (exitDialogBinding14 != null && (imageView = exitDialogBinding14.starFour) != null) {
                     imageView.setImageResource(R.drawable.ic_unfilledstar);
                 }
                 ExitDialogBinding exitDialogBinding15 = this.fragment.exitDialogBinding;
-                if (exitDialogBinding15 != null && (imageView = (ImageView) exitDialogBinding15.starFive) != null) {
+                if (exitDialogBinding15 != null && (imageView = exitDialogBinding15.starFive) != null) {
                     imageView.setImageResource(R.drawable.ic_unfilledstar);
                 }
                 // At rating 3, a tap on star three clears stars one to three and sets 0, which
@@ -223,7 +220,7 @@ public final class RatingStarClickListener implements View.OnClickListener {
                         imageView.setImageResource(R.drawable.ic_unfilledstar);
                     }
                     ExitDialogBinding exitDialogBinding18 = this.fragment.exitDialogBinding;
-                    if (exitDialogBinding18 != null && (imageView = (ImageView) exitDialogBinding18.starThree) != null) {
+                    if (exitDialogBinding18 != null && (imageView = exitDialogBinding18.starThree) != null) {
                         imageView.setImageResource(R.drawable.ic_unfilledstar);
                     }
                     starsCount.element = 0;
@@ -238,7 +235,7 @@ public final class RatingStarClickListener implements View.OnClickListener {
                         imageView.setImageResource(R.drawable.ic_star_fill);
                     }
                     ExitDialogBinding exitDialogBinding21 = this.fragment.exitDialogBinding;
-                    if (exitDialogBinding21 != null && (imageView = (ImageView) exitDialogBinding21.starThree) != null) {
+                    if (exitDialogBinding21 != null && (imageView = exitDialogBinding21.starThree) != null) {
                         imageView.setImageResource(R.drawable.ic_star_fill);
                     }
                 }
@@ -272,12 +269,11 @@ public final class RatingStarClickListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                boolean z4 = DashboardFragment.rateDialogShown;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 Intrinsics.checkNotNullParameter(starsCount, "$starsCount");
                 ExitDialogBinding exitDialogBinding22 = this.fragment.exitDialogBinding;
                 // Only star five lies after star four, so only it is emptied first.
-                if (exitDialogBinding22 != null && (imageView = (ImageView) exitDialogBinding22.starFive) != null) {
+                if (exitDialogBinding22 != null && (imageView = exitDialogBinding22.starFive) != null) {
                     imageView.setImageResource(R.drawable.ic_unfilledstar);
                 }
                 // At rating 4, a tap on star four clears stars one to four and sets 0. Otherwise
@@ -293,11 +289,11 @@ public final class RatingStarClickListener implements View.OnClickListener {
                         imageView.setImageResource(R.drawable.ic_unfilledstar);
                     }
                     ExitDialogBinding exitDialogBinding25 = this.fragment.exitDialogBinding;
-                    if (exitDialogBinding25 != null && (imageView = (ImageView) exitDialogBinding25.starThree) != null) {
+                    if (exitDialogBinding25 != null && (imageView = exitDialogBinding25.starThree) != null) {
                         imageView.setImageResource(R.drawable.ic_unfilledstar);
                     }
                     ExitDialogBinding exitDialogBinding26 = this.fragment.exitDialogBinding;
-                    if (exitDialogBinding26 != null && (imageView = (ImageView) exitDialogBinding26.starFour) != null) {
+                    if (exitDialogBinding26 != null && (imageView = exitDialogBinding26.starFour) != null) {
                         imageView.setImageResource(R.drawable.ic_unfilledstar);
                     }
                     starsCount.element = 0;
@@ -312,11 +308,11 @@ public final class RatingStarClickListener implements View.OnClickListener {
                         imageView.setImageResource(R.drawable.ic_star_fill);
                     }
                     ExitDialogBinding exitDialogBinding29 = this.fragment.exitDialogBinding;
-                    if (exitDialogBinding29 != null && (imageView = (ImageView) exitDialogBinding29.starThree) != null) {
+                    if (exitDialogBinding29 != null && (imageView = exitDialogBinding29.starThree) != null) {
                         imageView.setImageResource(R.drawable.ic_star_fill);
                     }
                     ExitDialogBinding exitDialogBinding30 = this.fragment.exitDialogBinding;
-                    if (exitDialogBinding30 != null && (imageView = (ImageView) exitDialogBinding30.starFour) != null) {
+                    if (exitDialogBinding30 != null && (imageView = exitDialogBinding30.starFour) != null) {
                         imageView.setImageResource(R.drawable.ic_star_fill);
                     }
                 }
@@ -350,7 +346,6 @@ public final class RatingStarClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                boolean z5 = DashboardFragment.rateDialogShown;
                 Intrinsics.checkNotNullParameter(starsCount, "$starsCount");
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 // Nothing lies after the fifth star, so nothing is emptied first. At rating 5 all
@@ -366,15 +361,15 @@ public final class RatingStarClickListener implements View.OnClickListener {
                         imageView.setImageResource(R.drawable.ic_unfilledstar);
                     }
                     ExitDialogBinding exitDialogBinding33 = this.fragment.exitDialogBinding;
-                    if (exitDialogBinding33 != null && (imageView = (ImageView) exitDialogBinding33.starThree) != null) {
+                    if (exitDialogBinding33 != null && (imageView = exitDialogBinding33.starThree) != null) {
                         imageView.setImageResource(R.drawable.ic_unfilledstar);
                     }
                     ExitDialogBinding exitDialogBinding34 = this.fragment.exitDialogBinding;
-                    if (exitDialogBinding34 != null && (imageView = (ImageView) exitDialogBinding34.starFour) != null) {
+                    if (exitDialogBinding34 != null && (imageView = exitDialogBinding34.starFour) != null) {
                         imageView.setImageResource(R.drawable.ic_unfilledstar);
                     }
                     ExitDialogBinding exitDialogBinding35 = this.fragment.exitDialogBinding;
-                    if (exitDialogBinding35 != null && (imageView = (ImageView) exitDialogBinding35.starFive) != null) {
+                    if (exitDialogBinding35 != null && (imageView = exitDialogBinding35.starFive) != null) {
                         imageView.setImageResource(R.drawable.ic_unfilledstar);
                     }
                     starsCount.element = 0;
@@ -389,15 +384,15 @@ public final class RatingStarClickListener implements View.OnClickListener {
                         imageView.setImageResource(R.drawable.ic_star_fill);
                     }
                     ExitDialogBinding exitDialogBinding38 = this.fragment.exitDialogBinding;
-                    if (exitDialogBinding38 != null && (imageView = (ImageView) exitDialogBinding38.starThree) != null) {
+                    if (exitDialogBinding38 != null && (imageView = exitDialogBinding38.starThree) != null) {
                         imageView.setImageResource(R.drawable.ic_star_fill);
                     }
                     ExitDialogBinding exitDialogBinding39 = this.fragment.exitDialogBinding;
-                    if (exitDialogBinding39 != null && (imageView = (ImageView) exitDialogBinding39.starFour) != null) {
+                    if (exitDialogBinding39 != null && (imageView = exitDialogBinding39.starFour) != null) {
                         imageView.setImageResource(R.drawable.ic_star_fill);
                     }
                     ExitDialogBinding exitDialogBinding40 = this.fragment.exitDialogBinding;
-                    if (exitDialogBinding40 != null && (imageView = (ImageView) exitDialogBinding40.starFive) != null) {
+                    if (exitDialogBinding40 != null && (imageView = exitDialogBinding40.starFive) != null) {
                         imageView.setImageResource(R.drawable.ic_star_fill);
                     }
                 }

@@ -18,17 +18,17 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 
 import base.BaseFragment;
 import app.binding.DialogRenameBinding;
-import app.model.PdfDocument2;
+import app.model.PdfDocument;
 import viewmodel.CameraViewModel;
 import app.binding.DashboardBinding;
+import android.widget.Toast;
+import androidx.lifecycle.LifecycleOwnerKt;
+import app.holder.IdCardBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import kotlinx.coroutines.Dispatchers;
-import androidx.lifecycle.LifecycleOwnerKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import android.widget.Toast;
-import app.holder.IdCardBinding;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Confirm handler for the rename bottom sheet, used by two screens. Type 0 renames a dashboard
@@ -62,8 +62,7 @@ public final class RenameWatermarkClickListener implements android.view.View.OnC
             case 0:
                 DialogRenameBinding dialogRenameBinding = (DialogRenameBinding) renameBinding;
                 DashboardFragment dashboardFragment = (DashboardFragment) baseFragment;
-                PdfDocument2 document = (PdfDocument2) extra;
-                boolean z = DashboardFragment.rateDialogShown;
+                PdfDocument document = (PdfDocument) extra;
                 Intrinsics.checkNotNullParameter(dialogRenameBinding, "$dialogRenameBinding");
                 Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
                 Intrinsics.checkNotNullParameter(document, "$document");
@@ -106,7 +105,6 @@ public final class RenameWatermarkClickListener implements android.view.View.OnC
                 DialogRenameBinding dialogRenameBinding2 = (DialogRenameBinding) renameBinding;
                 IdCardFragment idCardFragment = (IdCardFragment) baseFragment;
                 IdCardBinding idCardBinding = (IdCardBinding) extra;
-                int i2 = IdCardFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(dialogRenameBinding2, "$dialogRenameBinding");
                 Intrinsics.checkNotNullParameter(idCardFragment, "this$0");
                 Intrinsics.checkNotNullParameter(idCardBinding, "$this_apply");

@@ -7,12 +7,12 @@ import android.text.TextWatcher;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.BannerBinding;
+import android.view.View;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.dashboard.DashboardFragment;
 
 import observers.ObserverWrapper;
 import app.binding.DashboardBinding;
-import app.viewmodel.IdCardViewModel;
+import app.viewmodel.DocumentViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import screen.DocumentSearchObserver;
@@ -44,14 +44,14 @@ public final class SearchTextWatcher implements TextWatcher {
         if (s.length() > 0) {
             DashboardBinding dashboardBinding = this.fragment.binding;
             if (dashboardBinding != null) {
-                ((BannerBinding) dashboardBinding.content).clearButton.setVisibility(0);
+                dashboardBinding.content.clearButton.setVisibility(View.VISIBLE);
                 DashboardBinding dashboardBinding2 = this.fragment.binding;
                 if (dashboardBinding2 != null) {
-                    Editable text = ((BannerBinding) dashboardBinding2.content).searchEditText.getText();
+                    Editable text = dashboardBinding2.content.searchEditText.getText();
                     // The query is read back from the edit text rather than taken from s.
                     String asString = String.valueOf(text != null ? StringsKt.trim(text) : null);
-                    IdCardViewModel idCardViewModel = this.fragment.viewModel;
-                    if (idCardViewModel == null) {
+                    DocumentViewModel documentViewModel = this.fragment.viewModel;
+                    if (documentViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
@@ -60,11 +60,11 @@ public final class SearchTextWatcher implements TextWatcher {
                     DocumentSearchObserver observerCallback = new DocumentSearchObserver(5, this.fragment, asString);
                     ObserverWrapper observerWrapper = new ObserverWrapper(3, observerCallback);
                     DashboardFragment dashboardFragment = this.fragment;
-                    idCardViewModel.fileList.removeObservers(dashboardFragment);
-                    idCardViewModel.fileList.observe(dashboardFragment, observerWrapper);
+                    documentViewModel.fileList.removeObservers(dashboardFragment);
+                    documentViewModel.fileList.observe(dashboardFragment, observerWrapper);
                     DashboardBinding dashboardBinding3 = dashboardFragment.binding;
                     if (dashboardBinding3 != null) {
-                        RecyclerView recyclerView = ((BannerBinding) dashboardBinding3.content).recyclerView;
+                        RecyclerView recyclerView = dashboardBinding3.content.recyclerView;
                         recyclerView.setAdapter(dashboardFragment.dashboardAdapter);
                         Activity activity = dashboardFragment.activity;
                         if (activity != null) {
@@ -92,7 +92,7 @@ public final class SearchTextWatcher implements TextWatcher {
         }
         DashboardBinding dashboardBinding4 = this.fragment.binding;
         if (dashboardBinding4 != null) {
-            ((BannerBinding) dashboardBinding4.content).clearButton.setVisibility(4);
+            dashboardBinding4.content.clearButton.setVisibility(View.INVISIBLE);
             // Empty text brings back the unfiltered document list.
             this.fragment.setupDocumentList();
         } else {

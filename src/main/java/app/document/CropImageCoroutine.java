@@ -19,12 +19,12 @@ import androidx.navigation.NavDestination;
 
 import java.io.File;
 import java.util.ArrayList;
+import androidx.navigation.fragment.NavHostFragment;
 import kotlin.ResultKt;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import androidx.navigation.fragment.NavHostFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the crop screen for the image at the fragment's current position.
@@ -53,7 +53,6 @@ public final class CropImageCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        int i = DocumentFragment.DEFAULT_POSITION;
         DocumentFragment documentFragment = this.fragment;
         ArrayList images = documentFragment.getImageViewModel().images;
         // getOrNull gives null for an out-of-range position or an empty list, and then nothing

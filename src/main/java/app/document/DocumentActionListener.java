@@ -57,7 +57,6 @@ public final class DocumentActionListener implements View.OnClickListener {
             case 0:
                 File file = (File) this.firstArg;
                 DocumentFragment documentFragment = (DocumentFragment) this.secondArg;
-                int i = DocumentFragment.DEFAULT_POSITION;
                 String logTag = documentFragment.tag;
                 try {
                     // The list entry is removed only after the file is actually deleted, so a
@@ -150,12 +149,12 @@ public final class DocumentActionListener implements View.OnClickListener {
                             if (context != null) {
                                 value = context.getString(R.string.cant_share_two);
                             }
-                            Toast.makeText(context, (CharSequence) value, 0).show();
+                            Toast.makeText(context, (CharSequence) value, Toast.LENGTH_SHORT).show();
                         } else {
                             if (context != null) {
                                 value = context.getString(R.string.cant_share);
                             }
-                            Toast.makeText(context, (CharSequence) value, 0).show();
+                            Toast.makeText(context, (CharSequence) value, Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         list.add(Integer.valueOf(holder.getAdapterPosition()));

@@ -8,7 +8,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
-import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.activities.MainActivity;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.document.DocumentFragment;
 
 import androidx.core.os.BundleKt;
@@ -22,7 +21,7 @@ import androidx.navigation.NavDestination;
 import app.dashboard.util.AppPrefs;
 import androidx.recyclerview.widget.RecyclerView;
 import app.util.AppUtils;
-import app.viewmodel.IdCardViewModel;
+import app.viewmodel.DocumentViewModel;
 
 import java.io.File;
 import kotlin.ResultKt;
@@ -68,11 +67,11 @@ public final class PdfExportCoroutine extends SuspendLambda implements Function2
         // even when documentViewModel is null and the method throws.
         documentFragment.clickEnabled = true;
         documentFragment.getImageViewModel().images.clear();
-        IdCardViewModel idCardViewModel = documentFragment.documentViewModel;
-        if (idCardViewModel != null) {
+        DocumentViewModel documentViewModel = documentFragment.documentViewModel;
+        if (documentViewModel != null) {
             LifecycleOwner viewLifecycleOwner = documentFragment.getViewLifecycleOwner();
             // Detaches this view's observers so later documentImages updates no longer reach it.
-            idCardViewModel.fileList.removeObservers(viewLifecycleOwner);
+            documentViewModel.fileList.removeObservers(viewLifecycleOwner);
             FragmentDocumentBinding binding = documentFragment.binding;
             if (binding != null) {
                 ViewPager2 viewPager2 = (ViewPager2) binding.pager;
@@ -93,7 +92,6 @@ public final class PdfExportCoroutine extends SuspendLambda implements Function2
             // Act only while documentFragment is the current destination and visible.
             if (destination != null && destination.getId() == R.id.documentFragment && documentFragment.isVisible()) {
                 try {
-                    AppPrefs appPrefs = MainActivity.appPrefs;
                     AppUtils.getPrefHelper();
                     SharedPreferences preferences = AppPrefs.preferences;
                     Intrinsics.checkNotNull(preferences);

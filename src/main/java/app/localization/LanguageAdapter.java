@@ -5,7 +5,6 @@ import android.content.res.Resources;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -14,13 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
 
-import binding.DashboardBinding;
+import binding.LanguageRowBinding;
 
 import java.util.ArrayList;
 
 import listener.LanguageSelectListener;
 
 import model.LanguageItem;
+import android.view.ViewGroup;
 import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
@@ -50,17 +50,17 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         Object obj = langList.get(position);
         Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         LanguageItem languageItem = (LanguageItem) obj;
-        DashboardBinding dashboardBinding = languageViewHolder.binding;
-        ((TextView) dashboardBinding.txtLang).setText(languageItem.title);
-        ((ImageView) dashboardBinding.flagImage).setImageResource(languageItem.flagRes);
+        LanguageRowBinding rowBinding = languageViewHolder.binding;
+        ((TextView) rowBinding.txtLang).setText(languageItem.title);
+        ((ImageView) rowBinding.flagImage).setImageResource(languageItem.flagRes);
         try {
             if (languageItem.selected) {
-                ((TextView) dashboardBinding.txtLang).setTextColor(Color.parseColor("#2078d3"));
-                ((ImageView) dashboardBinding.imgLangListSpeaker).setVisibility(View.VISIBLE);
+                ((TextView) rowBinding.txtLang).setTextColor(Color.parseColor("#2078d3"));
+                ((ImageView) rowBinding.imgLangListSpeaker).setVisibility(View.VISIBLE);
                 view.setBackground(ContextCompat.getDrawable(context, R.drawable.lang_sel_bg));
             } else {
-                ((TextView) dashboardBinding.txtLang).setTextColor(Color.parseColor("#404040"));
-                ((ImageView) dashboardBinding.imgLangListSpeaker).setVisibility(View.GONE);
+                ((TextView) rowBinding.txtLang).setTextColor(Color.parseColor("#404040"));
+                ((ImageView) rowBinding.imgLangListSpeaker).setVisibility(View.GONE);
                 view.setBackground(ContextCompat.getDrawable(context, R.drawable.ripple_local_list));
             }
         } catch (Resources.NotFoundException e) {
@@ -86,7 +86,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 missingId = R.id.txtLang;
                 TextView langText = (TextView) ViewBindings.findChildViewById(view, R.id.txtLang);
                 if (langText != null) {
-                    return new LanguageViewHolder(new DashboardBinding(constraintLayout, flagImage, speakerImage, constraintLayout, langText, 4));
+                    return new LanguageViewHolder(new LanguageRowBinding(constraintLayout, flagImage, speakerImage, constraintLayout, langText, 4));
                 }
             }
         }

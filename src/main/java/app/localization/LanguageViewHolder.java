@@ -2,7 +2,7 @@ package app.localization;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.DashboardBinding;
+import binding.LanguageRowBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 
@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class LanguageViewHolder extends RecyclerView.ViewHolder {
 
-    public final DashboardBinding binding;
+    public final LanguageRowBinding binding;
 
-    public LanguageViewHolder(DashboardBinding dashboardBinding) {
-        super((ConstraintLayout) dashboardBinding.root);
-        this.binding = dashboardBinding;
+    public LanguageViewHolder(LanguageRowBinding rowBinding) {
+        super((ConstraintLayout) rowBinding.root);
+        this.binding = rowBinding;
     }
 }

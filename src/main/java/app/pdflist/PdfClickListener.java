@@ -11,17 +11,17 @@ import androidx.lifecycle.ViewModelKt;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.generatepdf.GeneratePdfFragment;
 
 import app.util.LogHelper;
-import app.model.PdfDocument2;
+import app.model.PdfDocument;
 import app.model.ImageItem;
 import tasks.DelayedNavigationTask;
-import app.viewmodel.IdCardViewModel;
+import app.viewmodel.DocumentViewModel;
 import app.viewmodel.PdfDeleteCoroutine;
 
 import java.io.File;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * One listener class serves three actions, chosen by kind. data must be a PdfListAdapter for kinds
@@ -65,7 +65,6 @@ public final class PdfClickListener implements View.OnClickListener {
             }
             default: {
                 GeneratePdfFragment fragment = (GeneratePdfFragment) data;
-                int defaultPosition = GeneratePdfFragment.REQUEST_ID;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // taps are ignored until the delayed task enables clicks again
                 if (fragment.canProceed) {
@@ -83,7 +82,7 @@ public final class PdfClickListener implements View.OnClickListener {
                     // The result of delete is ignored, so the document is still updated when the
                     // file could not be removed.
                     file.delete();
-                    PdfDocument2 current = fragment.pdfDocument;
+                    PdfDocument current = fragment.pdfDocument;
                     // With no current document, only the file is deleted and the dialog is
                     // dismissed.
                     if (current != null) {
@@ -101,13 +100,13 @@ public final class PdfClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNull(current);
                         int pageCount = current.date - 1;
                         // copy of the document with one page less
-                        PdfDocument2 updated = new PdfDocument2(id, name, type, path, size, pageCount);
+                        PdfDocument updated = new PdfDocument(id, name, type, path, size, pageCount);
                         current = fragment.pdfDocument;
                         Intrinsics.checkNotNull(current);
                         // Example: pageCount 1 leaves 0 pages, so the whole document is deleted
                         // and the screen closes. pageCount 4 stores the copy with 3 pages.
                         if (current.date - 1 == 0) {
-                            IdCardViewModel viewModel = fragment.pdfViewModel;
+                            DocumentViewModel viewModel = fragment.pdfViewModel;
                             if (viewModel == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                 throw null;
@@ -119,7 +118,7 @@ public final class PdfClickListener implements View.OnClickListener {
                             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PdfDeleteCoroutine(viewModel, current, null));
                             fragment.handleBackPress();
                         } else {
-                            IdCardViewModel viewModel = fragment.pdfViewModel;
+                            DocumentViewModel viewModel = fragment.pdfViewModel;
                             if (viewModel == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                 throw null;

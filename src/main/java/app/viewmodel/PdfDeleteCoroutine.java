@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import app.model.PdfDocument2;
+import app.model.PdfDocument;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -10,10 +10,10 @@ import kotlinx.coroutines.CoroutineScope;
 
 /** Deletes one document's row; launched on the IO dispatcher. */
 public final class PdfDeleteCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final IdCardViewModel viewModel;
-    public final PdfDocument2 document;
+    public final DocumentViewModel viewModel;
+    public final PdfDocument document;
 
-    public PdfDeleteCoroutine(IdCardViewModel viewModel, PdfDocument2 document, Continuation completion) {
+    public PdfDeleteCoroutine(DocumentViewModel viewModel, PdfDocument document, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
         this.document = document;

@@ -4,15 +4,15 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 
 import observers.ObserverWrapper;
 
-import app.viewmodel.IdCardViewModel;
+import app.viewmodel.DocumentViewModel;
 
 import java.io.File;
 import kotlin.ResultKt;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import navigation.IdScanDocumentsObserver;
 
 /**
@@ -77,7 +77,7 @@ public final class DeleteTempFileCoroutine extends SuspendLambda implements Func
         // The directory path is captured now and handed to the observer callback.
         String path = parentFile.getAbsolutePath().toString();
 
-        IdCardViewModel viewModel = fragment.viewModel;
+        DocumentViewModel viewModel = fragment.viewModel;
         if (viewModel != null) {
             // Tied to the view lifecycle owner. SavePdfAndNavigateCoroutine removes the observers
             // for this same owner.

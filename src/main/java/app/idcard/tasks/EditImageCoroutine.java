@@ -72,7 +72,6 @@ public final class EditImageCoroutine extends SuspendLambda implements Function2
 
         ResultKt.throwOnFailure(result);
         /* image descriptor for current position */
-        int i = IdCardFragment.DEFAULT_POSITION;
         ArrayList<ImageItem> imageItems = fragment.getPdfViewModel().images;
         // The same index selects the item and is sent later as imagePosition.
         int currentIndex = fragment.imagePosition;

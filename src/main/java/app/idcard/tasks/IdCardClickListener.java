@@ -50,7 +50,6 @@ public final class IdCardClickListener implements View.OnClickListener {
                 fragment.showAd("backBtn");
                 break;
             case 1:
-                int i2 = IdCardFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (fragment.isReady) {
                     fragment.handleAction("addWaterMark");
@@ -58,7 +57,6 @@ public final class IdCardClickListener implements View.OnClickListener {
                 }
                 break;
             case 2:
-                int i3 = IdCardFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (fragment.isReady) {
                     // prepareAction runs before save, retake and edit, but not before the
@@ -68,7 +66,6 @@ public final class IdCardClickListener implements View.OnClickListener {
                 }
                 break;
             case 3:
-                int i4 = IdCardFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (fragment.isReady) {
                     fragment.scheduleNavigation();
@@ -77,7 +74,6 @@ public final class IdCardClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                int i5 = IdCardFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (fragment.isReady) {
                     fragment.scheduleNavigation();

@@ -79,7 +79,6 @@ public final class RetakeImageCoroutine extends SuspendLambda implements Functio
 
         ResultKt.throwOnFailure(result);
         /* image descriptor for current position */
-        int i = IdCardFragment.DEFAULT_POSITION;
         ArrayList<ImageItem> imageItems = fragment.getPdfViewModel().images;
 
         int currentIndex = fragment.imagePosition;

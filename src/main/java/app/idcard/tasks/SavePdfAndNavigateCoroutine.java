@@ -5,10 +5,9 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
-import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.activities.MainActivity;
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.idcard.IdCardFragment;
 
-import app.viewmodel.IdCardViewModel;
+import app.viewmodel.DocumentViewModel;
 import app.dashboard.util.AppPrefs;
 import app.util.AppUtils;
 
@@ -19,15 +18,18 @@ import java.io.File;
 import kotlin.Pair;
 
 import navhost.NavControllerProvider;
-
-import kotlin.ResultKt;
-import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import androidx.navigation.fragment.NavHostFragment;
+import kotlin.jvm.internal.Intrinsics;
+
+
+
+
 
 /**
  * A coroutine that runs after the PDF file was saved and navigates to the
@@ -87,7 +89,7 @@ public final class SavePdfAndNavigateCoroutine extends SuspendLambda implements 
         // happen even when navigation is skipped.
         fragment.isReady = true;
         fragment.getPdfViewModel().images.clear();
-        IdCardViewModel viewModel = fragment.viewModel;
+        DocumentViewModel viewModel = fragment.viewModel;
         // A null viewModel throws here, after actions were re-enabled and the images cleared.
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -115,7 +117,6 @@ public final class SavePdfAndNavigateCoroutine extends SuspendLambda implements 
             // fragment is visible. Otherwise the coroutine ends without navigating or touching the
             // counter.
             try {
-                AppPrefs appPrefs = MainActivity.appPrefs;
                 /* increase “setInt” preference counter */
                 AppUtils.getPrefHelper();
                 SharedPreferences sp = AppPrefs.preferences;

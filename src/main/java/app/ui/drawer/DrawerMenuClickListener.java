@@ -54,7 +54,6 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
         // feedback, 6 share, 7 rate app, 8 privacy page.
         switch (action) {
             case 0: {
-                int marker = DrawerFragment.initMarker;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Any failure to open the link, such as no app handling it, is printed and
                 // swallowed; the click then does nothing.
@@ -68,7 +67,6 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
                 }
             }
             case 1: {
-                int marker = DrawerFragment.initMarker;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Activity activity = fragment.activity;
                 // An unset activity is reported as an uninitialized-property error rather than
@@ -99,7 +97,6 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int marker = DrawerFragment.initMarker;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Activity activity = fragment.activity;
                 if (activity == null) {
@@ -123,7 +120,6 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                int marker = DrawerFragment.initMarker;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Inflated without a parent; the dialog becomes its parent below.
                 View dialogView = fragment.getLayoutInflater().inflate(R.layout.dialog_rate_us, null, false);
@@ -191,7 +187,6 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
                 throw new NullPointerException("Missing required view with ID: ".concat(dialogView.getResources().getResourceName(missingId)));
             }
             case 4: {
-                int marker = DrawerFragment.initMarker;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 try {
                     Context context = fragment.activity;
@@ -213,18 +208,16 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
                 }
             }
             case 5: {
-                int marker = DrawerFragment.initMarker;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.sendFeedback();
                 return;
             }
             case 6: {
-                int marker = DrawerFragment.initMarker;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 try {
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setAction("android.intent.action.SEND");
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     StringBuilder builder = new StringBuilder();
                     Context context = fragment.activity;
                     if (context == null) {
@@ -254,13 +247,11 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
                 }
             }
             case 7: {
-                int marker = DrawerFragment.initMarker;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.rateApp();
                 return;
             }
             case 8: {
-                int marker = DrawerFragment.initMarker;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 try {
                     Uri uri = Uri.parse("https://policy.example/privacy");
@@ -274,7 +265,6 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
             // Navigation is deferred to a job in the fragment's lifecycle scope, and the arguments
             // carry callFrom set to DashboardFragment.
             default: {
-                int marker = DrawerFragment.initMarker;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Bundle arguments = new Bundle();
                 arguments.putString("callFrom", "DashboardFragment");

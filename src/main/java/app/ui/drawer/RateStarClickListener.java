@@ -57,7 +57,6 @@ public final class RateStarClickListener implements View.OnClickListener {
         // sets n. Example: count 3 and tap star 3 gives 0; tap star 4 instead gives 4.
         switch (starIndex) {
             case 0: {
-                int marker = DrawerFragment.initMarker;
                 Intrinsics.checkNotNullParameter(binding, "$rateUsBinding");
                 Intrinsics.checkNotNullParameter(starsCount, "$starsCount");
                 Intrinsics.checkNotNullParameter(drawerFragment, "this$0");
@@ -102,7 +101,6 @@ public final class RateStarClickListener implements View.OnClickListener {
                 }
             }
             case 1: {
-                int marker = DrawerFragment.initMarker;
                 Intrinsics.checkNotNullParameter(binding, "$rateUsBinding");
                 Intrinsics.checkNotNullParameter(starsCount, "$starsCount");
                 Intrinsics.checkNotNullParameter(drawerFragment, "this$0");
@@ -143,7 +141,6 @@ public final class RateStarClickListener implements View.OnClickListener {
                 }
             }
             case 2: {
-                int marker = DrawerFragment.initMarker;
                 Intrinsics.checkNotNullParameter(binding, "$rateUsBinding");
                 Intrinsics.checkNotNullParameter(starsCount, "$starsCount");
                 Intrinsics.checkNotNullParameter(drawerFragment, "this$0");
@@ -185,7 +182,6 @@ public final class RateStarClickListener implements View.OnClickListener {
                 }
             }
             case 3: {
-                int marker = DrawerFragment.initMarker;
                 Intrinsics.checkNotNullParameter(binding, "$rateUsBinding");
                 Intrinsics.checkNotNullParameter(starsCount, "$starsCount");
                 Intrinsics.checkNotNullParameter(drawerFragment, "this$0");
@@ -230,7 +226,6 @@ public final class RateStarClickListener implements View.OnClickListener {
                 }
             }
             default: {
-                int marker = DrawerFragment.initMarker;
                 Intrinsics.checkNotNullParameter(starsCount, "$starsCount");
                 Intrinsics.checkNotNullParameter(binding, "$rateUsBinding");
                 Intrinsics.checkNotNullParameter(drawerFragment, "this$0");

@@ -12,7 +12,7 @@ import java.util.Map;
 import java.util.Set;
 
 import dao.DocumentEntityAdapter;
-import dao.PdfItemBinding;
+import dao.DocumentDao;
 
 import delegates.DatabaseDelegate;
 
@@ -26,12 +26,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DocumentDatabase_Impl extends DocumentDatabase {
-   public static final int DEFAULT_VALUE;
-   public volatile PdfItemBinding daoInstance;
-
-   static {
-      DEFAULT_VALUE = 0;
-   }
+   public volatile DocumentDao daoInstance;
 
    @Override
    public final InvalidationTracker createInvalidationTracker() {
@@ -66,8 +61,8 @@ public final class DocumentDatabase_Impl extends DocumentDatabase {
    @Override
    public final Map getRequiredTypeConverters() {
       HashMap converters = new HashMap();
-      // PdfItemBinding is registered with an empty list.
-      converters.put(PdfItemBinding.class, Collections.emptyList());
+      // DocumentDao is registered with an empty list.
+      converters.put(DocumentDao.class, Collections.emptyList());
       return converters;
    }
 
@@ -89,13 +84,13 @@ public final class DocumentDatabase_Impl extends DocumentDatabase {
    }
 
    @Override
-   public final PdfItemBinding getDocumentDao() {
+   public final DocumentDao getDocumentDao() {
       if (this.daoInstance != null) {
          return this.daoInstance;
       }
       synchronized (this) {
          if (this.daoInstance == null) {
-            PdfItemBinding dao = new PdfItemBinding();
+            DocumentDao dao = new DocumentDao();
             dao.database = this;
             dao.insertionAdapter = new SharedEntityAdapter(dao, this, 7);
             dao.deletionAdapter = new DocumentEntityAdapter(dao, this, 0);

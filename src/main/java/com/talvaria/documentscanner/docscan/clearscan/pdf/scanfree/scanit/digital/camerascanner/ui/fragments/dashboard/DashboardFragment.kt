@@ -3,7 +3,7 @@ package com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digit
 import app.dashboard.BookScanNavigator as BookCameraNavigation
 import app.dashboard.CameraNavigator as CameraNavigation
 import app.dashboard.DashboardClickListener
-import app.dashboard.DashboardObserverLambda as DashboardObserver
+import app.dashboard.DashboardObserver
 import app.dashboard.DashboardDialogClickListener as DialogClickListener
 import app.dashboard.DialogDismissListener as DialogCloseListener
 import app.dashboard.IdScanNavigator as IdCardCameraNavigation
@@ -35,7 +35,6 @@ import android.view.Window
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
-import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
@@ -46,7 +45,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
-import app.dashboard.DashboardBackPressCallback as p0_2
+import app.dashboard.DashboardBackPressCallback
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -58,13 +57,13 @@ import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digita
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.firebase.messaging.FirebaseMessaging
 import common.DocumentOpenObserver
-import app.binding.DashboardBinding as ScreenBinding
-import app.model.PdfDocument2 as DocumentItem
+import app.binding.DashboardBinding
+import app.model.PdfDocument
 import flags.AppFlags
 import app.dashboard.util.AppPrefs as AppPreferences
 import app.dashboard.util.RatingStarListener as StarClickListener
 import app.dashboard.util.DialogButtonListener as ThumbClickListener
-import app.binding.BannerBinding as DashboardBinding
+import app.binding.BannerBinding
 import layouts.ExitDialogBinding
 import app.messaging.TopicCompleteListener
 import observers.ObserverWrapper
@@ -79,17 +78,17 @@ import androidx.transition.TransitionManager
 import androidx.transition.Transition
 import app.util.AppHelper as Analytics
 import app.util.AppUtils
-import app.viewmodel.IdCardViewModel as DashboardViewModel
+import app.viewmodel.DocumentViewModel
 import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.CoroutineScope
 import androidx.viewbinding.ViewBindings
+import kotlinx.coroutines.CoroutineScope
 
 @Suppress("DEPRECATION")
 class DashboardFragment : BaseFragment() , DocumentCallback ,AdCallback {
-    lateinit var binding: ScreenBinding
-    lateinit var viewModel: DashboardViewModel
+    lateinit var binding: DashboardBinding
+    lateinit var viewModel: DocumentViewModel
     @JvmField
-    var documentAdapter: DocumentItem? = null
+    var selectedDocument: PdfDocument? = null
     @JvmField
     var database: DocumentDatabase? = null
     @JvmField
@@ -131,15 +130,15 @@ class DashboardFragment : BaseFragment() , DocumentCallback ,AdCallback {
     }
 
     fun launchCamera() {
-        (binding.dashBoard as DashboardBinding).editTextSearch.text.clear()
-        val editTextSearch = (binding.dashBoard as DashboardBinding).editTextSearch
+        binding.dashBoard.editTextSearch.text.clear()
+        val editTextSearch = binding.dashBoard.editTextSearch
         AppUtils.hideKeyboard(editTextSearch)
         lifecycleScope.launchWhenStarted(CameraNavigation(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun launchImport() {
-        (binding.dashBoard as DashboardBinding).editTextSearch.text.clear()
-        val editTextSearch = (binding.dashBoard as DashboardBinding).editTextSearch
+        binding.dashBoard.editTextSearch.text.clear()
+        val editTextSearch = binding.dashBoard.editTextSearch
         AppUtils.hideKeyboard(editTextSearch)
         lifecycleScope.launchWhenStarted(ImportNavigation(this, null) as suspend CoroutineScope.() -> Unit)
     }
@@ -151,7 +150,7 @@ class DashboardFragment : BaseFragment() , DocumentCallback ,AdCallback {
      */
     fun showNativeAd(adId: String) {
         try {
-            val adsLoadingLayout = binding.adLoading as ConstraintLayout
+            val adsLoadingLayout = binding.adLoading
             InterstitialAds.showAdWithCounter(activity, adsLoadingLayout, this, adId)
         } catch (e: Exception) {
             handleAction(adId)
@@ -166,7 +165,7 @@ class DashboardFragment : BaseFragment() , DocumentCallback ,AdCallback {
         when (value) {
             "showBottomSheetDialog" -> {
                 // Without a selected document there is nothing to act on, so no sheet is built.
-                val adapter = documentAdapter ?: return
+                val document = selectedDocument ?: return
                 val view = layoutInflater.inflate(R.layout.diaolg_bottom_sheet, null, false)
                 val delete = ViewBindings.findChildViewById<LinearLayout>(view, R.id.delete)
                     ?: throw missingView(view, R.id.delete)
@@ -181,10 +180,10 @@ class DashboardFragment : BaseFragment() , DocumentCallback ,AdCallback {
                 bottomSheetDialog.setContentView(layout)
                 // The last argument selects the action: 0 share, 1 delete, 2 rename, 3 save to
                 // gallery.
-                share.setOnClickListener(DialogClickListener(bottomSheetDialog, this, adapter, 0))
-                delete.setOnClickListener(DialogClickListener(bottomSheetDialog, this, adapter, 1))
-                rename.setOnClickListener(DialogClickListener(bottomSheetDialog, this, adapter, 2))
-                saveToGallery.setOnClickListener(DialogClickListener(bottomSheetDialog, this, adapter, 3))
+                share.setOnClickListener(DialogClickListener(bottomSheetDialog, this, document, 0))
+                delete.setOnClickListener(DialogClickListener(bottomSheetDialog, this, document, 1))
+                rename.setOnClickListener(DialogClickListener(bottomSheetDialog, this, document, 2))
+                saveToGallery.setOnClickListener(DialogClickListener(bottomSheetDialog, this, document, 3))
                 bottomSheetDialog.show()
             }
 
@@ -234,8 +233,8 @@ class DashboardFragment : BaseFragment() , DocumentCallback ,AdCallback {
 
             "navigateBookCamera" -> {
                 if (AppUtils.hasCameraPermission(activity)) {
-                    (binding.dashBoard as DashboardBinding).editTextSearch.text.clear()
-                    val editTextSearch = (binding.dashBoard as DashboardBinding).editTextSearch
+                    binding.dashBoard.editTextSearch.text.clear()
+                    val editTextSearch = binding.dashBoard.editTextSearch
                     AppUtils.hideKeyboard(editTextSearch)
                     this@DashboardFragment.lifecycleScope.launchWhenStarted(BookCameraNavigation(this, null) as suspend CoroutineScope.() -> Unit)
 
@@ -247,8 +246,8 @@ class DashboardFragment : BaseFragment() , DocumentCallback ,AdCallback {
 
             "navigateToIdCardCamera" -> {
                 if (AppUtils.hasCameraPermission(activity)) {
-                    (binding.dashBoard as DashboardBinding).editTextSearch.text.clear()
-                    val editTextSearch = (binding.dashBoard as DashboardBinding).editTextSearch
+                    binding.dashBoard.editTextSearch.text.clear()
+                    val editTextSearch = binding.dashBoard.editTextSearch
                     AppUtils.hideKeyboard(editTextSearch)
                     this@DashboardFragment.lifecycleScope.launchWhenStarted(IdCardCameraNavigation(this, null) as suspend CoroutineScope.() -> Unit)
 
@@ -261,8 +260,8 @@ class DashboardFragment : BaseFragment() , DocumentCallback ,AdCallback {
             "openDocument" -> {
                 // No observer is added when no document is selected, but documentOpened is still
                 // set below.
-                documentAdapter?.let { adapter ->
-                    viewModel.documentOpened.observe(viewLifecycleOwner, Observer(DocumentOpenObserver(4, this@DashboardFragment, adapter)))
+                selectedDocument?.let { document ->
+                    viewModel.documentOpened.observe(viewLifecycleOwner, Observer(DocumentOpenObserver(4, this@DashboardFragment, document)))
                 }
                 viewModel.documentOpened.value = true
             }
@@ -271,19 +270,19 @@ class DashboardFragment : BaseFragment() , DocumentCallback ,AdCallback {
                 // With text in the field, back only clears it and hides the keyboard; the search
                 // bar stays open. A second press, with the field empty, closes the bar with the
                 // animated transition.
-                if ((binding.dashBoard as DashboardBinding).editTextSearch.text.toString().isEmpty()) {
-                    if ((binding.dashBoard as DashboardBinding).searchView.visibility == View.VISIBLE) {
-                        val editTextSearch = (binding.dashBoard as DashboardBinding).editTextSearch
+                if (binding.dashBoard.editTextSearch.text.toString().isEmpty()) {
+                    if (binding.dashBoard.searchView.visibility == View.VISIBLE) {
+                        val editTextSearch = binding.dashBoard.editTextSearch
                         AppUtils.hideKeyboard(editTextSearch)
                         val transition: Transition = AutoTransition()
                         transition.duration = 400L
-                        transition.addTarget((binding.dashBoard as DashboardBinding).searchView)
-                        TransitionManager.beginDelayedTransition((binding.dashBoard as DashboardBinding).toolbar.root as ConstraintLayout, transition)
-                        (binding.dashBoard as DashboardBinding).searchView.visibility = View.GONE
+                        transition.addTarget(binding.dashBoard.searchView)
+                        TransitionManager.beginDelayedTransition(binding.dashBoard.toolbar.root, transition)
+                        binding.dashBoard.searchView.visibility = View.GONE
                     }
                 } else {
-                    (binding.dashBoard as DashboardBinding).editTextSearch.text.clear()
-                    val editTextSearch = (binding.dashBoard as DashboardBinding).editTextSearch
+                    binding.dashBoard.editTextSearch.text.clear()
+                    val editTextSearch = binding.dashBoard.editTextSearch
                     AppUtils.hideKeyboard(editTextSearch)
                 }
             }
@@ -291,13 +290,13 @@ class DashboardFragment : BaseFragment() , DocumentCallback ,AdCallback {
             "searchToolbar" -> {
                 // Returning early keeps the transition from re-running and the keyboard from being
                 // forced open again while the bar is already shown.
-                if ((binding.dashBoard as DashboardBinding).searchView.visibility == View.VISIBLE) return
+                if (binding.dashBoard.searchView.visibility == View.VISIBLE) return
                 val transition: Transition = AutoTransition()
                 transition.duration = 400L
-                transition.addTarget((binding.dashBoard as DashboardBinding).searchView)
-                TransitionManager.beginDelayedTransition((binding.dashBoard as DashboardBinding).toolbar.root as ConstraintLayout, transition)
-                (binding.dashBoard as DashboardBinding).searchView.visibility = View.VISIBLE
-                val editTextSearch = (binding.dashBoard as DashboardBinding).editTextSearch
+                transition.addTarget(binding.dashBoard.searchView)
+                TransitionManager.beginDelayedTransition(binding.dashBoard.toolbar.root, transition)
+                binding.dashBoard.searchView.visibility = View.VISIBLE
+                val editTextSearch = binding.dashBoard.editTextSearch
                 editTextSearch.requestFocus()
                 val imm = editTextSearch.context.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
                 // The field must have focus before the keyboard is toggled, or the input goes
@@ -338,7 +337,7 @@ class DashboardFragment : BaseFragment() , DocumentCallback ,AdCallback {
         // The file list is observed with viewLifecycleOwner, so this must run only after the view
         // exists.
         viewModel.fileList.observe(viewLifecycleOwner, ObserverWrapper(1, DashboardObserver(this, 1)))
-        val recyclerDocument = (binding.dashBoard as DashboardBinding).recyclerDocument
+        val recyclerDocument = binding.dashBoard.recyclerDocument
         recyclerDocument.adapter = dashboardAdapter
         recyclerDocument.layoutManager = LinearLayoutManager(activity)
         // With no item animator, list updates are applied without change animations.
@@ -475,13 +474,13 @@ class DashboardFragment : BaseFragment() , DocumentCallback ,AdCallback {
         val vidd = ViewBindings.findChildViewById<View>(dashBoardView, R.id.vidd)
             ?: throw missingView(dashBoardView, R.id.vidd)
 
-        val dashBoard = DashboardBinding(
+        val dashBoard = BannerBinding(
             loading, backBtnSearch, bookScan, cameraBtn, closeBtn, toolbar, editTextSearch, idCardScan,
             importImage, nativeBottom, progressbar, recyclerDocument, recyclerDocumentSearch, scanSmartImg,
             searchView, tvNoDocumentAdded, vidd
         )
         val root = view as RelativeLayout
-        binding = ScreenBinding(root, adLoading, blankLayout, dashBoard, root, 3)
+        binding = DashboardBinding(root, adLoading, blankLayout, dashBoard, root, 3)
         return root
     }
 
@@ -540,36 +539,36 @@ class DashboardFragment : BaseFragment() , DocumentCallback ,AdCallback {
         database = DocumentDatabase.getDatabase(activity)
         // This view model is scoped to the fragment. searchViewModel is scoped to the activity, so
         // its events can come from other screens of the same activity.
-        viewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(activity.application))[DashboardViewModel::class.java]
+        viewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(activity.application))[DocumentViewModel::class.java]
         exitDialog = Dialog(activity, R.style.DialogCustomTheme)
-        val inflated_exitDialogBinding = layoutInflater.inflate(R.layout.dialog_exit, null, false)
+        val exitDialogView = layoutInflater.inflate(R.layout.dialog_exit, null, false)
         // Required like the other ids, but not kept in the binding.
-        if ((ViewBindings.findChildViewById<LinearLayout>(inflated_exitDialogBinding, R.id.adHolder)) == null) {
-            throw missingView(inflated_exitDialogBinding, R.id.adHolder)
+        if ((ViewBindings.findChildViewById<LinearLayout>(exitDialogView, R.id.adHolder)) == null) {
+            throw missingView(exitDialogView, R.id.adHolder)
         }
-        val exitDialogExit = ViewBindings.findChildViewById<TextView>(inflated_exitDialogBinding, R.id.exitDialogExit)
-            ?: throw missingView(inflated_exitDialogBinding, R.id.exitDialogExit)
-        val rateDialogDisc = ViewBindings.findChildViewById<TextView>(inflated_exitDialogBinding, R.id.rateDialogDisc)
-            ?: throw missingView(inflated_exitDialogBinding, R.id.rateDialogDisc)
-        val rateDialogStar1 = ViewBindings.findChildViewById<ImageView>(inflated_exitDialogBinding, R.id.rateDialogStar1)
-            ?: throw missingView(inflated_exitDialogBinding, R.id.rateDialogStar1)
-        val rateDialogStar2 = ViewBindings.findChildViewById<ImageView>(inflated_exitDialogBinding, R.id.rateDialogStar2)
-            ?: throw missingView(inflated_exitDialogBinding, R.id.rateDialogStar2)
-        val rateDialogStar3 = ViewBindings.findChildViewById<ImageView>(inflated_exitDialogBinding, R.id.rateDialogStar3)
-            ?: throw missingView(inflated_exitDialogBinding, R.id.rateDialogStar3)
-        val rateDialogStar4 = ViewBindings.findChildViewById<ImageView>(inflated_exitDialogBinding, R.id.rateDialogStar4)
-            ?: throw missingView(inflated_exitDialogBinding, R.id.rateDialogStar4)
-        val rateDialogStar5 = ViewBindings.findChildViewById<ImageView>(inflated_exitDialogBinding, R.id.rateDialogStar5)
-            ?: throw missingView(inflated_exitDialogBinding, R.id.rateDialogStar5)
-        if ((ViewBindings.findChildViewById<TextView>(inflated_exitDialogBinding, R.id.rateDialogTitle)) == null) {
-            throw missingView(inflated_exitDialogBinding, R.id.rateDialogTitle)
+        val exitDialogExit = ViewBindings.findChildViewById<TextView>(exitDialogView, R.id.exitDialogExit)
+            ?: throw missingView(exitDialogView, R.id.exitDialogExit)
+        val rateDialogDisc = ViewBindings.findChildViewById<TextView>(exitDialogView, R.id.rateDialogDisc)
+            ?: throw missingView(exitDialogView, R.id.rateDialogDisc)
+        val rateDialogStar1 = ViewBindings.findChildViewById<ImageView>(exitDialogView, R.id.rateDialogStar1)
+            ?: throw missingView(exitDialogView, R.id.rateDialogStar1)
+        val rateDialogStar2 = ViewBindings.findChildViewById<ImageView>(exitDialogView, R.id.rateDialogStar2)
+            ?: throw missingView(exitDialogView, R.id.rateDialogStar2)
+        val rateDialogStar3 = ViewBindings.findChildViewById<ImageView>(exitDialogView, R.id.rateDialogStar3)
+            ?: throw missingView(exitDialogView, R.id.rateDialogStar3)
+        val rateDialogStar4 = ViewBindings.findChildViewById<ImageView>(exitDialogView, R.id.rateDialogStar4)
+            ?: throw missingView(exitDialogView, R.id.rateDialogStar4)
+        val rateDialogStar5 = ViewBindings.findChildViewById<ImageView>(exitDialogView, R.id.rateDialogStar5)
+            ?: throw missingView(exitDialogView, R.id.rateDialogStar5)
+        if ((ViewBindings.findChildViewById<TextView>(exitDialogView, R.id.rateDialogTitle)) == null) {
+            throw missingView(exitDialogView, R.id.rateDialogTitle)
         }
-        val starsLayout = ViewBindings.findChildViewById<LinearLayout>(inflated_exitDialogBinding, R.id.starsLayout)
-            ?: throw missingView(inflated_exitDialogBinding, R.id.starsLayout)
+        val starsLayout = ViewBindings.findChildViewById<LinearLayout>(exitDialogView, R.id.starsLayout)
+            ?: throw missingView(exitDialogView, R.id.starsLayout)
         // The exit dialog binding is rebuilt on every view creation, together with a new
         // exitDialog.
         exitDialogBinding = ExitDialogBinding(
-            inflated_exitDialogBinding as RelativeLayout, exitDialogExit, rateDialogDisc, rateDialogStar1,
+            exitDialogView as RelativeLayout, exitDialogExit, rateDialogDisc, rateDialogStar1,
             rateDialogStar2, rateDialogStar3, rateDialogStar4, rateDialogStar5, starsLayout
         )
         // The companion flag lives for the whole process. Recreating the view or the fragment does
@@ -585,8 +584,8 @@ class DashboardFragment : BaseFragment() , DocumentCallback ,AdCallback {
         }
         Analytics.logEvent(activity, "dashboard_frag")
 
-        val adLayout = (binding.dashBoard as DashboardBinding).nativeBottom.nativeContainer as FrameLayout
-        val shimmerLayout = (binding.dashBoard as DashboardBinding).nativeBottom.nativeLoading as RelativeLayout
+        val adLayout = binding.dashBoard.nativeBottom.nativeContainer
+        val shimmerLayout = binding.dashBoard.nativeBottom.nativeLoading
         NativeAdLoader(activity, adLayout, shimmerLayout, 2, AppUtils.initPrefHelper(activity))
 
         // AppPreferences.preferences is dereferenced with !! afterwards, so it must be initialised
@@ -594,11 +593,11 @@ class DashboardFragment : BaseFragment() , DocumentCallback ,AdCallback {
         AppUtils.getPrefHelper()
         // The premium button is shown and wired only for users who have not purchased.
         if (!AppPreferences.isAppPurchased()) {
-            ((binding.dashBoard as DashboardBinding).toolbar.premium as ImageView).visibility = View.VISIBLE
-            ((binding.dashBoard as DashboardBinding).toolbar.premium as ImageView).setOnClickListener(DashboardClickListener(this, 0))
+            binding.dashBoard.toolbar.premium.visibility = View.VISIBLE
+            binding.dashBoard.toolbar.premium.setOnClickListener(DashboardClickListener(this, 0))
         }
 
-        ((binding.dashBoard as DashboardBinding).toolbar.setting as ImageView).setOnClickListener(DashboardClickListener(this, 1))
+        binding.dashBoard.toolbar.setting.setOnClickListener(DashboardClickListener(this, 1))
 
         // Search events arrive through the activity-scoped view model and stop when the view is
         // destroyed.
@@ -606,17 +605,17 @@ class DashboardFragment : BaseFragment() , DocumentCallback ,AdCallback {
 
         // Tied to viewLifecycleOwner, so the dispatcher drops this callback when the view is
         // destroyed.
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, p0_2(this, 4))
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, DashboardBackPressCallback(this, 4))
 
-        (binding.dashBoard as DashboardBinding).scanSmartImg.setOnClickListener(DashboardClickListener(this, 2))
-        (binding.dashBoard as DashboardBinding).importImage.setOnClickListener(DashboardClickListener(this, 3))
-        (binding.dashBoard as DashboardBinding).idCardScan.setOnClickListener(DashboardClickListener(this, 4))
-        (binding.dashBoard as DashboardBinding).bookScan.setOnClickListener(DashboardClickListener(this, 5))
-        ((binding.dashBoard as DashboardBinding).toolbar.searchBtn as ImageView).setOnClickListener(DashboardClickListener(this, 6))
-        (binding.dashBoard as DashboardBinding).closeBtn.setOnClickListener(DashboardClickListener(this, 7))
-        (binding.dashBoard as DashboardBinding).backBtnSearch.setOnClickListener(DashboardClickListener(this, 8))
-        (binding.dashBoard as DashboardBinding).editTextSearch.addTextChangedListener(SearchTextWatcher(this))
-        (binding.dashBoard as DashboardBinding).cameraBtn.setOnClickListener(DashboardClickListener(this, 9))
+        binding.dashBoard.scanSmartImg.setOnClickListener(DashboardClickListener(this, 2))
+        binding.dashBoard.importImage.setOnClickListener(DashboardClickListener(this, 3))
+        binding.dashBoard.idCardScan.setOnClickListener(DashboardClickListener(this, 4))
+        binding.dashBoard.bookScan.setOnClickListener(DashboardClickListener(this, 5))
+        binding.dashBoard.toolbar.searchBtn.setOnClickListener(DashboardClickListener(this, 6))
+        binding.dashBoard.closeBtn.setOnClickListener(DashboardClickListener(this, 7))
+        binding.dashBoard.backBtnSearch.setOnClickListener(DashboardClickListener(this, 8))
+        binding.dashBoard.editTextSearch.addTextChangedListener(SearchTextWatcher(this))
+        binding.dashBoard.cameraBtn.setOnClickListener(DashboardClickListener(this, 9))
         setupDocumentList()
         AppUtils.getPrefHelper()
         // The key reads false when absent, so this branch runs on the first view creation after

@@ -53,7 +53,7 @@ import documentactions.SaveImageCoroutine;
 
 import documentbinding.FragmentDocumentBinding;
 
-import app.viewmodel.IdCardViewModel;
+import app.viewmodel.DocumentViewModel;
 
 import ads.interstitial.AdResultCallback;
 import ads.interstitial.InterstitialAdHelper;
@@ -94,11 +94,11 @@ import viewmodel.CameraViewModel;
 
 import java.io.File;
 import java.util.ArrayList;
-import kotlin.collections.CollectionsKt;
-import kotlin.text.StringsKt;
 import androidx.core.os.BundleKt;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.navigation.fragment.NavHostFragment;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Shows the scanned pages in a ViewPager2 with a toolbar of page actions. As the AdResultCallback
@@ -112,7 +112,7 @@ public final class DocumentFragment extends BaseFragment implements AdResultCall
     public FragmentDocumentBinding binding;
     public int currentPosition;
     public Activity activity;
-    public IdCardViewModel documentViewModel;
+    public DocumentViewModel documentViewModel;
     public static final int DEFAULT_POSITION = 0;
     public final String emptyText = "";
 
@@ -422,16 +422,16 @@ public final class DocumentFragment extends BaseFragment implements AdResultCall
         CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
         Intrinsics.checkNotNullParameter(store, "store");
         Intrinsics.checkNotNullParameter(defaultViewModelCreationExtras, "defaultCreationExtras");
-        // IdCardViewModel is scoped to this fragment's own ViewModelStore. The key uses the
+        // DocumentViewModel is scoped to this fragment's own ViewModelStore. The key uses the
         // default-key prefix, so the same instance comes back for this store on each call.
         ViewModelProvider viewModelProvider = new ViewModelProvider(store, androidViewModelFactory, defaultViewModelCreationExtras);
-        KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(IdCardViewModel.class);
+        KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(DocumentViewModel.class);
         String qualifiedName = orCreateKotlinClass.getQualifiedName();
         // The qualified name is null for local and anonymous classes, which cannot be keyed.
         if (qualifiedName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels".toString());
         }
-        this.documentViewModel = (IdCardViewModel) viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName, orCreateKotlinClass);
+        this.documentViewModel = (DocumentViewModel) viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName, orCreateKotlinClass);
 
         FragmentDocumentBinding fragmentDocumentBinding = this.binding;
         if (fragmentDocumentBinding != null) {
@@ -463,12 +463,12 @@ public final class DocumentFragment extends BaseFragment implements AdResultCall
         }
 
         deleteDialog = new Dialog(this.activity, R.style.DialogCustomTheme);
-        Activity obj2 = this.activity;
-        if (obj2 == null) {
+        Activity activity = this.activity;
+        if (activity == null) {
             Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
-        AppHelper.logEvent(obj2, "document_frag");
+        AppHelper.logEvent(activity, "document_frag");
 
         FragmentDocumentBinding fragmentDocumentBinding3 = this.binding;
         if (fragmentDocumentBinding3 != null) {
@@ -538,7 +538,7 @@ public final class DocumentFragment extends BaseFragment implements AdResultCall
             // With no usable current page, a short toast is shown and back is triggered, which
             // deletes all pages. The listeners below are still attached.
             if (unit == null) {
-                Toast.makeText(this.activity, this.activity.getString(R.string.image_not_supported), 0).show();
+                Toast.makeText(this.activity, this.activity.getString(R.string.image_not_supported), Toast.LENGTH_SHORT).show();
                 handleBackPress();
             }
 

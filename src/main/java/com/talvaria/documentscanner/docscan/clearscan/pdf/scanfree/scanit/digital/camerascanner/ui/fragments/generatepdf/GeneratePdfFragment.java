@@ -42,9 +42,9 @@ import base.BaseFragment;
 
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.R;
 
-import dialogbinding.DialogBinding;
+import dialogbinding.PageMenuDialogBinding;
 
-import app.viewmodel.IdCardViewModel;
+import app.viewmodel.DocumentViewModel;
 
 import app.model.ImageItem;
 
@@ -75,7 +75,7 @@ import observers.ObserverWrapper;
 
 import pdfbinding.GeneratePdfBinding;
 
-import app.model.PdfDocument2;
+import app.model.PdfDocument;
 
 import viewmodel.CameraViewModel;
 
@@ -93,19 +93,18 @@ import app.pdflist.PdfListAdapter;
 import app.dashboard.util.AppPrefs;
 
 import androidx.core.os.BundleKt;
-import kotlinx.coroutines.Dispatchers;
+import androidx.fragment.app.ScreenBackCallback;
 import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.navigation.fragment.NavHostFragment;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import androidx.fragment.app.ScreenBackCallback;
-import androidx.navigation.fragment.NavHostFragment;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Shows the generated pages in a two-column grid with a full-screen pager preview, a per-item menu
  * and save/share. All user and ad actions funnel into handleAction.
  */
 public final class GeneratePdfFragment extends BaseFragment implements PdfItemClickListener, AdResultCallback {
-    public static final int REQUEST_ID = 0;
 
     public Activity activity;
 
@@ -115,8 +114,8 @@ public final class GeneratePdfFragment extends BaseFragment implements PdfItemCl
     public final long delayMillis = 800;
     public PdfListAdapter imageAdapter;
     public final ViewModelLazy pdfViewModel$delegate;
-    public IdCardViewModel pdfViewModel;
-    public PdfDocument2 pdfDocument;
+    public DocumentViewModel pdfViewModel;
+    public PdfDocument pdfDocument;
     public Integer selectedPosition;
     public String parentFilePath;
     public File file;
@@ -151,14 +150,14 @@ public final class GeneratePdfFragment extends BaseFragment implements PdfItemCl
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        // The variable i tracks the id being looked up, so the exception below names the first
+        // The variable missingId tracks the id being looked up, so the exception below names the first
         // required view that is absent.
         View view = inflater.inflate(R.layout.fragment_generate_pdf, container, false);
-        int i = R.id.adLoading;
+        int missingId = R.id.adLoading;
         View adLoadingView = ViewBindings.findChildViewById(view, R.id.adLoading);
         if (adLoadingView != null) {
             AdLoadingBinding adLoading = AdLoadingBinding.bind(adLoadingView);
-            i = R.id.generateToolbar;
+            missingId = R.id.generateToolbar;
             View generateToolbar = ViewBindings.findChildViewById(view, R.id.generateToolbar);
             if (generateToolbar != null) {
                 // The toolbar's own children are looked up inside the toolbar view
@@ -179,29 +178,29 @@ public final class GeneratePdfFragment extends BaseFragment implements PdfItemCl
                     }
                 }
                 if (generateToolbarBinding == null) {
-                    String missingId = "Missing required view with ID: ";
-                    throw new NullPointerException(missingId.concat(generateToolbar.getResources().getResourceName(toolbarId)));
+                    String message = "Missing required view with ID: ";
+                    throw new NullPointerException(message.concat(generateToolbar.getResources().getResourceName(toolbarId)));
                 }
-                i = R.id.nativeAdLayout;
+                missingId = R.id.nativeAdLayout;
                 ConstraintLayout nativeAdLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.nativeAdLayout);
                 if (nativeAdLayout != null) {
-                    i = R.id.nativeBottom;
+                    missingId = R.id.nativeBottom;
                     View nativeBottomView = ViewBindings.findChildViewById(view, R.id.nativeBottom);
                     if (nativeBottomView != null) {
                         NativeAdLayoutBinding nativeBottom = NativeAdLayoutBinding.bind(nativeBottomView);
-                        i = R.id.photo_view_pager;
+                        missingId = R.id.photo_view_pager;
                         ViewPager photoViewPager = (ViewPager) ViewBindings.findChildViewById(view, R.id.photo_view_pager);
                         if (photoViewPager != null) {
-                            i = R.id.progressbar;
+                            missingId = R.id.progressbar;
                             ProgressBar progressbar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressbar);
                             if (progressbar != null) {
-                                i = R.id.recyclerPdf;
+                                missingId = R.id.recyclerPdf;
                                 RecyclerView recyclerPdf = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerPdf);
                                 if (recyclerPdf != null) {
-                                    i = R.id.removeWatermark;
+                                    missingId = R.id.removeWatermark;
                                     LinearLayout removeWatermark = (LinearLayout) ViewBindings.findChildViewById(view, R.id.removeWatermark);
                                     if (removeWatermark != null) {
-                                        i = R.id.showImage;
+                                        missingId = R.id.showImage;
                                         ConstraintLayout showImage = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.showImage);
                                         if (showImage != null) {
                                             // The layout's root must be a ConstraintLayout, or
@@ -229,8 +228,8 @@ public final class GeneratePdfFragment extends BaseFragment implements PdfItemCl
                 }
             }
         }
-        String missingId = "Missing required view with ID: ";
-        throw new NullPointerException(missingId.concat(view.getResources().getResourceName(i)));
+        String message = "Missing required view with ID: ";
+        throw new NullPointerException(message.concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override
@@ -270,7 +269,7 @@ public final class GeneratePdfFragment extends BaseFragment implements PdfItemCl
         ViewModelStore viewModelStore = this.getViewModelStore();
         CreationExtras creationExtras = this.getDefaultViewModelCreationExtras();
         ViewModelProvider viewModelProvider = new ViewModelProvider(viewModelStore, factory, creationExtras);
-        KClass modelClass = Reflection.getOrCreateKotlinClass(IdCardViewModel.class);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(DocumentViewModel.class);
         String canonicalName = modelClass.getQualifiedName();
         // Classes without a canonical name (local or anonymous) cannot form the key, so they are
         // rejected.
@@ -279,14 +278,14 @@ public final class GeneratePdfFragment extends BaseFragment implements PdfItemCl
             throw new IllegalArgumentException(message.toString());
         }
         // The key matches the default key ViewModelProvider uses. This yields the same
-        // IdCardViewModel instance as a plain ViewModelProvider(this).get call on this fragment's
+        // DocumentViewModel instance as a plain ViewModelProvider(this).get call on this fragment's
         // store.
-        IdCardViewModel idCardViewModel = this.pdfViewModel = (IdCardViewModel) viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName), modelClass);
+        DocumentViewModel documentViewModel = this.pdfViewModel = (DocumentViewModel) viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName), modelClass);
         LifecycleOwner sizeOwner = this.getViewLifecycleOwner();
         ShowDocumentCallback sizeCallback = new ShowDocumentCallback(this, 1);
         // Observers use the view lifecycle, so they are removed in onDestroyView and not stacked
         // again when the view is recreated.
-        idCardViewModel.fileList.observe(sizeOwner, new ObserverWrapper(7, sizeCallback));
+        documentViewModel.fileList.observe(sizeOwner, new ObserverWrapper(7, sizeCallback));
 
         Activity eventActivity = this.activity;
         if (eventActivity == null) {
@@ -581,7 +580,7 @@ public final class GeneratePdfFragment extends BaseFragment implements PdfItemCl
                         // is shown, and a showing one is dismissed. The fresh inflation lets the
                         // first option capture the current index.
                         if (menuDialog != null && !menuDialog.isShowing()) {
-                            DialogBinding dialogBinding = DialogBinding.inflate(this.getLayoutInflater());
+                            PageMenuDialogBinding dialogBinding = PageMenuDialogBinding.inflate(this.getLayoutInflater());
                             Dialog contentDialog = this.dialog;
                             if (contentDialog != null) {
                                 contentDialog.setContentView((RelativeLayout) dialogBinding.root);

@@ -2,27 +2,27 @@ package app.dashboard;
 
 import com.talvaria.documentscanner.docscan.clearscan.pdf.scanfree.scanit.digital.camerascanner.ui.fragments.dashboard.DashboardFragment;
 
-import app.binding.BannerBinding;
+import android.view.View;
 import events.Event;
 import app.binding.DashboardBinding;
 
 import java.util.Collection;
 import java.util.List;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Observer for the dashboard. Variant 0 reacts to an Event, and any other variant receives
  * document lists.
  */
-public final class DashboardObserverLambda extends Lambda implements Function1 {
+public final class DashboardObserver extends Lambda implements Function1 {
     // 0: handles an Event, otherwise a document list
     public final int variant;
     public final DashboardFragment fragment;
 
-    public DashboardObserverLambda(DashboardFragment dashboardFragment, int i) {
+    public DashboardObserver(DashboardFragment dashboardFragment, int i) {
         super(1);
         this.variant = i;
         this.fragment = dashboardFragment;
@@ -49,12 +49,12 @@ public final class DashboardObserverLambda extends Lambda implements Function1 {
                 // size.
                 dashboardFragment.dashboardAdapter.submitList(list);
                 Intrinsics.checkNotNull(list);
-                // 8 is View.GONE and 0 is View.VISIBLE, so the empty view shows only when the list
+                // The empty view shows only when the list
                 // has no items.
                 if (!((Collection) list).isEmpty()) {
                     DashboardBinding dashboardBinding = dashboardFragment.binding;
                     if (dashboardBinding != null) {
-                        ((BannerBinding) dashboardBinding.content).emptyView.setVisibility(8);
+                        dashboardBinding.content.emptyView.setVisibility(View.GONE);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -62,7 +62,7 @@ public final class DashboardObserverLambda extends Lambda implements Function1 {
                 } else {
                     DashboardBinding dashboardBinding2 = dashboardFragment.binding;
                     if (dashboardBinding2 != null) {
-                        ((BannerBinding) dashboardBinding2.content).emptyView.setVisibility(0);
+                        dashboardBinding2.content.emptyView.setVisibility(View.VISIBLE);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
