@@ -50,7 +50,7 @@ public final class ClearAdapterAndReloadCoroutine extends SuspendLambda implemen
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
-        // Unlike the toast variants, this one does not call adapter.d() after clearing.
+        // Unlike the toast variants, this one does not call adapter.refresh() after clearing.
         adapter.selectedItems.clear();
         GalleryBinding binding = fragment.binding;
         View progress;

@@ -53,7 +53,7 @@ public final class ShowSelectImagesCoroutine extends SuspendLambda implements Fu
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
-        // Selection is cleared before adapter.d() is called, so d sees an empty selection.
+        // Selection is cleared before adapter.refresh() is called, so refresh sees an empty selection.
         adapter.selectedItems.clear();
         adapter.refresh();
         GalleryBinding binding = fragment.binding;

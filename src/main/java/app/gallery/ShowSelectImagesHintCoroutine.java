@@ -52,7 +52,7 @@ public final class ShowSelectImagesHintCoroutine extends SuspendLambda implement
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
-        // The selection is cleared first, then adapter.d() is called.
+        // The selection is cleared first, then adapter.refresh() is called.
         adapter.selectedItems.clear();
         adapter.refresh();
         // A null binding only skips hiding the progress bar. The rest still runs.
