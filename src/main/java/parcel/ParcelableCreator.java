@@ -7,7 +7,7 @@ import java.util.Locale;
 
 import state.DisplayState;
 
-/** An R8-merged Parcelable.Creator of the Material copies; kind 10 reads a DisplayState. */
+/** The Parcelable.Creator of the Material copies; kind 10 reads a DisplayState. */
 public final class ParcelableCreator implements Parcelable.Creator<DisplayState> {
     public final int kind;
 

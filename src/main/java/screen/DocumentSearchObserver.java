@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * The dashboard search: shows the saved documents whose name contains the query, ignoring case.
- * kind is only the merged lambda's key.
+ * kind is not read.
  */
 public final class DocumentSearchObserver implements Function1 {
     public final DashboardFragment fragment;

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 import androidx.navigation.fragment.NavHostFragment;
 
 /**
- * Opens the camera screen with no arguments. k runs m on a fresh instance that h builds around the
+ * Opens the camera screen with no arguments. invoke runs invokeSuspend on a fresh instance that create builds around the
  * same fragment.
  */
 public final class CameraNavigator extends SuspendLambda implements Function2<Object, Object, Object> {

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 import androidx.navigation.fragment.NavHostFragment;
 
 /**
- * Opens the gallery screen from the dashboard. k runs m on a fresh instance that h builds around
+ * Opens the gallery screen from the dashboard. invoke runs invokeSuspend on a fresh instance that create builds around
  * the same fragment.
  */
 public final class GalleryNavigator extends SuspendLambda implements Function2<Object, Object, Object> {

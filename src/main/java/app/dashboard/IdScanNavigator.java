@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
 import androidx.navigation.fragment.NavHostFragment;
 
 /**
- * Opens the camera screen in ID-scan mode. k runs m on a fresh instance that h builds around the
+ * Opens the camera screen in ID-scan mode. invoke runs invokeSuspend on a fresh instance that create builds around the
  * same fragment.
  */
 public final class IdScanNavigator extends SuspendLambda implements Function2<Object, Object, Object> {

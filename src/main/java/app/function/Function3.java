@@ -5,7 +5,7 @@ import kotlin.Function;
 
 
 /**
- * Three-argument callback whose first argument must be an i_2. The other two are untyped.
+ * Three-argument callback whose first argument is a FlowCollector. The other two are untyped.
  */
 public interface Function3 extends Function {
     Object invoke(FlowCollector t1, Object t2, Object t3);

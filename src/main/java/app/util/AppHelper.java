@@ -21,7 +21,7 @@ public final class AppHelper {
     private AppHelper() {
     }
 
-    /** The merged companion instance that app.opencv.histogram.OpenCvConstants keeps (R8 joined it here). */
+    /** The instance that app.opencv.histogram.OpenCvConstants keeps. */
     public AppHelper(int kind, int unused) {
     }
 

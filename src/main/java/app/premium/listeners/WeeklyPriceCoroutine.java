@@ -38,7 +38,7 @@ public final class WeeklyPriceCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        // Builds a fresh instance bound to the same fragment, runs m on it directly and returns
+        // Builds a fresh instance bound to the same fragment, runs invokeSuspend on it directly and returns
         // Unit.INSTANCE.
         WeeklyPriceCoroutine coroutine = (WeeklyPriceCoroutine) create(p1, (Continuation) p2);
         Unit unit = Unit.INSTANCE;
